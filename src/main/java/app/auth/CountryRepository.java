@@ -1,0 +1,38 @@
+package app.auth;
+
+import com.solvavex.core.api.ApiCallback;
+import com.solvavex.core.api.ApiError;
+import com.solvavex.core.api.ApiManager;
+
+import app.model.ResponseWithUsername;
+
+import app.contract.UsernameContract;
+
+import retrofit2.Response;
+
+/**
+ * Requests the username from the backend and hands the result to the callback.
+ */
+
+public class CountryRepository implements UsernameContract {
+
+    /**
+     * Takes no input. The callback receives the raw response or error and must check the body
+     * itself.
+     */
+    @Override
+    public void getUsername(Callback callback) {
+        ApiManager.getInstance().getRepository().getUsername(new ApiCallback<ResponseWithUsername>() {
+            @Override
+            public void handleSuccess(Response<ResponseWithUsername> response) {
+                callback.handleSuccess(response);
+
+            }
+
+            @Override
+            public void handleError(ApiError error) {
+                callback.handleError(error);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.auth.view;
+
+import app.model.DataStatusResponse;
+
+/**
+ * Start, stop and retry arrive as separate calls with no arguments.
+ */
+public interface ProgressCallback {
+    void onStart();
+    void onStop();
+    void onMessage(String key);
+    void onRetry();
+    void onSelected(DataStatusResponse data);
+    void setEnabled(boolean enabled);
+}

@@ -1,0 +1,33 @@
+package app.booking;
+
+import app.auth.request.CarrierTagRequest;
+import model.QuoteUpdateEvent;
+
+import com.solvavex.core.api.ApiCallback;
+import com.solvavex.core.api.ApiError;
+import com.solvavex.core.api.ApiManager;
+
+import contract.TripUpdateRequester;
+
+import retrofit2.Response;
+
+/**
+ * Sends the trip update through the repository. The result goes to onTripUpdateError or
+ * onTripUpdated, with the Response passed unchanged.
+ */
+public class InquiryRequester implements TripUpdateRequester {
+    @Override
+    public void updateTrip(long tripUid, CarrierTagRequest carrierTagRequest, final Callback callback) {
+        ApiManager.getInstance().getRepository().updateTrip(tripUid, carrierTagRequest, new ApiCallback<QuoteUpdateEvent>() {
+            @Override
+            protected void handleError(ApiError error) {
+                callback.onTripUpdateError(error);
+            }
+
+            @Override
+            protected void handleSuccess(Response<QuoteUpdateEvent> dataResponse) {
+                callback.onTripUpdated(dataResponse);
+            }
+        });
+    }
+}

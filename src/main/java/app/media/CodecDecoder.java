@@ -1,0 +1,57 @@
+package app.media;
+
+import android.media.MediaCodec;
+import android.view.Surface;
+
+import java.io.IOException;
+
+import domain.MediaTrack;
+import domain.RenderTarget;
+
+/**
+ * Decoder keyed by the mime of a VideoFormat track. Any other MediaTrack type makes the
+ * constructor throw ClassCastException.
+ */
+public class CodecDecoder extends CodecBase {
+    String mime = "";
+    public CodecDecoder(MediaTrack input) {
+        super(extractMime(input));
+        this.mime = extractMime(input);
+    }
+
+    private static String extractMime(MediaTrack input) {
+        VideoFormat videoFormat = (VideoFormat) input;
+        return videoFormat.getString("mime");
+    }
+
+    @Override
+    public void configure(MediaTrack input, RenderTarget output, int flags) {
+        
+        // A null target configures the codec with no output surface.
+        Surface surface = output != null ? ((SurfaceWrapper)output).getTarget() : null;
+        
+        codec.configure(
+            FormatConverter.toMediaFormat(input),
+            surface,
+            null,
+            flags);
+        
+    }
+    
+    @Override
+    public void createDecoder() {
+        // Any current codec is released first. If creation fails, the IOException is only printed
+        // and codec is not replaced.
+        release();
+        try {
+            codec = MediaCodec.createDecoderByType(mime);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    
+    @Override
+    public void release() {
+        codec.release();
+    }
+}

@@ -1,0 +1,451 @@
+package app.model;
+
+import app.util.AppUtils;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+import json.ApiField;
+import json.JsonKey;
+
+/**
+ * Full inquiry record as the API sends it, including quotes, bookings and trip details. Timestamps
+ * stay strings until a getter parses them.
+ */
+public class Inquiry implements Serializable {
+    @ApiField
+    @JsonKey(value = "updated_dttm")
+    private String updatedDttm;
+
+    /**
+     * Boxed flag read by getFinal. It can be null, so unboxing it straight into a boolean would
+     * throw.
+     */
+    @ApiField
+    @JsonKey(value = "is_final")
+    private Boolean isFinal;
+
+    @ApiField
+    @JsonKey(value = "is_accepted")
+    private Boolean isAccepted;
+
+    @ApiField
+    @JsonKey(value = "created_by_account")
+    private Integer createdByAccount;
+
+    @ApiField
+    @JsonKey(value = "account_type")
+    private CodeItem accountType;
+
+    @ApiField
+    @JsonKey(value = "total_price")
+    private Double totalPrice;
+
+    @ApiField
+    @JsonKey(value = "history_type")
+    private String historyType;
+
+    @ApiField
+    @JsonKey(value = "capacity")
+    private Integer capacity;
+
+    @ApiField
+    @JsonKey(value = "shipper_transactions")
+    private Statistics shipperTransactions;
+
+    @ApiField
+    @JsonKey(value = "parent_inquiry")
+    private Integer parentInquiry;
+
+    /**
+     * Primitive ints, so these tolerance values are never null, unlike the Integer ones in Trip.
+     */
+    @ApiField
+    @JsonKey(value = "min_tolerance_value")
+    private int minToleranceValue;
+
+    @ApiField
+    @JsonKey(value = "max_tolerance_value")
+    private int maxToleranceValue;
+
+    @ApiField
+    @JsonKey(value = "is_deleted")
+    private boolean deleted;
+
+    @ApiField
+    @JsonKey(value = "tenancy")
+    private String tenancy;
+
+    @ApiField
+    @JsonKey(value = "currency")
+    private CountryCode currency;
+
+    @ApiField
+    @JsonKey(value = "shipper_currency")
+    private CountryCode shipperCurrency;
+
+    /**
+     * Has no JsonKey, so it never comes from the API. It is local state that starts false and
+     * changes only through setSelected.
+     */
+    private boolean selected = false;
+
+    @ApiField
+    @JsonKey(value = "is_expired")
+    private boolean expired = false;
+
+    @ApiField
+    @JsonKey(value = "is_post_value")
+    private boolean postValue;
+
+    @ApiField
+    @JsonKey(value = "is_valid_trip")
+    private boolean validTrip;
+
+    @ApiField
+    @JsonKey(value = "bookings")
+    private BookingSummary bookings;
+
+    @ApiField
+    @JsonKey(value = "quotes")
+    private List<VesselOffer> quotes;
+
+    @ApiField
+    @JsonKey(value = "number_user_negotiating")
+    private Integer numberUserNegotiating;
+
+    /**
+     * The number_of_quotes key lands in quoteCount, which getNumberOfQuotes returns.
+     */
+    @ApiField
+    @JsonKey(value = "number_of_quotes")
+    private Integer quoteCount;
+
+    @ApiField
+    @JsonKey(value = "price")
+    private Double price;
+
+    @ApiField
+    @JsonKey(value = "id")
+    private Integer id;
+
+    @ApiField
+    @JsonKey(value = "expected_pickup_date")
+    private String expectedPickupDate;
+
+    @ApiField
+    @JsonKey(value = "expected_drop_off_date")
+    private String expectedDropOffDate;
+
+    @ApiField
+    @JsonKey(value = "created_dttm")
+    private String createdDttm;
+
+    @ApiField
+    @JsonKey(value = "source_port")
+    private Port sourcePort;
+
+    @ApiField
+    @JsonKey(value = "destination_port")
+    private Port destinationPort;
+
+    @ApiField
+    @JsonKey(value = "cargo_details")
+    private CargoDetails cargoDetails;
+
+    @ApiField
+    @JsonKey(value = "status")
+    private Harbor status;
+
+    @ApiField
+    @JsonKey(value = "vessel_details")
+    private Vessel3 vesselDetails;
+
+    /**
+     * Carrier, shipper and admin quotes share the PriceQuote type. Only the carrier and shipper
+     * quotes feed the date getters.
+     */
+    @ApiField
+    @JsonKey(value = "carrier_quote")
+    private PriceQuote carrierQuote;
+
+    @ApiField
+    @JsonKey(value = "shipper_quote")
+    private PriceQuote shipperQuote;
+
+    @ApiField
+    @JsonKey(value = "admin_quote")
+    private PriceQuote adminQuote;
+
+    @ApiField
+    @JsonKey(value = "is_chartering")
+    private Boolean chartering;
+
+    @ApiField
+    @JsonKey(value = "is_post_to_nau")
+    private Boolean postToNau;
+
+    @ApiField
+    @JsonKey(value = "created_by_user")
+    private NamedImage createdByUser;
+
+    @ApiField
+    @JsonKey(value = "trip_details")
+    private Trip tripDetails;
+
+    @ApiField
+    @JsonKey(value = "expiry_dttm")
+    private String expiryDttm;
+
+    @ApiField
+    @JsonKey(value = "shipper_tag")
+    private String shipperTag;
+
+    @ApiField
+    @JsonKey(value = "carrier_tag")
+    private String carrierTag;
+
+    @ApiField
+    @JsonKey(value = "is_valid_capacity")
+    private boolean validCapacity;
+
+    public PriceQuote getShipperQuote() {
+        return shipperQuote;
+    }
+
+    public String getShipperTag() {
+        return shipperTag;
+    }
+
+    public Port getSourcePort() {
+        return sourcePort;
+    }
+
+    public Harbor getStatus() {
+        return status;
+    }
+
+    public Double getTotalPrice() {
+        return totalPrice;
+    }
+
+    public Trip getTripDetails() {
+        return tripDetails;
+    }
+
+    public String getUpdatedDttm() {
+        return updatedDttm;
+    }
+
+    /**
+     * Missing cargo details or a missing minimum weight give 0, so the boxed result is never null.
+     */
+    public Double getCargoMinWeight() {
+        if (getCargoDetailsValue() != null && getCargoDetailsValue().getMinWeightInKg() != null)
+            return getCargoDetailsValue().getMinWeightInKg();
+        else
+            return 0D;
+    }
+
+    /**
+     * Same as getCargoMinWeight, for the maximum weight.
+     */
+    public Double getCargoMaxWeight() {
+        if (getCargoDetailsValue() != null && getCargoDetailsValue().getMaxWeightInKg() != null)
+            return getCargoDetailsValue().getMaxWeightInKg();
+        else
+            return 0D;
+    }
+
+    public Vessel3 getVesselDetails() {
+        return vesselDetails;
+    }
+
+    public Boolean getChartering() {
+        return chartering;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isExpired() {
+        return expired;
+    }
+
+    public boolean isPostValue() {
+        return postValue;
+    }
+
+    public boolean isValidTrip() {
+        return validTrip;
+    }
+
+    public boolean isValidCapacity() {
+        return validCapacity;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    /**
+     * Replaces the raw string that getDropOffDateTime parses. It must keep the
+     * yyyy-MM-ddTHH:mm:ssZ shape to match that pattern.
+     */
+    public void setExpectedDropOffDate(String expectedDropOffDate) {
+        this.expectedDropOffDate = expectedDropOffDate;
+    }
+
+    /**
+     * Same rule for the pickup string read by getPickupDateTime.
+     */
+    public void setExpectedPickupDate(String expectedPickupDate) {
+        this.expectedPickupDate = expectedPickupDate;
+    }
+
+    public void setExpired(boolean expired) {
+        this.expired = expired;
+    }
+
+    public void setShipperTag(String tag) {
+        shipperTag = tag;
+    }
+
+    public CodeItem getAccountType() {
+        return accountType;
+    }
+
+    public PriceQuote getAdminQuote() {
+        return adminQuote;
+    }
+
+    public BookingSummary getBookings() {
+        return bookings;
+    }
+
+    public Integer getCapacity() {
+        return capacity;
+    }
+
+    /**
+     * Returns the raw cargo_details object. The weight getters build on it.
+     */
+    public CargoDetails getCargoDetailsValue() {
+        return cargoDetails;
+    }
+
+    /**
+     * Missing cargo details or a missing total weight give 0, so the returned Double is never
+     * null.
+     */
+    public Double getCargoWeight() {
+        if (getCargoDetailsValue() != null && getCargoDetailsValue().getTotalWeightInKg() != null)
+            return getCargoDetailsValue().getTotalWeightInKg();
+        else
+            return 0D;
+    }
+
+    public Integer getCreatedByAccount() {
+        return createdByAccount;
+    }
+
+    public NamedImage getCreatedByUserValue() {
+        return createdByUser;
+    }
+
+    public String getCreatedDttm() {
+        return createdDttm;
+    }
+
+    public CountryCode getCurrency() {
+        return currency;
+    }
+
+    public Port getDestinationPort() {
+        return destinationPort;
+    }
+
+    /**
+     * The quoted T and Z are literal text in the pattern. Handling of null or other shapes is left
+     * to AppUtils.parseDateWithPattern.
+     */
+    public Date getDropOffDateTime() {
+        return AppUtils.parseDateWithPattern(getExpectedDropOffDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+    }
+
+    public String getExpectedDropOffDate() {
+        return expectedDropOffDate;
+    }
+
+    public String getExpectedPickupDate() {
+        return expectedPickupDate;
+    }
+
+    public String getExpiryDttm() {
+        return expiryDttm;
+    }
+
+    public String getHistoryType() {
+        return historyType;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Boolean getFinal() {
+        return isFinal;
+    }
+
+    public Integer getNumberOfQuotes() {
+        return quoteCount;
+    }
+
+    public Integer getParentInquiry() {
+        return parentInquiry;
+    }
+
+    /**
+     * Uses the same pattern and rules as getDropOffDateTime, applied to expectedPickupDate.
+     */
+    public Date getPickupDateTime() {
+        return AppUtils.parseDateWithPattern(getExpectedPickupDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public PriceQuote getCarrierQuote() {
+        return carrierQuote;
+    }
+
+    /**
+     * With no carrier quote this returns the current time, not null. Callers therefore cannot tell
+     * a missing quote from a fresh one by its date alone.
+     */
+    public Date getCarrierQuoteDate() {
+        if (getCarrierQuote() != null)
+            return AppUtils.parseDateWithPattern(getCarrierQuote().getUpdatedTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        else
+            return new Date();
+    }
+
+    /**
+     * Same fallback as getCarrierQuoteDate: with no shipper quote it returns the current time.
+     */
+    public Date getShipperQuoteDate() {
+        if (getShipperQuote() != null)
+            return AppUtils.parseDateWithPattern(getShipperQuote().getUpdatedTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        else
+            return new Date();
+    }
+
+    public List<VesselOffer> getQuotes() {
+        return quotes;
+    }
+}

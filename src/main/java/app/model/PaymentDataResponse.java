@@ -1,0 +1,17 @@
+package app.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * getData is null when the response carries no "data" key.
+ */
+public class PaymentDataResponse extends BaseResponse {
+    public PaymentLink getData() {
+        return data;
+    }
+
+    @SerializedName("data")
+    @Expose
+    private PaymentLink data;
+}

@@ -1,0 +1,136 @@
+package app.model;
+
+import java.io.Serializable;
+import s6.a_2;
+import s6.c_2;
+
+/**
+ * Serializable, so CountryDetails must be serializable as well.
+ */
+public class Port2 implements Serializable {
+    @a_2
+    @c_2(value = "code")
+    private String code;
+
+    @a_2
+    @c_2(value = "country")
+    private CountryDetails country;
+
+    @a_2
+    @c_2(value = "flag")
+    private String flag;
+
+    @a_2
+    @c_2(value = "id")
+    private Integer id;
+
+    @a_2
+    @c_2(value = "name")
+    private String name;
+
+    @a_2
+    @c_2(value = "port_group_id")
+    private Integer portGroupId;
+
+    @a_2
+    @c_2(value = "port_id")
+    private Integer portId;
+
+    @a_2
+    @c_2(value = "time_zone")
+    private String timeZone;
+
+    /**
+     * The annotation value and the field name are spelled differently; keep the annotation value
+     * as it is when renaming.
+     */
+    @a_2
+    @c_2(value = "time_zone_abbrevation")
+    private String timeZoneAbbreviation;
+
+    /**
+     * These four fields carry no annotation. They start as 0, false, null and null, and change
+     * only through their setters.
+     */
+    private int sortOrder;
+    private boolean active;
+    private String displayName;
+    private String displayCode;
+
+
+    public String getCode() {
+        return code;
+    }
+
+    public CountryDetails getCountry() {
+        return country;
+    }
+
+    public String getDisplayCode() {
+        return displayCode;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getPortGroupId() {
+        return portGroupId;
+    }
+
+    public Integer getPortId() {
+        return portId;
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setDisplayCode(String displayCode) {
+        this.displayCode = displayCode;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    /**
+     * setFlag, setName and setPortId overwrite annotated values in place.
+     */
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPortId(Integer portId) {
+        this.portId = portId;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setSortOrder(int sortOrder) {
+        this.sortOrder = sortOrder;
+    }
+
+}

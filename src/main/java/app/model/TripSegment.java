@@ -1,0 +1,200 @@
+package app.model;
+
+import java.io.Serializable;
+import json.ApiField;
+import json.JsonKey;
+
+/**
+ * One trip segment from fromPort to toPort, numbered by sequenceNo.
+ */
+public class TripSegment implements Serializable {
+    @ApiField
+    @JsonKey(value = "id")
+    private Integer id;
+
+    @ApiField
+    @JsonKey(value = "from_port")
+    private Port2 fromPort;
+
+    @ApiField
+    @JsonKey(value = "sequence_no")
+    private Integer sequenceNo;
+
+    @ApiField
+    @JsonKey(value = "status")
+    private AccountStatus status;
+
+    @ApiField
+    @JsonKey(value = "to_port")
+    private Port2 toPort;
+
+    /**
+     * Rates per ton as sent, boxed and possibly null. Nothing here checks that the minimum is at
+     * most the maximum.
+     */
+    @ApiField
+    @JsonKey(value = "min_rate_per_ton")
+    private Double minRatePerTon;
+
+    @ApiField
+    @JsonKey(value = "max_rate_per_ton")
+    private Double maxRatePerTon;
+
+    /**
+     * Capacity is a Double here, unlike the int capacity in Trip.
+     */
+    @ApiField
+    @JsonKey(value = "capacity")
+    private Double capacity;
+
+    /**
+     * Each moment arrives twice, under a _dttm key and a _time_local key. Only the _dttm strings
+     * have getters here.
+     */
+    @ApiField
+    @JsonKey(value = "actual_source_departure_dttm")
+    private String actualSourceDepartureDttm;
+
+    @ApiField
+    @JsonKey(value = "actual_source_departure_time_local")
+    private String actualSourceDepartureTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "planned_destination_arrival_dttm")
+    private String plannedDestinationArrivalDttm;
+
+    @ApiField
+    @JsonKey(value = "planned_destination_arrival_time_local")
+    private String plannedDestinationArrivalTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "actual_destination_arrival_dttm")
+    private String actualDestinationArrivalDttm;
+
+    @ApiField
+    @JsonKey(value = "actual_destination_arrival_time_local")
+    private String actualDestinationArrivalTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "planned_source_departure_dttm")
+    private String plannedSourceDepartureDttm;
+
+    @ApiField
+    @JsonKey(value = "planned_source_departure_time_local")
+    private String plannedSourceDepartureTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "actual_source_available_time_local")
+    private String actualSourceAvailableTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "planned_source_available_time_local")
+    private String plannedSourceAvailableTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "actual_source_arrival_dttm")
+    private String actualSourceArrivalDttm;
+
+    @ApiField
+    @JsonKey(value = "actual_source_arrival_time_local")
+    private String actualSourceArrivalTimeLocal;
+
+    @ApiField
+    @JsonKey(value = "planned_source_available_dttm")
+    private String plannedSourceAvailableDttm;
+
+    @ApiField
+    @JsonKey(value = "actual_source_available_dttm")
+    private String actualSourceAvailableDttm;
+
+    @ApiField
+    @JsonKey(value = "number_user_negotiating")
+    private Integer numberUserNegotiating;
+
+    @ApiField
+    @JsonKey(value = "number_user_booked")
+    private Integer numberUserBooked;
+
+    /**
+     * Has no JsonKey, so it never comes from the API. Only setPrice fills it, and it stays null
+     * until then.
+     */
+    private Double price;
+
+    public String getActualDestinationArrivalDttm() {
+        return actualDestinationArrivalDttm;
+    }
+
+    public String getActualSourceArrivalDttm() {
+        return actualSourceArrivalDttm;
+    }
+
+    public String getActualSourceAvailableDttm() {
+        return actualSourceAvailableDttm;
+    }
+
+    public String getActualSourceDepartureDttm() {
+        return actualSourceDepartureDttm;
+    }
+
+    public Double getCapacity() {
+        return capacity;
+    }
+
+    public Port2 getFromPort() {
+        return fromPort;
+    }
+
+    public Double getMaxRatePerTon() {
+        return maxRatePerTon;
+    }
+
+    public Double getMinRatePerTon() {
+        return minRatePerTon;
+    }
+
+    /**
+     * Returns the number_user_booked count, boxed and possibly null.
+     */
+    public Integer getUserBooked() {
+        return numberUserBooked;
+    }
+
+    /**
+     * Returns the number_user_negotiating count, boxed and possibly null.
+     */
+    public Integer getUserNegotiating() {
+        return numberUserNegotiating;
+    }
+
+    /**
+     * Planned and actual time strings are returned raw. No getter parses them.
+     */
+    public String getPlannedDestinationArrivalDttm() {
+        return plannedDestinationArrivalDttm;
+    }
+
+    public String getPlannedSourceAvailableDttm() {
+        return plannedSourceAvailableDttm;
+    }
+
+    public String getPlannedSourceDepartureDttm() {
+        return plannedSourceDepartureDttm;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public AccountStatus getStatus() {
+        return status;
+    }
+
+    public Port2 getToPort() {
+        return toPort;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
+    }
+}

@@ -1,0 +1,254 @@
+package app.model;
+
+import app.annotation.ApiField;
+import app.annotation.JsonKey;
+import app.util.AppUtils;
+import app.util.StatusHelper;
+import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
+
+public class VesselTrip implements Serializable {
+    @ApiField
+    @JsonKey("id")
+    private Integer id;
+
+    private BookingDetails tripInfo;
+
+    private boolean selected;
+    @ApiField
+    @JsonKey("vessel")
+    private VesselDetail vessel;
+
+    @ApiField
+    @JsonKey("captain")
+    private AccountProfile captain;
+    @ApiField
+    @JsonKey("status")
+    private Harbor status;
+    @ApiField
+    @JsonKey("tenancy")
+    private String tenancy;
+    @ApiField
+    @JsonKey("created_dttm")
+    private String createdDttm;
+    @ApiField
+    @JsonKey("created_by")
+    private String createdBy;
+    @ApiField
+    @JsonKey("completed_dttm")
+    private String completedDttm;
+    @ApiField
+    @JsonKey("is_chartering")
+    private Boolean chartering;
+    @ApiField
+    @JsonKey("number_user_negotiating")
+    private Integer numberUserNegotiating;
+    @ApiField
+    @JsonKey("number_user_booked")
+    private Integer numberUserBooked;
+    /**
+     * Tolerances are primitive doubles, so an unset value reads as 0.0, not null.
+     */
+    @ApiField
+    @JsonKey("min_tolerance_value")
+    private double minTolerance;
+    @ApiField
+    @JsonKey("max_tolerance_value")
+    private double maxTolerance;
+    @ApiField
+    @JsonKey("trip_segments")
+    private List<TripSegment> tripSegments = null;
+    @ApiField
+    @JsonKey("rating")
+    private Float rating;
+    @ApiField
+    @JsonKey("last_shared_lat")
+    private String lastSharedLat;
+    @ApiField
+    @JsonKey("last_shared_long")
+    private String lastSharedLong;
+    @ApiField
+    @JsonKey("location_name")
+    private String locationName;
+    @ApiField
+    @JsonKey("address")
+    private String address;
+    @ApiField
+    @JsonKey("currency")
+    private Currency currency;
+
+    @ApiField
+    @JsonKey("last_location_shared_time")
+    private String lastLocationSharedTime;
+
+    public VesselDetail getVessel() {
+        return vessel;
+    }
+
+    /**
+     * Delegates to vessel, so vessel must be non-null before this or getVesselName is called.
+     */
+    public Double getVesselCapacity() {
+        return getVessel().getCapacity();
+    }
+
+    public String getVesselName() {
+        return getVessel().getVesselName();
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setTripInfo(BookingDetails tripInfo) {
+        this.tripInfo = tripInfo;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    /**
+     * Null unless status is set and a first segment exists. StatusHelper picks which string to
+     * parse from the status code. The quoted 'Z' is matched as a literal character.
+     */
+    public Date getDepartureDate() {
+        return (status) != null && (tripSegments != null && !tripSegments.isEmpty() && tripSegments.get(0) != null) ? AppUtils.parseDateWithPattern(StatusHelper.getJourneyDetail(status.getCode(), tripSegments.get(0)), "yyyy-MM-dd'T'HH:mm:ss'Z'") : null;
+    }
+
+    public AccountProfile getCaptain() {
+        return captain;
+    }
+
+    public Boolean getChartering() {
+        return chartering;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public String getCreatedDttm() {
+        return createdDttm;
+    }
+
+    public Currency getCurrency() {
+        return currency;
+    }
+
+    /**
+     * Same guard and pattern as getDepartureDate, but the text comes from
+     * StatusHelper.getJourneyTitle.
+     */
+    public Date getArrivalDate() {
+        return (status) != null && (tripSegments != null && !tripSegments.isEmpty() && tripSegments.get(0) != null) ? AppUtils.parseDateWithPattern(StatusHelper.getJourneyTitle(status.getCode(), tripSegments.get(0)), "yyyy-MM-dd'T'HH:mm:ss'Z'") : null;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        // A null id is treated as 0 on both sides, matching hashCode.
+        if (id == null)
+            id = 0;
+        if (((VesselTrip) object).id == null)
+            ((VesselTrip) object).id = 0;
+        return this.id.equals(((VesselTrip) object).id);
+    }
+
+    @Override
+    public int hashCode() {
+        // A null id hashes to 0, consistent with equals treating null as 0.
+        if (id == null)
+            return 0;
+        return id;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public Boolean isChartering() {
+        return chartering;
+    }
+
+    public String getLastLocationSharedTime() {
+        return lastLocationSharedTime;
+    }
+
+    public String getLastSharedLat() {
+        return lastSharedLat;
+    }
+
+    public String getLastSharedLong() {
+        return lastSharedLong;
+    }
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+
+    /**
+     * intValue drops the fraction, so a rate of 12.9 gives 12. The segment list must be non-empty.
+     */
+    public int getFirstSegmentNumber() {
+        return getTripSegments().get(0).getMaxRatePerTon().intValue();
+    }
+
+    public double getMaxTolerance() {
+        return maxTolerance;
+    }
+
+    /**
+     * Same truncation, applied to the first segment's minimum rate per ton.
+     */
+    public int getFirstSegmentCount() {
+        return getTripSegments().get(0).getMinRatePerTon().intValue();
+    }
+
+    public double getMinTolerance() {
+        return minTolerance;
+    }
+
+    public Integer getNumberUserBooked() {
+        return numberUserBooked;
+    }
+
+    public Integer getNumberUserNegotiating() {
+        return numberUserNegotiating;
+    }
+
+    /**
+     * Parses the first segment's planned destination arrival time under the same null guard.
+     */
+    public Date getStartDate() {
+        return (status) != null && (tripSegments != null && !tripSegments.isEmpty() && tripSegments.get(0) != null) ? AppUtils.parseDateWithPattern(tripSegments.get(0).getPlannedDestinationArrivalDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'") : null;
+    }
+
+    /**
+     * Parses the first segment's planned source departure time under the same null guard.
+     */
+    public Date getEndDate() {
+        return (status) != null && (tripSegments != null && !tripSegments.isEmpty() && tripSegments.get(0) != null) ? AppUtils.parseDateWithPattern(tripSegments.get(0).getPlannedSourceDepartureDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'") : null;
+    }
+
+    public BookingDetails getTripInfo() {
+        return tripInfo;
+    }
+
+    public Harbor getStatus() {
+        return status;
+    }
+
+    public String getTenancy() {
+        return tenancy;
+    }
+
+    public List<TripSegment> getTripSegments() {
+        return tripSegments;
+    }
+}

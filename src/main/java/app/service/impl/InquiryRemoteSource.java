@@ -1,0 +1,25 @@
+package app.service.impl;
+
+import app.model.InquiryResponse;
+import com.solvavex.core.api.ApiCallback;
+import com.solvavex.core.api.ApiError;
+import com.solvavex.core.api.ApiManager;
+import contract.InquirySource;
+import retrofit2.Response;
+
+public class InquiryRemoteSource implements InquirySource {
+    @Override
+    public void fetchInquiryDetails(int inquiryId, InquiryCallback transferCallback) {
+        ApiManager.getInstance().getRepository().getInquiry(inquiryId, new ApiCallback<InquiryResponse>() {
+            @Override
+            protected void handleSuccess(Response<InquiryResponse> response) {
+               transferCallback.onSuccess(response);
+            }
+
+            @Override
+            protected void handleError(ApiError apiError) {
+               transferCallback.onFailure(apiError);
+            }
+        });
+    }
+}

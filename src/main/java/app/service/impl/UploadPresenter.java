@@ -1,0 +1,54 @@
+package app.service.impl;
+
+import app.model.ReferenceResponse;
+import com.solvavex.core.api.ApiError;
+import contract.MediaUploader;
+import contract.UploadSource;
+import java.io.File;
+import retrofit2.Response;
+import view.UploadView;
+
+public class UploadPresenter implements
+        MediaUploader, UploadSource.UploadCallback {
+
+    private UploadView uploadView;
+    private UploadSource uploadSource;
+
+    public UploadPresenter(UploadView mainView) {
+        uploadView = mainView;
+        uploadSource = new UploadRemoteSource();
+    }
+
+    @Override
+    public void onFailure(ApiError error) {
+        if (uploadView != null) {
+            uploadView.hideProgress();
+            // Code 1100 becomes a session-expiry event instead of an error message.
+            if (error.getError().getCode() == 1100) {
+                uploadView.onSessionExpired();
+            } else {
+                uploadView.showError(error.getError().getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void uploadFile(boolean isVideo, File file, String mode) {
+        // With no view attached, the upload is not started at all.
+        if (uploadView != null) {
+            uploadView.showProgress();
+            uploadSource.uploadFile(isVideo, file, mode, this);
+        }
+    }
+
+    @Override
+    public void onSuccess(Response<ReferenceResponse> response) {
+        if (uploadView != null) {
+            // The body is forwarded even when null, and progress is hidden in both cases.
+            ReferenceResponse uploadResponse = response.body();
+            uploadView.hideProgress();
+            uploadView.showUploadResult(uploadResponse);
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.solvavex.core.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import res.ResourceStrings;
+import res.StyleableAttrs;
+import app.util.TypefaceCache;
+
+/**
+ * Sets a font and style of the text in checked textview
+ */
+public class RobotoCheckedTextView extends androidx.appcompat.widget.AppCompatCheckedTextView {
+    /**
+     * Kept for the string and typeface lookups in setFontStyle.
+     */
+    private final Context context;
+
+    public RobotoCheckedTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        TypedArray typedArray = obtainAttributes(attrs);
+        setFontStyle(typedArray);
+    }
+
+    private TypedArray obtainAttributes(AttributeSet attrs) {
+        return context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RobotoFont, 0, 0);
+    }
+
+    /**
+     * The fontStyle attribute is read as a string and parsed as an int. 1 maps to thin, 2 to
+     * normal and 3 to bold. 0 and every other number give light.
+     */
+    private void setFontStyle(TypedArray typedArray) {
+        try {
+            switch (Integer.parseInt(typedArray.getString(StyleableAttrs.RobotoFont_fontStyle))) {
+                case 1:
+                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_thin), context), Typeface.NORMAL);
+                    break;
+                case 2:
+                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_normal), context), Typeface.NORMAL);
+                    break;
+                case 3:
+                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_bold), context), Typeface.NORMAL);
+                    break;
+                case 0:
+                default:
+                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_light), context), Typeface.NORMAL);
+                    break;
+            }
+        } finally {
+            // Recycled in finally, so the TypedArray is released even if parsing throws.
+            typedArray.recycle();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalvavo.shipper.ui.posts.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.zalvavo.shipper.R;
+
+import binding.ViewFinder;
+
+public class BookingsConfirmationDialog_ViewBinding implements Unbinder {
+  private BookingsConfirmationDialog target;
+
+  /**
+   * Only fields are bound here, with no click listeners, so unbind just drops the four view
+   * references.
+   */
+  public BookingsConfirmationDialog_ViewBinding(BookingsConfirmationDialog target, View source) {
+    this.target = target;
+
+    target.mPricePerTonTV = ViewFinder.findRequiredViewAsType(source, R.id.price_per_ton, "field 'mPricePerTonTV'", TextView.class);
+    target.mTotalPriceTV = ViewFinder.findRequiredViewAsType(source, R.id.total_price, "field 'mTotalPriceTV'", TextView.class);
+    target.mYesTV = ViewFinder.findRequiredViewAsType(source, R.id.yes_tv, "field 'mYesTV'", TextView.class);
+    target.mNoTV = ViewFinder.findRequiredViewAsType(source, R.id.no_tv, "field 'mNoTV'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BookingsConfirmationDialog target = this.target;
+    // A second unbind throws, since target is nulled on the first call.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mPricePerTonTV = null;
+    target.mTotalPriceTV = null;
+    target.mYesTV = null;
+    target.mNoTV = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.zalvavo.shipper.ui.search.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.zalvavo.shipper.R;
+import com.solvavex.core.views.RobotoTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the text and check views from the row layout. This holder has no icon field.
+ */
+public class DataListAdapter$TypesListViewHolder_ViewBinding implements Unbinder {
+    private DataListAdapter.TypesListViewHolder target;
+
+    public DataListAdapter$TypesListViewHolder_ViewBinding(DataListAdapter.TypesListViewHolder target, View source) {
+        this.target = target;
+
+        target.categoryTv = ViewFinder.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
+        target.categoryCheckIv = ViewFinder.findRequiredViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DataListAdapter.TypesListViewHolder target = this.target;
+        // Unbinding is allowed once; a repeated call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.categoryTv = null;
+        target.categoryCheckIv = null;
+    }
+}

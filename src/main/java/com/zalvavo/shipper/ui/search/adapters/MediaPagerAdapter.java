@@ -1,0 +1,68 @@
+package com.zalvavo.shipper.ui.search.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.g0_2;
+
+import com.zalvavo.shipper.ui.trips.views.MediaFragment;
+
+import media.ImageMedia;
+import media.LocalMedia;
+
+import java.util.List;
+
+/**
+ * Creates one MediaFragment per entry. The type passed to it depends on the entry's class and on
+ * selectedIndex.
+ */
+public class MediaPagerAdapter extends g0_2 {
+
+    private final List<Object> media;
+    private int selectedIndex;
+
+    public MediaPagerAdapter(FragmentManager fragmentManager, List<Object> mediaList) {
+        super(fragmentManager);
+        // -1 matches no position, so at first every String entry is treated as an image.
+        selectedIndex = -1;
+        media = mediaList;
+    }
+
+    @Override
+    public int getCount() {
+        return media.size();
+    }
+
+    /**
+     * LocalMedia is always sent as video. A String is video only at selectedIndex and JPG
+     * otherwise. Any other entry must be ImageMedia or the cast throws.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        String mediaUrl;
+        String type;
+        if (media.get(position) instanceof LocalMedia) {
+            LocalMedia localMedia = (LocalMedia) media.get(position);
+            mediaUrl = localMedia.getUrl();
+            type = "application/mp4";
+        } else if (media.get(position) instanceof String && position == selectedIndex) {
+            mediaUrl = (String) media.get(position);
+            type = "application/mp4";
+        } else if (media.get(position) instanceof String && position != selectedIndex) {
+            mediaUrl = (String) media.get(position);
+            type = "JPG";
+        } else {
+            ImageMedia imageMedia = (ImageMedia) media.get(position);
+            mediaUrl = imageMedia.getUrl();
+            type = "JPG";
+        }
+
+        return MediaFragment.newInstance(mediaUrl, type, true);
+    }
+
+    /**
+     * Only affects getItem calls made after this one.
+     */
+    public void setSelectedIndex(int index) {
+        selectedIndex = index;
+    }
+}

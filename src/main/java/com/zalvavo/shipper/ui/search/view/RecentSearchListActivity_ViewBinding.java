@@ -1,0 +1,37 @@
+package com.zalvavo.shipper.ui.search.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.zalvavo.shipper.R;
+
+import z0.c_2;
+
+/**
+ * Copies the two views into the activity's fields. unbind nulls them and may run only once.
+ */
+public class RecentSearchListActivity_ViewBinding implements Unbinder {
+  private RecentSearchListActivity target;
+
+  public RecentSearchListActivity_ViewBinding(RecentSearchListActivity target, View source) {
+    this.target = target;
+
+    target.mSearchesRV = c_2.d(source, R.id.searches_rlv, "field 'mSearchesRV'", RecyclerView.class);
+    target.mEmptyView = c_2.d(source, R.id.empty_text, "field 'mEmptyView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RecentSearchListActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSearchesRV = null;
+    target.mEmptyView = null;
+  }
+}

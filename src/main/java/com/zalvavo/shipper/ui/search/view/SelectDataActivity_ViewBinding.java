@@ -1,0 +1,34 @@
+package com.zalvavo.shipper.ui.search.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.zalvavo.shipper.R;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds categoryRV of a SelectDataActivity. unbind nulls it, and a second call throws
+ * IllegalStateException.
+ */
+public class SelectDataActivity_ViewBinding implements Unbinder {
+  private SelectDataActivity target;
+
+  public SelectDataActivity_ViewBinding(SelectDataActivity target, View source) {
+    this.target = target;
+
+    target.categoryRV = ViewFinder.findRequiredViewAsType(source, R.id.categoryRV, "field 'categoryRV'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectDataActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.categoryRV = null;
+  }
+}

@@ -1,0 +1,64 @@
+package presenters;
+
+import app.api.ItemRemover;
+import app.api.PageLoader;
+import app.model.ApiResponseData;
+
+import ui.ItemsViewCallback;
+
+import com.solvavex.core.api.ApiError;
+
+import retrofit2.Response;
+
+/**
+ * Forwards page results to the view. A null view drops results silently.
+ */
+public class ItemsPresenter implements ItemRemover, PageLoader.Callback {
+    
+    private ItemsViewCallback view;
+    private PageLoader repository;
+
+    public ItemsPresenter(ItemsViewCallback view) {
+        this.repository = new ItemsRepository();
+        this.view = view;
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if(view != null) {
+            view.hideProgress();
+
+            // Code 1100 goes to onSessionExpired; any other error shows its message. getError()
+            // must be non-null.
+            if(error.getError().getCode() == 1100) {
+                view.onSessionExpired();
+            } else {
+                view.showError(error.getError().getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(Response<ApiResponseData> result) {
+        if(view != null) {
+            ApiResponseData results = result.body();
+            
+            // With a null body, the progress indicator stays shown.
+            if (results != null) {
+                view.hideProgress();
+                view.showPage(results);
+            }
+        }
+    }
+
+    @Override
+    public void removeItem(int accountId) {
+        // Shows progress, then requests the page for accountId. The answer arrives in onSuccess or
+        // onError.
+        if (view != null) {
+            view.showProgress();
+            repository.loadPage(accountId, this);
+        }
+    }
+
+}
