@@ -1,18 +1,18 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply carrying an additional_number_id and a message string from the API.
  */
 public class AdditionalNumberResponse {
-    @ApiField
-    @JsonKey(value = "additional_number_id")
+    @Expose
+    @SerializedName(value = "additional_number_id")
     private Integer additionalNumberId;
 
-    @ApiField
-    @JsonKey(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
     public Integer getAdditionalNumberId() {

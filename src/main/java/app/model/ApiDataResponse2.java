@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only data has a getter; status, uid and errors have no accessor.
@@ -14,19 +14,19 @@ public class ApiDataResponse2 {
         return data;
     }
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Company data;
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
     /**
      * Starts as null, not an empty list, so check for null before iterating.
      */
-    @a_2
-    @c_2("errors")
+    @Expose
+    @SerializedName("errors")
     private List<Error> errors = null;
 }

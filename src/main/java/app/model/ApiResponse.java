@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,23 +9,23 @@ import java.util.List;
  */
 public class ApiResponse {
 
-    @ApiField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * Starts as null, not an empty list.
      */
-    @ApiField
-    @JsonKey("errors")
+    @Expose
+    @SerializedName("errors")
     private List<Object> errors = null;
 
-    @ApiField
-    @JsonKey("username")
+    @Expose
+    @SerializedName("username")
     private String username;
 
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private TransactionHistory data;
 
     public TransactionHistory getData() {

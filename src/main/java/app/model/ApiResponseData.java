@@ -1,23 +1,23 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and uid strings plus a Carrier under data. Only data is exposed.
  */
 public class ApiResponseData {
 
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
-    @ApiField
-    @JsonKey(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
 
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private Carrier data;
 
     public Carrier getData() {

@@ -1,24 +1,24 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResult {
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private WaitingTime data;
 
     /**
      * May stay null rather than empty, so callers must null-check before iterating.
      */
-    @a_2
-    @c_2(value = "errors")
+    @Expose
+    @SerializedName(value = "errors")
     private List<ErrorDetail> errors = null;
 
     public WaitingTime getData() {

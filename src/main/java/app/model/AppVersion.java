@@ -1,12 +1,12 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AppVersion {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     public String getName() {
@@ -20,15 +20,15 @@ public class AppVersion {
         return value;
     }
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("version")
+    @Expose
+    @SerializedName("version")
     private String version;
 
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     private Integer value;
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getData returns null until the AppVersionsResponse payload is assigned.
@@ -11,6 +11,6 @@ public class AppVersionResponse extends BaseResponse {
         return data;
     }
 
-    @c_2("data")
+    @SerializedName("data")
     private AppVersionsResponse data;
 }

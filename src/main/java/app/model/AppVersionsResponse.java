@@ -1,13 +1,13 @@
 package app.model;
 
 import java.util.ArrayList;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AppVersionsResponse {
 
-    @a_2
-    @c_2("app_versions")
+    @Expose
+    @SerializedName("app_versions")
     private ArrayList<AppVersion> appVersions;
 
     /**

@@ -1,17 +1,17 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Access and refresh tokens, held exactly as received.
  */
 public class AuthTokens {
-    @ApiField
-    @JsonKey("access_token")
+    @Expose
+    @SerializedName("access_token")
     private String accessToken;
-    @ApiField
-    @JsonKey("refresh_token")
+    @Expose
+    @SerializedName("refresh_token")
     private String refreshToken;
 
     public String getAccessToken() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * errors and warning start null, so callers must check for null before iterating them, not only
@@ -10,14 +10,14 @@ import s6.c_2;
  */
 public class BaseResponse {
 
-    @c_2("errors")
-    @a_2
+    @SerializedName("errors")
+    @Expose
     private List<Error> errors = null;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("warning")
-    @a_2
+    @SerializedName("warning")
+    @Expose
     private List<CargoItem> warning = null;
 
     public List<Error> getErrors() {

@@ -1,38 +1,38 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * accountId is a boxed Integer and may be null. The three address lines and the PO box are
  * separate strings, and each may be null.
  */
 public class BillingAddress {
-    @c_2(value = "name")
-    @a_2
+    @SerializedName(value = "name")
+    @Expose
     private String name;
 
-    @c_2(value = "address_line_1")
-    @a_2
+    @SerializedName(value = "address_line_1")
+    @Expose
     private String addressLine1;
 
-    @c_2(value = "address_line_2")
-    @a_2
+    @SerializedName(value = "address_line_2")
+    @Expose
     private String addressLine2;
 
-    @c_2(value = "address_line_3")
-    @a_2
+    @SerializedName(value = "address_line_3")
+    @Expose
     private String addressLine3;
 
-    @c_2(value = "address_po_box")
-    @a_2
+    @SerializedName(value = "address_po_box")
+    @Expose
     private String addressPoBox;
 
-    @c_2(value = "account_id")
-    @a_2
+    @SerializedName(value = "account_id")
+    @Expose
     private Integer accountId;
 
-    @c_2(value = "vat_registration_number")
-    @a_2
+    @SerializedName(value = "vat_registration_number")
+    @Expose
     private String vatRegistrationNumber;
 }

@@ -1,14 +1,14 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a DeviceMessage under data to the fields of BaseResponse.
  */
 public class BoatDataResponse extends BaseResponse {
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private DeviceMessage data;
 
     public DeviceMessage getData() {

@@ -3,8 +3,8 @@ package app.model;
 import app.util.AppUtils;
 import java.io.Serializable;
 import java.util.Date;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates are kept as raw strings and turned into Date only by getPickupDate and getDropOffDate.
@@ -12,64 +12,64 @@ import s6.c_2;
  */
 public class Booking implements Serializable
 {
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private Integer id;
 
-    @c_2(value = "order_status")
-    @a_2
+    @SerializedName(value = "order_status")
+    @Expose
     private CodeNameItem2 orderStatus;
 
-    @c_2(value = "inquiry_details")
-    @a_2
+    @SerializedName(value = "inquiry_details")
+    @Expose
     private TripRequest inquiryDetails;
 
-    @c_2(value = "price")
-    @a_2
+    @SerializedName(value = "price")
+    @Expose
     private Double price;
 
-    @c_2(value = "cargo_details")
-    @a_2
+    @SerializedName(value = "cargo_details")
+    @Expose
     private CargoDetails cargoDetails;
 
-    @c_2(value = "vessel_details")
-    @a_2
+    @SerializedName(value = "vessel_details")
+    @Expose
     private Vessel vesselDetails;
 
-    @c_2(value = "total_price")
-    @a_2
+    @SerializedName(value = "total_price")
+    @Expose
     private Double totalPrice;
 
-    @c_2(value = "currency")
-    @a_2
+    @SerializedName(value = "currency")
+    @Expose
     private Currency currency;
 
-    @c_2(value = "actual_pickup_date")
-    @a_2
+    @SerializedName(value = "actual_pickup_date")
+    @Expose
     private String actualPickupDate;
 
-    @c_2(value = "actual_drop_off_date")
-    @a_2
+    @SerializedName(value = "actual_drop_off_date")
+    @Expose
     private String actualDropOffDate;
 
-    @c_2(value = "expected_pickup_date")
-    @a_2
+    @SerializedName(value = "expected_pickup_date")
+    @Expose
     private String expectedPickupDate;
 
-    @c_2(value = "expected_drop_off_date")
-    @a_2
+    @SerializedName(value = "expected_drop_off_date")
+    @Expose
     private String expectedDropOffDate;
 
-    @c_2(value = "destination_port")
-    @a_2
+    @SerializedName(value = "destination_port")
+    @Expose
     private Port destinationPort;
 
-    @c_2(value = "source_port")
-    @a_2
+    @SerializedName(value = "source_port")
+    @Expose
     private Port sourcePort;
 
-    @c_2(value = "trip_details")
-    @a_2
+    @SerializedName(value = "trip_details")
+    @Expose
     private TripSegmentSummary tripDetails;
 
     public String getActualDropOffDate()

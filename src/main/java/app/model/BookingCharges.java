@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three charges are Strings, so callers must parse them before arithmetic, and each may be
@@ -10,16 +10,16 @@ import s6.c_2;
  */
 public class BookingCharges implements Serializable {
 
-    @a_2
-    @c_2(value = "BOOKING_COMMISION")
+    @Expose
+    @SerializedName(value = "BOOKING_COMMISION")
     private String bookingCommission;
 
-    @a_2
-    @c_2(value = "CANCELLATION_CHARGE")
+    @Expose
+    @SerializedName(value = "CANCELLATION_CHARGE")
     private String cancellationCharge;
 
-    @a_2
-    @c_2(value = "VAT_PERCENTAGE")
+    @Expose
+    @SerializedName(value = "VAT_PERCENTAGE")
     private String vatPercentage;
 
     public String getBookingCommission() {

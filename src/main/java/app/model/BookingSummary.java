@@ -2,22 +2,22 @@ package app.model;
 
 import java.io.Serializable;
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The totals are boxed Doubles held as given. Nothing here recomputes them from bookings, so they
  * can disagree with the list.
  */
 public class BookingSummary implements Serializable {
-    @c_2(value = "bookings")
-    @a_2
+    @SerializedName(value = "bookings")
+    @Expose
     private List<Booking> bookings = null;
-    @c_2(value = "total_price")
-    @a_2
+    @SerializedName(value = "total_price")
+    @Expose
     private Double totalPrice;
-    @c_2(value = "total_weight")
-    @a_2
+    @SerializedName(value = "total_weight")
+    @Expose
     private Double totalWeight;
 
 

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class CargoCategory implements Serializable {
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @ApiField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private String code;
     /**
      * Starts as null rather than an empty list when nothing is mapped.
      */
-    @ApiField
-    @JsonKey("cargo_types")
+    @Expose
+    @SerializedName("cargo_types")
     private List<CountryInfo> cargoTypes = null;
 
     public List<CountryInfo> getCargoTypes() {

@@ -1,15 +1,15 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Top-level list of cargo categories. It is null when not mapped.
  */
 public class CargoCategoryList {
-    @ApiField
-    @JsonKey("cargo_categories")
+    @Expose
+    @SerializedName("cargo_categories")
     private List<CargoCategory> cargoCategories = null;
 
     public List<CargoCategory> getCargoCategories() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,92 +11,92 @@ import java.util.List;
  */
 public class CargoDetails implements Serializable {
 
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ApiField
-    @JsonKey("cargo_type")
+    @Expose
+    @SerializedName("cargo_type")
     private CountryInfo cargoType;
-    @ApiField
-    @JsonKey("cargo_category")
+    @Expose
+    @SerializedName("cargo_category")
     private CargoCategory cargoCategory;
-    @ApiField
-    @JsonKey("cargo_shape")
+    @Expose
+    @SerializedName("cargo_shape")
     private CurrencyInfo cargoShape;
 
-    @ApiField
-    @JsonKey("company_details")
+    @Expose
+    @SerializedName("company_details")
     private Carrier2 companyDetails;
     /**
      * Dimensions are primitive floats and default to 0 when unset.
      */
-    @ApiField
-    @JsonKey("length")
+    @Expose
+    @SerializedName("length")
     private float length;
-    @ApiField
-    @JsonKey("width")
+    @Expose
+    @SerializedName("width")
     private float width;
-    @ApiField
-    @JsonKey("height")
+    @Expose
+    @SerializedName("height")
     private float height;
     /**
      * Weight fields are boxed Doubles and may be null. Check them before arithmetic.
      */
-    @ApiField
-    @JsonKey("weight_per_package")
+    @Expose
+    @SerializedName("weight_per_package")
     private Double weightPerPackage;
-    @ApiField
-    @JsonKey("total_weight")
+    @Expose
+    @SerializedName("total_weight")
     private Double totalWeight;
     /**
      * packageCount and numberOfContainers are primitive ints, never null, defaulting to 0.
      */
-    @ApiField
-    @JsonKey("package_count")
+    @Expose
+    @SerializedName("package_count")
     private int packageCount;
     /**
      * The dimension unit is an object, while the weight unit below is plain text.
      */
-    @ApiField
-    @JsonKey("dimension_unit")
+    @Expose
+    @SerializedName("dimension_unit")
     private CountryCodeName dimensionUnit;
-    @ApiField
-    @JsonKey("weight_unit")
+    @Expose
+    @SerializedName("weight_unit")
     private String weightUnit;
-    @ApiField
-    @JsonKey("min_weight_in_kg")
+    @Expose
+    @SerializedName("min_weight_in_kg")
     private Double minWeightInKg;
-    @ApiField
-    @JsonKey("max_weight_in_kg")
+    @Expose
+    @SerializedName("max_weight_in_kg")
     private Double maxWeightInKg;
-    @ApiField
-    @JsonKey("total_weight_in_kg")
+    @Expose
+    @SerializedName("total_weight_in_kg")
     private Double totalWeightInKg;
-    @ApiField
-    @JsonKey("number_of_containers")
+    @Expose
+    @SerializedName("number_of_containers")
     private int numberOfContainers;
     /**
      * Boxed, so it may be null. Both getHazardous and isHazardous return this same value.
      */
-    @ApiField
-    @JsonKey("is_hazardous")
+    @Expose
+    @SerializedName("is_hazardous")
     private Boolean hazardous;
-    @ApiField
-    @JsonKey("inquiry")
+    @Expose
+    @SerializedName("inquiry")
     private Integer inquiry;
-    @ApiField
-    @JsonKey("container_size")
+    @Expose
+    @SerializedName("container_size")
     private ContainerSize containerSize;
-    @ApiField
-    @JsonKey("cargo_image")
+    @Expose
+    @SerializedName("cargo_image")
     private String cargoImage;
 
-    @ApiField
-    @JsonKey("is_chartering")
+    @Expose
+    @SerializedName("is_chartering")
     private Boolean chartering;
 
-    @ApiField
-    @JsonKey("cargo_medias")
+    @Expose
+    @SerializedName("cargo_medias")
     private List<CargoMedia> cargoMedias = null;
 
     public CargoCategory getCargoCategory() {

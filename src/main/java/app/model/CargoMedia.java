@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -11,20 +11,20 @@ public class CargoMedia implements Serializable {
     /**
      * Boxed flag, so it may be null when absent.
      */
-    @ApiField
-    @JsonKey("is_primary")
+    @Expose
+    @SerializedName("is_primary")
     private Boolean primary;
-    @ApiField
-    @JsonKey("media_id")
+    @Expose
+    @SerializedName("media_id")
     private Integer mediaId;
-    @ApiField
-    @JsonKey("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @ApiField
-    @JsonKey("mime_type")
+    @Expose
+    @SerializedName("mime_type")
     private String mimeType;
-    @ApiField
-    @JsonKey("info")
+    @Expose
+    @SerializedName("info")
     private String info;
 
     public String getMimeType() {

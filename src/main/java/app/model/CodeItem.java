@@ -1,15 +1,15 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Wraps a single code string.
  */
 public class CodeItem implements Serializable {
-    @ApiField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
     public String getCode() {

@@ -1,17 +1,17 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Code and name pair. It has no getters.
  */
 public class CodeNameEntry implements Serializable {
-    @ApiField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 }

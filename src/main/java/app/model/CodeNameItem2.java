@@ -1,20 +1,20 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable code and name pair; only code has a getter.
  */
 public class CodeNameItem2 implements Serializable {
 
-    @a_2
-    @c_2(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
 
-    @a_2
-    @c_2(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
     public String getCode() {

@@ -1,18 +1,18 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Generic code and name pair, both exposed through getters.
  */
 public class CodeNamePair implements Serializable {
-    @ApiField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public String getCode() {

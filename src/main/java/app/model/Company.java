@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default Java serialization also needs Location, ContactPerson and AccountStatus to be
@@ -13,51 +13,51 @@ public class Company implements Serializable {
     /**
      * The address is held as three lines plus a PO box, and each one may be null on its own.
      */
-    @c_2("address_line_1")
-    @a_2
+    @SerializedName("address_line_1")
+    @Expose
     private String addressLine1;
-    @c_2("address_line_2")
-    @a_2
+    @SerializedName("address_line_2")
+    @Expose
     private String addressLine2;
-    @c_2("address_line_3")
-    @a_2
+    @SerializedName("address_line_3")
+    @Expose
     private String addressLine3;
-    @c_2("address_po_box")
-    @a_2
+    @SerializedName("address_po_box")
+    @Expose
     private String addressPoBox;
-    @c_2("company_name")
-    @a_2
+    @SerializedName("company_name")
+    @Expose
     private String companyName;
     /**
      * documentsCount and id are boxed Integers, so a missing value is null, not 0. Compare them
      * with equals rather than ==.
      */
-    @c_2("documents_count")
-    @a_2
+    @SerializedName("documents_count")
+    @Expose
     private Integer documentsCount;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("landline")
-    @a_2
+    @SerializedName("landline")
+    @Expose
     private String landline;
-    @c_2("location")
-    @a_2
+    @SerializedName("location")
+    @Expose
     private Location location;
-    @c_2("logo")
-    @a_2
+    @SerializedName("logo")
+    @Expose
     private String logo;
-    @c_2("primary_contact")
-    @a_2
+    @SerializedName("primary_contact")
+    @Expose
     private ContactPerson primaryContact;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private AccountStatus status;
-    @c_2("vat_registration_number")
-    @a_2
+    @SerializedName("vat_registration_number")
+    @Expose
     private String vatRegistrationNumber;
-    @c_2("website")
-    @a_2
+    @SerializedName("website")
+    @Expose
     private String website;
 
     public String getAddressLine1() {

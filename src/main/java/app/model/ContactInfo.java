@@ -1,20 +1,20 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact details. The message field has no getter, unlike phone number and email.
  */
 public class ContactInfo {
-    @ApiField
-    @JsonKey("phone_number")
+    @Expose
+    @SerializedName("phone_number")
     private String phoneNumber;
-    @ApiField
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @ApiField
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
 
     public String getEmail() {

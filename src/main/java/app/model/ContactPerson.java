@@ -1,21 +1,21 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable contact details held as plain strings, and any of them may be null.
  */
 public class ContactPerson implements Serializable {
-    @c_2(value = "email")
-    @a_2
+    @SerializedName(value = "email")
+    @Expose
     private String email;
-    @c_2(value = "name")
-    @a_2
+    @SerializedName(value = "name")
+    @Expose
     private String name;
-    @c_2(value = "phone_number")
-    @a_2
+    @SerializedName(value = "phone_number")
+    @Expose
     private String phoneNumber;
     
 }

@@ -1,24 +1,24 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default serialization writes id, code and name, even though only code and name have getters
  * here.
  */
 public class ContainerSize implements Serializable {
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private Integer id;
 
-    @c_2(value = "code")
-    @a_2
+    @SerializedName(value = "code")
+    @Expose
     private String code;
 
-    @c_2(value = "name")
-    @a_2
+    @SerializedName(value = "name")
+    @Expose
     private String name;
 
     public String getCode() {

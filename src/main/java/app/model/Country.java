@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hashing use only the primitive int id. An unset id is 0, so all countries without
@@ -10,40 +10,40 @@ import s6.c_2;
  */
 public class Country implements Serializable {
 
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private int id;
 
-    @c_2(value = "name")
-    @a_2
+    @SerializedName(value = "name")
+    @Expose
     private String name;
 
-    @c_2(value = "country_type")
-    @a_2
+    @SerializedName(value = "country_type")
+    @Expose
     private String countryType;
 
-    @c_2(value = "fars_name")
-    @a_2
+    @SerializedName(value = "fars_name")
+    @Expose
     private String farsName;
 
-    @c_2(value = "arab_name")
-    @a_2
+    @SerializedName(value = "arab_name")
+    @Expose
     private String arabName;
 
-    @c_2(value = "isd_code")
-    @a_2
+    @SerializedName(value = "isd_code")
+    @Expose
     private String isdCode;
 
-    @c_2(value = "code")
-    @a_2
+    @SerializedName(value = "code")
+    @Expose
     private String code;
 
-    @c_2(value = "iso_code_3")
-    @a_2
+    @SerializedName(value = "iso_code_3")
+    @Expose
     private String isoCode3;
 
-    @c_2(value = "icon")
-    @a_2
+    @SerializedName(value = "icon")
+    @Expose
     private String icon;
 
     /**

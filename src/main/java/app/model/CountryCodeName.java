@@ -1,20 +1,20 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable name and code pair. Unlike the other country classes, it has setters.
  */
 public class CountryCodeName implements Serializable {
 
-    @ApiField
-    @JsonKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
-    @ApiField
-    @JsonKey(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
 
     public String getCode() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, but it declares no accessors, so the fields are reachable only inside the class or
@@ -10,16 +10,16 @@ import s6.c_2;
  */
 public class CountryData implements Serializable {
 
-    @a_2
-    @c_2(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
 
-    @a_2
-    @c_2(value = "iso_code_3")
+    @Expose
+    @SerializedName(value = "iso_code_3")
     private String isoCode3;
 
-    @a_2
-    @c_2(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
 }

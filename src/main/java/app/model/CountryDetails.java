@@ -1,24 +1,24 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country with name, flag, code and iso_code_3. Only the name and flag have getters.
  */
 public class CountryDetails implements Serializable {
-    @ApiField
-    @JsonKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
-    @ApiField
-    @JsonKey(value = "flag")
+    @Expose
+    @SerializedName(value = "flag")
     private String flag;
-    @ApiField
-    @JsonKey(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
-    @ApiField
-    @JsonKey(value = "iso_code_3")
+    @Expose
+    @SerializedName(value = "iso_code_3")
     private String isoCode3;
 
     public String getFlag() {

@@ -1,24 +1,24 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country entry with id, code and name. The id has no getter.
  */
 public class CountryInfo implements Serializable {
 
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @ApiField
-    @JsonKey(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
 
-    @ApiField
-    @JsonKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
     public String getCode() {

@@ -1,21 +1,21 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists start null, so callers must handle a null list, not only an empty one.
  */
 public class CountryList {
 
-    @c_2(value = "countries")
-    @a_2
+    @SerializedName(value = "countries")
+    @Expose
     private List<Country> countries = null;
 
 
-    @c_2(value = "other_countries")
-    @a_2
+    @SerializedName(value = "other_countries")
+    @Expose
     private List<Country> otherCountries = null;
 
 

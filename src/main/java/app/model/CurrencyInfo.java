@@ -1,23 +1,23 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Currency entry with id, code and name. Only the code has a getter.
  */
 public class CurrencyInfo implements Serializable {
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @ApiField
-    @JsonKey(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
 
-    @ApiField
-    @JsonKey(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
     public String getCode() {

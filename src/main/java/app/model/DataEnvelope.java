@@ -1,14 +1,14 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the AuthTokens object found under the response's data key.
  */
 public class DataEnvelope {
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private AuthTokens data;
 
     public AuthTokens getData() {

@@ -1,15 +1,15 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a TimeThreshold data payload on top of BaseResponse.
  */
 public class DataResponse extends BaseResponse {
 
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private TimeThreshold data;
 
     public TimeThreshold getData() {

@@ -1,25 +1,25 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one TripListPage. errors is an untyped list that starts null, so callers must check it
  * before use.
  */
 public class DataResponse2 {
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private TripListPage data;
-    @c_2("uid")
-    @a_2
+    @SerializedName("uid")
+    @Expose
     private String uid;
-    @c_2("errors")
-    @a_2
+    @SerializedName("errors")
+    @Expose
     private List<Object> errors = null;
 
     public TripListPage getData() {

@@ -1,17 +1,17 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A status string plus a ContactInfo under data. Only data is exposed.
  */
 public class DataStatusResponse {
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private ContactInfo data;
 
     public ContactInfo getData() {

@@ -1,14 +1,14 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose data carries no fields, typed as EmptyData.
  */
 public class DataWrapper extends BaseResponse {
 
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private EmptyData data;
 }

@@ -1,15 +1,15 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends BaseResponse with a UserPermissions payload; getData may return null.
  */
 public class DataWrapper2 extends BaseResponse {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private UserPermissions data;
 
     public UserPermissions getData() {

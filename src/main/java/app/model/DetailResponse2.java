@@ -1,25 +1,25 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * errors is a typed ErrorDetail list that starts null. data holds the AccountPorts payload.
  */
 public class DetailResponse2 {
 
-    @c_2(value = "errors")
-    @a_2
+    @SerializedName(value = "errors")
+    @Expose
     private List<ErrorDetail> errors = null;
-    @c_2(value = "status")
-    @a_2
+    @SerializedName(value = "status")
+    @Expose
     private String status;
-    @c_2(value = "uid")
-    @a_2
+    @SerializedName(value = "uid")
+    @Expose
     private String uid;
-    @c_2(value = "data")
-    @a_2
+    @SerializedName(value = "data")
+    @Expose
     private AccountPorts data;
 
 

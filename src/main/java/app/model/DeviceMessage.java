@@ -1,18 +1,18 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A message string plus userDeviceId, which is the only exposed value.
  */
 public class DeviceMessage {
-    @ApiField
-    @JsonKey(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
 
-    @ApiField
-    @JsonKey(value = "user_device_id")
+    @Expose
+    @SerializedName(value = "user_device_id")
     private Integer userDeviceId;
 
     public Integer getUserDeviceId() {

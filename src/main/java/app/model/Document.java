@@ -1,46 +1,46 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash depend only on id; all other fields are ignored.
  */
 public class Document implements Serializable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("expiry_date")
+    @Expose
+    @SerializedName("expiry_date")
     private String expiryDate;
-    @a_2
-    @c_2("issue_date")
+    @Expose
+    @SerializedName("issue_date")
     private String issueDate;
-    @a_2
-    @c_2("document_number")
+    @Expose
+    @SerializedName("document_number")
     private String documentNumber;
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("document_type")
+    @Expose
+    @SerializedName("document_type")
     private DocumentType documentType;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private Harbor status;
-    @a_2
-    @c_2("mime_type")
+    @Expose
+    @SerializedName("mime_type")
     private String mimeType;
-    @a_2
-    @c_2("entity_id")
+    @Expose
+    @SerializedName("entity_id")
     private Integer entityId;
-    @a_2
-    @c_2("entity_type")
+    @Expose
+    @SerializedName("entity_type")
     private String entityType;
 
     public String getDescription() {

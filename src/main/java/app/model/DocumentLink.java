@@ -1,12 +1,12 @@
 package app.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the document_url string. The field carries JsonKey but no ApiField.
  */
 public class DocumentLink {
-    @JsonKey(value = "document_url")
+    @SerializedName(value = "document_url")
     private String documentUrl;
 
     public String getDocumentUrl() {

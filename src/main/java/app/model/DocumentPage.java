@@ -1,34 +1,34 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The paging fields have no getters; only documents is exposed.
  */
 public class DocumentPage {
 
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
-    @a_2
-    @c_2("total_number_of_pages")
+    @Expose
+    @SerializedName("total_number_of_pages")
     private Integer totalNumberOfPages;
-    @a_2
-    @c_2("total_count")
+    @Expose
+    @SerializedName("total_count")
     private Integer totalCount;
-    @a_2
-    @c_2("order")
+    @Expose
+    @SerializedName("order")
     private String order;
-    @a_2
-    @c_2("sort_by")
+    @Expose
+    @SerializedName("sort_by")
     private String sortBy;
     /**
      * Starts as null, not empty, so getDocuments can return null.
      */
-    @a_2
-    @c_2("documents")
+    @Expose
+    @SerializedName("documents")
     private List<Document> documents = null;
 
     public List<Document> getDocuments() {

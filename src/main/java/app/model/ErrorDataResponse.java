@@ -1,14 +1,14 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data has no getter, so the ErrorResponse payload can be read only by reflection.
  */
 public class ErrorDataResponse extends BaseResponse {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private ErrorResponse data;
 }

@@ -1,19 +1,19 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorDetail {
 
     /**
      * code is a boxed Integer, so compare it with equals rather than ==.
      */
-    @c_2(value = "code")
-    @a_2
+    @SerializedName(value = "code")
+    @Expose
     private Integer code;
 
-    @c_2(value = "message")
-    @a_2
+    @SerializedName(value = "message")
+    @Expose
     private String message;
 
 

@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a message field to BaseResponse with no getter.
@@ -9,7 +9,7 @@ import s6.c_2;
 public class ErrorResponse extends BaseResponse {
 
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 }

@@ -1,16 +1,16 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * history starts null, so a missing list reads as null rather than as empty.
  */
 public class History {
 
-    @a_2
-    @c_2(value = "history")
+    @Expose
+    @SerializedName(value = "history")
     private List<Port2> history = null;
 
     public List<Port2> getHistory() {

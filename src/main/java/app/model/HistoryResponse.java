@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a History payload to BaseResponse. data.getHistory() may itself be null, so check both
@@ -10,11 +10,11 @@ import s6.c_2;
 public class HistoryResponse extends BaseResponse
 {
 
-    @c_2(value = "data")
-    @a_2
+    @SerializedName(value = "data")
+    @Expose
     private History data;
-    @c_2(value = "uid")
-    @a_2
+    @SerializedName(value = "uid")
+    @Expose
     private String uid;
 
 

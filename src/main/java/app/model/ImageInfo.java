@@ -1,20 +1,20 @@
 package app.model;
 
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public primitive fields, so height and width read 0 when never set.
  */
 public class ImageInfo {
-    @c_2(value = "height")
+    @SerializedName(value = "height")
     public int height;
 
-    @c_2(value = "is_silhouette")
+    @SerializedName(value = "is_silhouette")
     public boolean isSilhouette;
 
-    @c_2(value = "url")
+    @SerializedName(value = "url")
     public String url;
 
-    @c_2(value = "width")
+    @SerializedName(value = "width")
     public int width;
 }

@@ -4,83 +4,83 @@ import app.util.AppUtils;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full inquiry record as the API sends it, including quotes, bookings and trip details. Timestamps
  * stay strings until a getter parses them.
  */
 public class Inquiry implements Serializable {
-    @ApiField
-    @JsonKey(value = "updated_dttm")
+    @Expose
+    @SerializedName(value = "updated_dttm")
     private String updatedDttm;
 
     /**
      * Boxed flag read by getFinal. It can be null, so unboxing it straight into a boolean would
      * throw.
      */
-    @ApiField
-    @JsonKey(value = "is_final")
+    @Expose
+    @SerializedName(value = "is_final")
     private Boolean isFinal;
 
-    @ApiField
-    @JsonKey(value = "is_accepted")
+    @Expose
+    @SerializedName(value = "is_accepted")
     private Boolean isAccepted;
 
-    @ApiField
-    @JsonKey(value = "created_by_account")
+    @Expose
+    @SerializedName(value = "created_by_account")
     private Integer createdByAccount;
 
-    @ApiField
-    @JsonKey(value = "account_type")
+    @Expose
+    @SerializedName(value = "account_type")
     private CodeItem accountType;
 
-    @ApiField
-    @JsonKey(value = "total_price")
+    @Expose
+    @SerializedName(value = "total_price")
     private Double totalPrice;
 
-    @ApiField
-    @JsonKey(value = "history_type")
+    @Expose
+    @SerializedName(value = "history_type")
     private String historyType;
 
-    @ApiField
-    @JsonKey(value = "capacity")
+    @Expose
+    @SerializedName(value = "capacity")
     private Integer capacity;
 
-    @ApiField
-    @JsonKey(value = "shipper_transactions")
+    @Expose
+    @SerializedName(value = "shipper_transactions")
     private Statistics shipperTransactions;
 
-    @ApiField
-    @JsonKey(value = "parent_inquiry")
+    @Expose
+    @SerializedName(value = "parent_inquiry")
     private Integer parentInquiry;
 
     /**
      * Primitive ints, so these tolerance values are never null, unlike the Integer ones in Trip.
      */
-    @ApiField
-    @JsonKey(value = "min_tolerance_value")
+    @Expose
+    @SerializedName(value = "min_tolerance_value")
     private int minToleranceValue;
 
-    @ApiField
-    @JsonKey(value = "max_tolerance_value")
+    @Expose
+    @SerializedName(value = "max_tolerance_value")
     private int maxToleranceValue;
 
-    @ApiField
-    @JsonKey(value = "is_deleted")
+    @Expose
+    @SerializedName(value = "is_deleted")
     private boolean deleted;
 
-    @ApiField
-    @JsonKey(value = "tenancy")
+    @Expose
+    @SerializedName(value = "tenancy")
     private String tenancy;
 
-    @ApiField
-    @JsonKey(value = "currency")
+    @Expose
+    @SerializedName(value = "currency")
     private CountryCode currency;
 
-    @ApiField
-    @JsonKey(value = "shipper_currency")
+    @Expose
+    @SerializedName(value = "shipper_currency")
     private CountryCode shipperCurrency;
 
     /**
@@ -89,123 +89,123 @@ public class Inquiry implements Serializable {
      */
     private boolean selected = false;
 
-    @ApiField
-    @JsonKey(value = "is_expired")
+    @Expose
+    @SerializedName(value = "is_expired")
     private boolean expired = false;
 
-    @ApiField
-    @JsonKey(value = "is_post_value")
+    @Expose
+    @SerializedName(value = "is_post_value")
     private boolean postValue;
 
-    @ApiField
-    @JsonKey(value = "is_valid_trip")
+    @Expose
+    @SerializedName(value = "is_valid_trip")
     private boolean validTrip;
 
-    @ApiField
-    @JsonKey(value = "bookings")
+    @Expose
+    @SerializedName(value = "bookings")
     private BookingSummary bookings;
 
-    @ApiField
-    @JsonKey(value = "quotes")
+    @Expose
+    @SerializedName(value = "quotes")
     private List<VesselOffer> quotes;
 
-    @ApiField
-    @JsonKey(value = "number_user_negotiating")
+    @Expose
+    @SerializedName(value = "number_user_negotiating")
     private Integer numberUserNegotiating;
 
     /**
      * The number_of_quotes key lands in quoteCount, which getNumberOfQuotes returns.
      */
-    @ApiField
-    @JsonKey(value = "number_of_quotes")
+    @Expose
+    @SerializedName(value = "number_of_quotes")
     private Integer quoteCount;
 
-    @ApiField
-    @JsonKey(value = "price")
+    @Expose
+    @SerializedName(value = "price")
     private Double price;
 
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @ApiField
-    @JsonKey(value = "expected_pickup_date")
+    @Expose
+    @SerializedName(value = "expected_pickup_date")
     private String expectedPickupDate;
 
-    @ApiField
-    @JsonKey(value = "expected_drop_off_date")
+    @Expose
+    @SerializedName(value = "expected_drop_off_date")
     private String expectedDropOffDate;
 
-    @ApiField
-    @JsonKey(value = "created_dttm")
+    @Expose
+    @SerializedName(value = "created_dttm")
     private String createdDttm;
 
-    @ApiField
-    @JsonKey(value = "source_port")
+    @Expose
+    @SerializedName(value = "source_port")
     private Port sourcePort;
 
-    @ApiField
-    @JsonKey(value = "destination_port")
+    @Expose
+    @SerializedName(value = "destination_port")
     private Port destinationPort;
 
-    @ApiField
-    @JsonKey(value = "cargo_details")
+    @Expose
+    @SerializedName(value = "cargo_details")
     private CargoDetails cargoDetails;
 
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private Harbor status;
 
-    @ApiField
-    @JsonKey(value = "vessel_details")
+    @Expose
+    @SerializedName(value = "vessel_details")
     private Vessel3 vesselDetails;
 
     /**
      * Carrier, shipper and admin quotes share the PriceQuote type. Only the carrier and shipper
      * quotes feed the date getters.
      */
-    @ApiField
-    @JsonKey(value = "carrier_quote")
+    @Expose
+    @SerializedName(value = "carrier_quote")
     private PriceQuote carrierQuote;
 
-    @ApiField
-    @JsonKey(value = "shipper_quote")
+    @Expose
+    @SerializedName(value = "shipper_quote")
     private PriceQuote shipperQuote;
 
-    @ApiField
-    @JsonKey(value = "admin_quote")
+    @Expose
+    @SerializedName(value = "admin_quote")
     private PriceQuote adminQuote;
 
-    @ApiField
-    @JsonKey(value = "is_chartering")
+    @Expose
+    @SerializedName(value = "is_chartering")
     private Boolean chartering;
 
-    @ApiField
-    @JsonKey(value = "is_post_to_nau")
+    @Expose
+    @SerializedName(value = "is_post_to_nau")
     private Boolean postToNau;
 
-    @ApiField
-    @JsonKey(value = "created_by_user")
+    @Expose
+    @SerializedName(value = "created_by_user")
     private NamedImage createdByUser;
 
-    @ApiField
-    @JsonKey(value = "trip_details")
+    @Expose
+    @SerializedName(value = "trip_details")
     private Trip tripDetails;
 
-    @ApiField
-    @JsonKey(value = "expiry_dttm")
+    @Expose
+    @SerializedName(value = "expiry_dttm")
     private String expiryDttm;
 
-    @ApiField
-    @JsonKey(value = "shipper_tag")
+    @Expose
+    @SerializedName(value = "shipper_tag")
     private String shipperTag;
 
-    @ApiField
-    @JsonKey(value = "carrier_tag")
+    @Expose
+    @SerializedName(value = "carrier_tag")
     private String carrierTag;
 
-    @ApiField
-    @JsonKey(value = "is_valid_capacity")
+    @Expose
+    @SerializedName(value = "is_valid_capacity")
     private boolean validCapacity;
 
     public PriceQuote getShipperQuote() {

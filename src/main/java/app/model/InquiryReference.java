@@ -1,15 +1,15 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * inquiryId is boxed, so a missing value is null rather than 0.
  */
 public class InquiryReference {
 
-    @c_2(value = "inquiry_id")
-    @a_2
+    @SerializedName(value = "inquiry_id")
+    @Expose
     private Integer inquiryId;
 
     public Integer getInquiryId() {

@@ -1,61 +1,61 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Invoice as the API sends it. The start and end dates stay raw strings.
  */
 public class Invoice {
 
-    @ApiField
-    @JsonKey(value = "invoice_id")
+    @Expose
+    @SerializedName(value = "invoice_id")
     private String invoiceId;
 
-    @ApiField
-    @JsonKey(value = "start_date")
+    @Expose
+    @SerializedName(value = "start_date")
     private String startDate;
 
-    @ApiField
-    @JsonKey(value = "end_date")
+    @Expose
+    @SerializedName(value = "end_date")
     private String endDate;
 
-    @ApiField
-    @JsonKey(value = "line_type")
+    @Expose
+    @SerializedName(value = "line_type")
     private CodeEntry lineType;
 
     /**
      * Holds the Booking object sent under booking_obj.
      */
-    @ApiField
-    @JsonKey(value = "booking_obj")
+    @Expose
+    @SerializedName(value = "booking_obj")
     private Booking bookingObj;
 
-    @ApiField
-    @JsonKey(value = "subtotal")
+    @Expose
+    @SerializedName(value = "subtotal")
     private Double subtotal;
 
-    @ApiField
-    @JsonKey(value = "vat")
+    @Expose
+    @SerializedName(value = "vat")
     private Double vat;
 
-    @ApiField
-    @JsonKey(value = "other_charge")
+    @Expose
+    @SerializedName(value = "other_charge")
     private Double otherCharge;
 
     /**
      * Taken as sent. This class never derives the total from subtotal, vat and otherCharge.
      */
-    @ApiField
-    @JsonKey(value = "invoice_total")
+    @Expose
+    @SerializedName(value = "invoice_total")
     private Double invoiceTotal;
 
-    @ApiField
-    @JsonKey(value = "bill_to")
+    @Expose
+    @SerializedName(value = "bill_to")
     private BillingAddress billTo;
 
-    @ApiField
-    @JsonKey(value = "payment_config")
+    @Expose
+    @SerializedName(value = "payment_config")
     private BookingCharges paymentConfig;
 
     public Booking getBookingObj() {

@@ -1,15 +1,15 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the Invoice found under the invoice_data key.
  */
 public class InvoiceResponse {
 
-    @ApiField
-    @JsonKey(value = "invoice_data")
+    @Expose
+    @SerializedName(value = "invoice_data")
     private Invoice invoiceData;
 
     public Invoice getInvoiceData() {

@@ -1,15 +1,15 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LeadIdResponse {
 
     /**
      * Primitive int, so a missing lead id reads as 0.
      */
-    @a_2
-    @c_2("lead_id")
+    @Expose
+    @SerializedName("lead_id")
     private int leadId;
 
     public int getLeadId() {

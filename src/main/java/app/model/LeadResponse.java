@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds uid and a LeadIdResponse payload; only data has a getter.
@@ -13,10 +13,10 @@ public class LeadResponse extends BaseResponse {
         return data;
     }
 
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private LeadIdResponse data;
 }

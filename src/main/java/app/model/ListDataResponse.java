@@ -1,13 +1,13 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a MessageWithId under the data key to BaseResponse.
  */
 public class ListDataResponse extends BaseResponse {
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private MessageWithId data;
 }

@@ -1,27 +1,27 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ListResponse2 {
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
-    @a_2
-    @c_2(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private BookingSummary data;
 
     /**
      * May be null rather than empty; only data has a getter.
      */
-    @a_2
-    @c_2(value = "errors")
+    @Expose
+    @SerializedName(value = "errors")
     private List<ErrorDetail> errors = null;
 
     public BookingSummary getData() {

@@ -1,19 +1,19 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Name paired with its localized form. Only the name_l value is exposed.
  */
 public class LocalizedName implements Serializable {
-    @ApiField
-    @JsonKey("name_l")
+    @Expose
+    @SerializedName("name_l")
     private String localName;
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public String getLocalName() {

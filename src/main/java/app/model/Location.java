@@ -1,19 +1,19 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A serializable code and name pair. Either string may be null.
  */
 public class Location implements Serializable {
-    @c_2(value = "code")
-    @a_2
+    @SerializedName(value = "code")
+    @Expose
     private String code;
 
-    @c_2(value = "name")
-    @a_2
+    @SerializedName(value = "name")
+    @Expose
     private String name;
     
     public String getCode() {

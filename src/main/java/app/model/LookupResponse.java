@@ -1,19 +1,19 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single MessageId. status stays a raw string and is never parsed here.
  */
 public class LookupResponse {
 
-    @c_2(value = "status")
-    @a_2
+    @SerializedName(value = "status")
+    @Expose
     private String status;
 
-    @c_2(value = "data")
-    @a_2
+    @SerializedName(value = "data")
+    @Expose
     private MessageId data;
 
 

@@ -1,17 +1,17 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message and id pair. Only the message has a getter.
  */
 public class MessageId {
-    @ApiField
-    @JsonKey(value = "message")
+    @Expose
+    @SerializedName(value = "message")
     private String message;
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
     public String getMessage() {

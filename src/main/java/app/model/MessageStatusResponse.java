@@ -1,12 +1,12 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MessageStatusResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public MessageResponse getData() {
@@ -17,12 +17,12 @@ public class MessageStatusResponse {
         return status;
     }
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private MessageResponse data;
     /**
      * uid has no getter.
      */
-    @c_2("uid")
+    @SerializedName("uid")
     private String uid;
 }

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No accessors, so name and code can be read only by reflection.
@@ -10,10 +10,10 @@ import s6.c_2;
 public class NameCodePair implements Serializable {
 
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
 }

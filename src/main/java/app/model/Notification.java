@@ -1,18 +1,18 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Notification payload with a message and numeric id. It has no getters.
  */
 public class Notification implements Serializable {
-    @ApiField
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private int id;
 }

@@ -1,48 +1,48 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so TripBooking must be serializable too for the whole object to serialize.
  */
 public class NotificationItem implements Serializable {
 
-    @a_2
-    @c_2(value = "additional_info")
+    @Expose
+    @SerializedName(value = "additional_info")
     private TripBooking additionalInfo;
 
-    @a_2
-    @c_2(value = "alert")
+    @Expose
+    @SerializedName(value = "alert")
     private String alert;
 
-    @a_2
-    @c_2(value = "sound")
+    @Expose
+    @SerializedName(value = "sound")
     private String sound;
 
-    @a_2
-    @c_2(value = "created_dttm")
+    @Expose
+    @SerializedName(value = "created_dttm")
     private String createdDttm;
 
-    @a_2
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @a_2
-    @c_2(value = "is_read")
+    @Expose
+    @SerializedName(value = "is_read")
     private Boolean isRead;
 
-    @a_2
-    @c_2(value = "notification_event")
+    @Expose
+    @SerializedName(value = "notification_event")
     private String notificationEvent;
 
-    @a_2
-    @c_2(value = "notification_type")
+    @Expose
+    @SerializedName(value = "notification_type")
     private String notificationType;
 
-    @a_2
-    @c_2(value = "push_content")
+    @Expose
+    @SerializedName(value = "push_content")
     private String pushContent;
 
     /**

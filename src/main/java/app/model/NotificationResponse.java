@@ -1,17 +1,17 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a uid and a Notification payload on top of BaseResponse.
  */
 public class NotificationResponse extends BaseResponse {
-    @ApiField
-    @JsonKey("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
 
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private Notification data;
 }

@@ -1,23 +1,23 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * paymentConfigs sits beside data, not inside it. Both may be null independently.
  */
 public class OrderResponse2 {
-    @c_2(value = "uid")
-    @a_2
+    @SerializedName(value = "uid")
+    @Expose
     private String uid;
-    @c_2(value = "data")
-    @a_2
+    @SerializedName(value = "data")
+    @Expose
     private Shipment2 data;
-    @c_2(value = "status")
-    @a_2
+    @SerializedName(value = "status")
+    @Expose
     private String status;
-    @c_2(value = "payment_configs")
-    @a_2
+    @SerializedName(value = "payment_configs")
+    @Expose
     private BookingCharges paymentConfigs;
 
 

@@ -1,11 +1,11 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentLink {
-    @ApiField
-    @JsonKey("rosoom_url")
+    @Expose
+    @SerializedName("rosoom_url")
     private String rosoomUrl;
 
     /**
@@ -15,8 +15,8 @@ public class PaymentLink {
         return paymentId;
     }
 
-    @ApiField
-    @JsonKey("payment_id")
+    @Expose
+    @SerializedName("payment_id")
     private int paymentId;
 
     public String getRosoomUrl() {

@@ -1,26 +1,26 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Per-area permission flags. They are boxed, so each may be null, and there are no getters.
  */
 public class PermissionSet implements Serializable {
-    @ApiField
-    @JsonKey("user_management")
+    @Expose
+    @SerializedName("user_management")
     private Boolean userManagement;
-    @ApiField
-    @JsonKey("trip_management")
+    @Expose
+    @SerializedName("trip_management")
     private Boolean tripManagement;
-    @ApiField
-    @JsonKey("vessel_management")
+    @Expose
+    @SerializedName("vessel_management")
     private Boolean vesselManagement;
-    @ApiField
-    @JsonKey("customer_contact_management")
+    @Expose
+    @SerializedName("customer_contact_management")
     private Boolean customerContactManagement;
-    @ApiField
-    @JsonKey("account_management")
+    @Expose
+    @SerializedName("account_management")
     private Boolean accountManagement;
 }

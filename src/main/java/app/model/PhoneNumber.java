@@ -1,26 +1,26 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One phone entry. notificationFlag is the only field with a setter.
  */
 public class PhoneNumber {
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private String id;
-    @ApiField
-    @JsonKey(value = "mobile_number")
+    @Expose
+    @SerializedName(value = "mobile_number")
     private String mobileNumber;
-    @ApiField
-    @JsonKey(value = "is_primary")
+    @Expose
+    @SerializedName(value = "is_primary")
     private Boolean primary;
-    @ApiField
-    @JsonKey(value = "notification_flag")
+    @Expose
+    @SerializedName(value = "notification_flag")
     private Boolean notificationFlag;
-    @ApiField
-    @JsonKey(value = "otp_verified_status")
+    @Expose
+    @SerializedName(value = "otp_verified_status")
     private Boolean otpVerifiedStatus;
 
     public String getId() {

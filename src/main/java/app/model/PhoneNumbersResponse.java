@@ -1,17 +1,17 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a uid and a PhoneNumberList under data to BaseResponse.
  */
 public class PhoneNumbersResponse extends BaseResponse {
-    @ApiField
-    @JsonKey(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private PhoneNumberList data;
 
     public PhoneNumberList getData() {

@@ -1,11 +1,11 @@
 package app.model;
 
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Picture {
     /**
      * Public field that stays null when never set, so check it before reading data.url.
      */
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     public ImageInfo data;
 }

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so serializing a port also needs CountryDetails to be serializable.
@@ -10,17 +10,17 @@ import s6.c_2;
 public class Port implements Serializable {
 
 
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
-    @c_2("country")
-    @a_2
+    @SerializedName("country")
+    @Expose
     private CountryDetails country;
-    @c_2("time_zone")
-    @a_2
+    @SerializedName("time_zone")
+    @Expose
     private String timeZone;
 
     public int getPortId() {
@@ -31,14 +31,14 @@ public class Port implements Serializable {
      * portId is a primitive int, separate from the boxed id. getPortId returns 0 when portId is
      * unset, and id has no getter.
      */
-    @c_2("port_id")
-    @a_2
+    @SerializedName("port_id")
+    @Expose
     private int portId;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("time_zone_abbrevation")
-    @a_2
+    @SerializedName("time_zone_abbrevation")
+    @Expose
     private String timeZoneAbbreviation;
 
     public String getCode() {

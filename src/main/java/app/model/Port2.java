@@ -1,51 +1,51 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so CountryDetails must be serializable as well.
  */
 public class Port2 implements Serializable {
-    @a_2
-    @c_2(value = "code")
+    @Expose
+    @SerializedName(value = "code")
     private String code;
 
-    @a_2
-    @c_2(value = "country")
+    @Expose
+    @SerializedName(value = "country")
     private CountryDetails country;
 
-    @a_2
-    @c_2(value = "flag")
+    @Expose
+    @SerializedName(value = "flag")
     private String flag;
 
-    @a_2
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @a_2
-    @c_2(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
-    @a_2
-    @c_2(value = "port_group_id")
+    @Expose
+    @SerializedName(value = "port_group_id")
     private Integer portGroupId;
 
-    @a_2
-    @c_2(value = "port_id")
+    @Expose
+    @SerializedName(value = "port_id")
     private Integer portId;
 
-    @a_2
-    @c_2(value = "time_zone")
+    @Expose
+    @SerializedName(value = "time_zone")
     private String timeZone;
 
     /**
      * The annotation value and the field name are spelled differently; keep the annotation value
      * as it is when renaming.
      */
-    @a_2
-    @c_2(value = "time_zone_abbrevation")
+    @Expose
+    @SerializedName(value = "time_zone_abbrevation")
     private String timeZoneAbbreviation;
 
     /**

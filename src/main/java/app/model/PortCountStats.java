@@ -1,18 +1,18 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Port and country counts, each a boxed Integer.
  */
 public class PortCountStats implements Serializable {
-    @ApiField
-    @JsonKey(value = "port_count")
+    @Expose
+    @SerializedName(value = "port_count")
     private Integer portCount;
 
-    @ApiField
-    @JsonKey(value = "country_count")
+    @Expose
+    @SerializedName(value = "country_count")
     private Integer countryCount;
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds an ErrorResponse object under the data key to BaseResponse.
  */
 public class PortDataResponse extends BaseResponse {
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private ErrorResponse data;
 }

@@ -2,8 +2,8 @@ package app.model;
 
 import java.io.Serializable;
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only data has a getter; status, uid and errors have no accessor.
@@ -11,20 +11,20 @@ import s6.c_2;
 public class PortGroupsEnvelope implements Serializable {
 
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private PortGroupsResponse data;
     /**
      * Starts as null, not an empty list.
      */
-    @a_2
-    @c_2("errors")
+    @Expose
+    @SerializedName("errors")
     private List<Error> errors = null;
 
     public PortGroupsResponse getData() {

@@ -1,13 +1,13 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PortGroupsResponse {
 
-    @a_2
-    @c_2("port_groups")
+    @Expose
+    @SerializedName("port_groups")
     private List<PortSummary> portGroups;
 
     /**

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields like Port's, but portId is a boxed Integer, so an unset value is null, not 0. It adds
@@ -10,28 +10,28 @@ import s6.c_2;
  */
 public class PortInfo implements Serializable {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private Country country;
-    @a_2
-    @c_2("time_zone")
+    @Expose
+    @SerializedName("time_zone")
     private String timeZone;
-    @a_2
-    @c_2("port_id")
+    @Expose
+    @SerializedName("port_id")
     private Integer portId;
-    @a_2
-    @c_2("time_zone_abbrevation")
+    @Expose
+    @SerializedName("time_zone_abbrevation")
     private String timeZoneAbbreviation;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("flag")
+    @Expose
+    @SerializedName("flag")
     private String flag;
 }

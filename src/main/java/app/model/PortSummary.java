@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder: the fields are private with no setters, so they are set only from inside this
@@ -29,25 +29,25 @@ public class PortSummary {
         return tripCount;
     }
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private  int id;
-    @c_2("name")
+    @SerializedName("name")
 
-    @a_2
+    @Expose
     private  String name;
-    @c_2("lat")
+    @SerializedName("lat")
 
-    @a_2
+    @Expose
     private float lat;
-    @c_2("long")
+    @SerializedName("long")
 
-    @a_2
+    @Expose
     private float longitude;
     /**
      * Primitive int, so a missing trip count reads as 0, not null.
      */
-    @c_2("trip_count")
+    @SerializedName("trip_count")
 
     private int tripCount;
 }

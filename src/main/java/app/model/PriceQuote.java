@@ -1,35 +1,35 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PriceQuote implements Serializable {
-    @a_2
-    @c_2(value = "currency_details")
+    @Expose
+    @SerializedName(value = "currency_details")
     private CountryCode currencyDetails;
 
     /**
      * Primitive boolean, so it reads false both when set false and when never set.
      */
-    @a_2
-    @c_2(value = "is_final")
+    @Expose
+    @SerializedName(value = "is_final")
     private boolean isFinal;
 
     /**
      * Boxed Double, so price and totalPrice may be null; unboxing a null value throws
      * NullPointerException.
      */
-    @a_2
-    @c_2(value = "price")
+    @Expose
+    @SerializedName(value = "price")
     private Double price;
 
-    @a_2
-    @c_2(value = "total_price")
+    @Expose
+    @SerializedName(value = "total_price")
     private Double totalPrice;
 
-    @a_2
-    @c_2(value = "updated_time")
+    @Expose
+    @SerializedName(value = "updated_time")
     private String updatedTime;
 
     public CountryCode getCurrencyDetails() {

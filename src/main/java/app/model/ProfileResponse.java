@@ -1,19 +1,19 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a uid and an AdditionalNumberResponse payload on top of BaseResponse.
  */
 public class ProfileResponse extends BaseResponse {
 
-    @ApiField
-    @JsonKey("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
 
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private AdditionalNumberResponse data;
 
     public AdditionalNumberResponse getData() {

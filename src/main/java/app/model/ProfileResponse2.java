@@ -1,15 +1,15 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only data, with no status field, unlike UserSummaryResponse2.
  */
 public class ProfileResponse2 {
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private UserProfile2 data;
 
     public UserProfile2 getData() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds an InvoiceResponse payload to BaseResponse; getData returns null until it is assigned.
@@ -12,7 +12,7 @@ public class QuoteDataResponse extends BaseResponse {
         return data;
     }
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private InvoiceResponse data;
 }

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one VesselTrip. errors is untyped and starts null, so callers must check it before
@@ -10,17 +10,17 @@ import s6.c_2;
  */
 public class QuoteResponse {
 
-    @c_2(value = "data")
-    @a_2
+    @SerializedName(value = "data")
+    @Expose
     private VesselTrip data;
-    @c_2(value = "errors")
-    @a_2
+    @SerializedName(value = "errors")
+    @Expose
     private List<Object> errors = null;
-    @c_2(value = "status")
-    @a_2
+    @SerializedName(value = "status")
+    @Expose
     private String status;
-    @c_2(value = "uid")
-    @a_2
+    @SerializedName(value = "uid")
+    @Expose
     private String uid;
 
     public VesselTrip getData() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is boxed and may be null. message stays a raw string.
@@ -9,12 +9,12 @@ import s6.c_2;
 public class Reference
 {
 
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private Integer id;
 
-    @c_2(value = "message")
-    @a_2
+    @SerializedName(value = "message")
+    @Expose
     private String message;
 
     public Integer getId() {

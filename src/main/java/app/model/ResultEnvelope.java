@@ -1,21 +1,21 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one ResultInfo. uid and status are raw strings, and no accessors are defined.
  */
 public class ResultEnvelope {
 
-    @c_2(value = "data")
-    @a_2
+    @SerializedName(value = "data")
+    @Expose
     private ResultInfo data;
-    @c_2(value = "uid")
-    @a_2
+    @SerializedName(value = "uid")
+    @Expose
     private String uid;
-    @c_2(value = "status")
-    @a_2
+    @SerializedName(value = "status")
+    @Expose
     private String status;
 
 }

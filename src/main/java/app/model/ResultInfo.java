@@ -1,16 +1,16 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A boxed id plus a message string, and either may be null.
  */
 public class ResultInfo {
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private Integer id;
-    @c_2(value = "message")
-    @a_2
+    @SerializedName(value = "message")
+    @Expose
     private String message;
 }

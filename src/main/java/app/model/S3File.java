@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id has no getter; only s3Url is exposed.
@@ -12,10 +12,10 @@ public class S3File {
         return s3Url;
     }
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("s3_url")
+    @Expose
+    @SerializedName("s3_url")
     private String s3Url;
 }

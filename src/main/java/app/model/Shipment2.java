@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a reference, so any of them, including price and totalPrice, may be
@@ -12,59 +12,59 @@ import s6.c_2;
  */
 public class Shipment2 implements Serializable
 {
-    @c_2(value = "booked_by")
-    @a_2
+    @SerializedName(value = "booked_by")
+    @Expose
     private NamedImage bookedBy;
-    @c_2("cancelled_by_user")
-    @a_2
+    @SerializedName("cancelled_by_user")
+    @Expose
     private NamedImage cancelledByUser;
-    @c_2(value = "carrier_deliver_scan_dttm")
-    @a_2
+    @SerializedName(value = "carrier_deliver_scan_dttm")
+    @Expose
     private String carrierDeliverScanDttm;
-    @c_2(value = "carrier_load_scan_dttm")
-    @a_2
+    @SerializedName(value = "carrier_load_scan_dttm")
+    @Expose
     private String carrierLoadScanDttm;
-    @c_2(value = "carrier_rating")
-    @a_2
+    @SerializedName(value = "carrier_rating")
+    @Expose
     private VesselRating carrierRating;
-    @c_2(value = "created_dttm")
-    @a_2
+    @SerializedName(value = "created_dttm")
+    @Expose
     private String createdDttm;
-    @c_2(value = "currency")
-    @a_2
+    @SerializedName(value = "currency")
+    @Expose
     private CountryCode currency;
-    @c_2(value = "delivery_qr_code")
-    @a_2
+    @SerializedName(value = "delivery_qr_code")
+    @Expose
     private String deliveryQrCode;
-    @c_2(value = "id")
-    @a_2
+    @SerializedName(value = "id")
+    @Expose
     private Integer id;
-    @c_2(value = "inquiry_details")
-    @a_2
+    @SerializedName(value = "inquiry_details")
+    @Expose
     private Inquiry inquiryDetails;
-    @c_2(value = "loading_qr_code")
-    @a_2
+    @SerializedName(value = "loading_qr_code")
+    @Expose
     private String loadingQrCode;
-    @c_2(value = "order_status")
-    @a_2
+    @SerializedName(value = "order_status")
+    @Expose
     private CodeNameItem2 orderStatus;
-    @c_2(value = "price")
-    @a_2
+    @SerializedName(value = "price")
+    @Expose
     private Double price;
-    @c_2(value = "shipper_account")
-    @a_2
+    @SerializedName(value = "shipper_account")
+    @Expose
     private Carrier shipperAccount;
-    @c_2(value = "shipper_rating")
-    @a_2
+    @SerializedName(value = "shipper_rating")
+    @Expose
     private ShipperRating shipperRating;
-    @c_2(value = "shipper_user")
-    @a_2
+    @SerializedName(value = "shipper_user")
+    @Expose
     private ShipperUser shipperUser;
-    @c_2(value = "total_price")
-    @a_2
+    @SerializedName(value = "total_price")
+    @Expose
     private Double totalPrice;
-    @c_2(value = "updated_dttm")
-    @a_2
+    @SerializedName(value = "updated_dttm")
+    @Expose
     private String updatedDttm;
 
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ShipperRating implements Serializable {
 
@@ -10,17 +10,17 @@ public class ShipperRating implements Serializable {
      * A primitive float, so it defaults to 0.0 rather than null. ratedDttm is kept as a raw
      * string.
      */
-    @c_2(value = "shipper_account_rating_value")
-    @a_2
+    @SerializedName(value = "shipper_account_rating_value")
+    @Expose
     private float shipperAccountRatingValue;
-    @c_2(value = "rated_dttm")
-    @a_2
+    @SerializedName(value = "rated_dttm")
+    @Expose
     private String ratedDttm;
-    @c_2(value = "comments")
-    @a_2
+    @SerializedName(value = "comments")
+    @Expose
     private String comments;
-    @c_2(value = "full_name")
-    @a_2
+    @SerializedName(value = "full_name")
+    @Expose
     private String fullName;
 
 }

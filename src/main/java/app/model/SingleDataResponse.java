@@ -1,6 +1,6 @@
 package app.model;
 
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a DocumentLink payload to BaseResponse; getData returns null until data is assigned.
@@ -11,6 +11,6 @@ public class SingleDataResponse extends BaseResponse {
         return data;
     }
 
-    @c_2("data")
+    @SerializedName("data")
     private DocumentLink data;
 }

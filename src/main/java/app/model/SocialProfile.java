@@ -1,6 +1,6 @@
 package app.model;
 
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SocialProfile {
 
@@ -11,19 +11,19 @@ public class SocialProfile {
     public String externalId;
     public String authType;
 
-    @c_2(value = "email")
+    @SerializedName(value = "email")
     public String email;
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @c_2(value = "first_name")
+    @SerializedName(value = "first_name")
     public String firstName;
 
-    @c_2(value = "last_name")
+    @SerializedName(value = "last_name")
     public String lastName;
 
-    @c_2(value = "picture")
+    @SerializedName(value = "picture")
     public Picture picture;
 
 }

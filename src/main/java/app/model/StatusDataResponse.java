@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a status string and a MessageOnly payload; either getter returns null if its field was
@@ -17,10 +17,10 @@ public class StatusDataResponse {
         return status;
     }
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private MessageOnly data;
 }

@@ -1,17 +1,17 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as TokenStatusResponse, with no accessors for either.
  */
 public class TokenStatusEnvelope {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private AuthTokens2 data;
 }

@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as TokenStatusEnvelope. Neither has accessors, so values can be read only by
@@ -9,10 +9,10 @@ import s6.c_2;
  */
 public class TokenStatusResponse {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private AuthTokens2 data;
 }

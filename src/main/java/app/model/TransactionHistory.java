@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -9,8 +9,8 @@ import java.util.List;
  */
 public class TransactionHistory extends ErrorResponse{
 
-    @ApiField
-    @JsonKey("history")
+    @Expose
+    @SerializedName("history")
     private List<TransactionRecord> history = null;
 
     public List<TransactionRecord> getHistory() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils;
 import java.io.Serializable;
 import java.util.Date;
@@ -20,45 +20,45 @@ public class TransactionRecord implements Serializable {
         this.transactionType = transactionType;
     }
 
-    @ApiField
-    @JsonKey("transaction_id")
+    @Expose
+    @SerializedName("transaction_id")
     private String transactionId;
-    @ApiField
-    @JsonKey("fi_reference_number")
+    @Expose
+    @SerializedName("fi_reference_number")
     private String fiReferenceNumber;
-    @ApiField
-    @JsonKey("pg_reference_number")
+    @Expose
+    @SerializedName("pg_reference_number")
     private String pgReferenceNumber;
-    @ApiField
-    @JsonKey("transaction_type")
+    @Expose
+    @SerializedName("transaction_type")
     private TransactionType transactionType;
 
     /**
      * Boxed and may be null. accountBalance, by contrast, stays text.
      */
-    @ApiField
-    @JsonKey("amount")
+    @Expose
+    @SerializedName("amount")
     private Double amount;
-    @ApiField
-    @JsonKey("subscription_start_date")
+    @Expose
+    @SerializedName("subscription_start_date")
     private String subscriptionStartDate;
-    @ApiField
-    @JsonKey("subscription_end_date")
+    @Expose
+    @SerializedName("subscription_end_date")
     private String subscriptionEndDate;
-    @ApiField
-    @JsonKey("account_balance")
+    @Expose
+    @SerializedName("account_balance")
     private String accountBalance;
     /**
      * Raw text in dd-MM-yyyy form. Both date helpers below read this field.
      */
-    @ApiField
-    @JsonKey("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @ApiField
-    @JsonKey("source")
+    @Expose
+    @SerializedName("source")
     private String source;
-    @ApiField
-    @JsonKey("destination")
+    @Expose
+    @SerializedName("destination")
     private String destination;
 
     public Double getAmount() {

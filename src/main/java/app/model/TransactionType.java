@@ -1,15 +1,15 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Code and name pair. Only the code can be overwritten through setCode.
  */
 public class TransactionType implements Serializable {
-    @ApiField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private String code;
 
     public String getCode() {
@@ -20,8 +20,8 @@ public class TransactionType implements Serializable {
         return name;
     }
 
-    @ApiField
-    @JsonKey("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public void setCode(String code) {

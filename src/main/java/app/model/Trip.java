@@ -2,116 +2,116 @@ package app.model;
 
 import java.io.Serializable;
 import java.util.List;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Trip as the API sends it. Two trips are equal when their ids match, with a null id treated as 0.
  */
 public class Trip implements Serializable {
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @ApiField
-    @JsonKey(value = "vessel")
+    @Expose
+    @SerializedName(value = "vessel")
     private Vessel3 vessel;
 
-    @ApiField
-    @JsonKey(value = "captain")
+    @Expose
+    @SerializedName(value = "captain")
     private Contact captain;
 
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private AccountStatus status;
 
-    @ApiField
-    @JsonKey(value = "created_dttm")
+    @Expose
+    @SerializedName(value = "created_dttm")
     private String createdDttm;
 
-    @ApiField
-    @JsonKey(value = "created_by")
+    @Expose
+    @SerializedName(value = "created_by")
     private String createdBy;
 
-    @ApiField
-    @JsonKey(value = "cancelled_by")
+    @Expose
+    @SerializedName(value = "cancelled_by")
     private String cancelledBy;
 
-    @ApiField
-    @JsonKey(value = "completed_dttm")
+    @Expose
+    @SerializedName(value = "completed_dttm")
     private String completedDttm;
 
-    @ApiField
-    @JsonKey(value = "cancelled_dttm")
+    @Expose
+    @SerializedName(value = "cancelled_dttm")
     private String cancelledDttm;
 
-    @ApiField
-    @JsonKey(value = "is_chartering")
+    @Expose
+    @SerializedName(value = "is_chartering")
     private Boolean chartering;
 
-    @ApiField
-    @JsonKey(value = "planned_source_available_dttm")
+    @Expose
+    @SerializedName(value = "planned_source_available_dttm")
     private String plannedSourceAvailableDttm;
 
-    @ApiField
-    @JsonKey(value = "planned_source_departure_dttm")
+    @Expose
+    @SerializedName(value = "planned_source_departure_dttm")
     private String plannedSourceDepartureDttm;
 
     /**
      * Primitive int here, while totalCapacity and the TripSegment capacity are Doubles.
      */
-    @ApiField
-    @JsonKey(value = "capacity")
+    @Expose
+    @SerializedName(value = "capacity")
     private int capacity;
 
-    @ApiField
-    @JsonKey(value = "total_earnings")
+    @Expose
+    @SerializedName(value = "total_earnings")
     private Double totalEarnings;
 
-    @ApiField
-    @JsonKey(value = "total_capacity")
+    @Expose
+    @SerializedName(value = "total_capacity")
     private Double totalCapacity;
 
     /**
      * Boxed tolerance values, so they can be null, unlike the primitive ints in Inquiry.
      */
-    @ApiField
-    @JsonKey(value = "min_tolerance_value")
+    @Expose
+    @SerializedName(value = "min_tolerance_value")
     private Integer minToleranceValue;
 
-    @ApiField
-    @JsonKey(value = "max_tolerance_value")
+    @Expose
+    @SerializedName(value = "max_tolerance_value")
     private Integer maxToleranceValue;
 
-    @ApiField
-    @JsonKey(value = "last_shared_lat")
+    @Expose
+    @SerializedName(value = "last_shared_lat")
     private String lastSharedLat;
 
-    @ApiField
-    @JsonKey(value = "last_shared_long")
+    @Expose
+    @SerializedName(value = "last_shared_long")
     private String lastSharedLong;
 
-    @ApiField
-    @JsonKey(value = "location_name")
+    @Expose
+    @SerializedName(value = "location_name")
     private String locationName;
 
-    @ApiField
-    @JsonKey(value = "address")
+    @Expose
+    @SerializedName(value = "address")
     private String address;
 
-    @ApiField
-    @JsonKey(value = "last_location_shared_time")
+    @Expose
+    @SerializedName(value = "last_location_shared_time")
     private String lastLocationSharedTime;
 
     /**
      * Both lists start as null, not as empty lists.
      */
-    @ApiField
-    @JsonKey(value = "trip_segments")
+    @Expose
+    @SerializedName(value = "trip_segments")
     private List<TripSegment2> tripSegments = null;
 
-    @ApiField
-    @JsonKey(value = "booking_details")
+    @Expose
+    @SerializedName(value = "booking_details")
     private List<Booking> bookingDetails = null;
 
     public int getCapacity() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so serializing a booking also needs Inquiry to be serializable.
@@ -13,119 +13,119 @@ public class TripBooking implements Serializable {
      * Tolerance values are boxed Integers and may be null. Unboxing a null getter result throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("min_tolerance_value")
+    @Expose
+    @SerializedName("min_tolerance_value")
     private Integer minToleranceValue;
 
-    @a_2
-    @c_2("max_tolerance_value")
+    @Expose
+    @SerializedName("max_tolerance_value")
     private Integer maxToleranceValue;
 
-    @a_2
-    @c_2("account_id")
+    @Expose
+    @SerializedName("account_id")
     private Integer accountId;
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Integer userId;
 
-    @a_2
-    @c_2("full_name")
+    @Expose
+    @SerializedName("full_name")
     private String fullName;
 
-    @a_2
-    @c_2("shipper_user")
+    @Expose
+    @SerializedName("shipper_user")
     private String shipperUser;
 
-    @a_2
-    @c_2("changed_date")
+    @Expose
+    @SerializedName("changed_date")
     private String changedDate;
 
-    @a_2
-    @c_2("trip_id")
+    @Expose
+    @SerializedName("trip_id")
     private Integer tripId;
 
-    @a_2
-    @c_2("vessel_name")
+    @Expose
+    @SerializedName("vessel_name")
     private String vesselName;
 
-    @a_2
-    @c_2("source_port")
+    @Expose
+    @SerializedName("source_port")
     private String sourcePort;
 
-    @a_2
-    @c_2("destination_port")
+    @Expose
+    @SerializedName("destination_port")
     private String destinationPort;
 
-    @a_2
-    @c_2("quote_id")
+    @Expose
+    @SerializedName("quote_id")
     private Integer quoteId;
 
-    @a_2
-    @c_2("booking_id")
+    @Expose
+    @SerializedName("booking_id")
     private Integer bookingId;
 
-    @a_2
-    @c_2("tripsegment_id")
+    @Expose
+    @SerializedName("tripsegment_id")
     private Integer tripsegmentId;
 
     /**
      * Capacity and the price fields are boxed Doubles, so they are null when unset.
      */
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private Double capacity;
 
     /**
      * inquiryId is a Long while the other ids are Integer; keep getInquiryId's return type in step
      * with it.
      */
-    @a_2
-    @c_2("inquiry_id")
+    @Expose
+    @SerializedName("inquiry_id")
     private Long inquiryId;
 
-    @a_2
-    @c_2("expected_pick_up")
+    @Expose
+    @SerializedName("expected_pick_up")
     private String expectedPickUp;
 
-    @a_2
-    @c_2("expected_drop_off_date")
+    @Expose
+    @SerializedName("expected_drop_off_date")
     private String expectedDropOffDate;
 
-    @a_2
-    @c_2("updated_dttm")
+    @Expose
+    @SerializedName("updated_dttm")
     private String updatedDttm;
 
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private Double price;
 
-    @a_2
-    @c_2("created_by_account_type")
+    @Expose
+    @SerializedName("created_by_account_type")
     private String createdByAccountType;
 
-    @a_2
-    @c_2("created_dttm")
+    @Expose
+    @SerializedName("created_dttm")
     private String createdDttm;
 
-    @a_2
-    @c_2("total_price")
+    @Expose
+    @SerializedName("total_price")
     private Double totalPrice;
 
-    @a_2
-    @c_2("currency")
+    @Expose
+    @SerializedName("currency")
     private String currency;
 
-    @a_2
-    @c_2("quote_details")
+    @Expose
+    @SerializedName("quote_details")
     private Inquiry quoteDetails;
 
-    @a_2
-    @c_2("post_id")
+    @Expose
+    @SerializedName("post_id")
     private Integer postId;
 
     /**

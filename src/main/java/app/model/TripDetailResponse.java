@@ -1,13 +1,13 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds an ErrorResponse payload under data on top of BaseResponse.
  */
 public class TripDetailResponse extends BaseResponse {
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private ErrorResponse data;
 }

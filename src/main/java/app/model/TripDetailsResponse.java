@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -11,17 +11,17 @@ public class TripDetailsResponse {
     /**
      * Both lists start as null, not empty, so check them before iterating.
      */
-    @ApiField
-    @JsonKey("public_posts")
+    @Expose
+    @SerializedName("public_posts")
     private List<TripInquiry> publicPosts = null;
-    @ApiField
-    @JsonKey("quotes")
+    @Expose
+    @SerializedName("quotes")
     private List<Inquiry> quotes = null;
-    @ApiField
-    @JsonKey("inquiry_details")
+    @Expose
+    @SerializedName("inquiry_details")
     private Shipment inquiryDetails = null;
-    @ApiField
-    @JsonKey("payment_configs")
+    @Expose
+    @SerializedName("payment_configs")
     private BookingCharges paymentConfigs;
 
     public Shipment getInquiryDetails() {

@@ -1,20 +1,20 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer envelope: uid, status, and the trip history payload under data.
  */
 public class TripHistoryEnvelope {
-    @ApiField
-    @JsonKey("uid")
+    @Expose
+    @SerializedName("uid")
     private String uid;
-    @ApiField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @ApiField
-    @JsonKey("data")
+    @Expose
+    @SerializedName("data")
     private TripHistoryResponse data;
 
     public TripHistoryResponse getData() {

@@ -1,21 +1,21 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * History list with message and code. Each field stays null when absent.
  */
 public class TripHistoryResponse {
-    @ApiField
-    @JsonKey("history")
+    @Expose
+    @SerializedName("history")
     private List<ShipmentSearch> history = null;
-    @ApiField
-    @JsonKey("message")
+    @Expose
+    @SerializedName("message")
     private String message = null;
-    @ApiField
-    @JsonKey("code")
+    @Expose
+    @SerializedName("code")
     private String code = null;
 
     public List<ShipmentSearch> getHistory() {

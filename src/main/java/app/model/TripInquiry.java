@@ -2,8 +2,8 @@ package app.model;
 
 import app.util.AppUtils;
 import java.util.Date;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One inquiry as the API sends it. Dates stay strings and are parsed only when a getter asks for
@@ -11,60 +11,60 @@ import json.JsonKey;
  */
 public class TripInquiry  {
 
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer inquiryId;
 
-    @ApiField
-    @JsonKey(value = "expected_pickup_date")
+    @Expose
+    @SerializedName(value = "expected_pickup_date")
     private String expectedPickupDate;
 
-    @ApiField
-    @JsonKey(value = "expected_drop_off_date")
+    @Expose
+    @SerializedName(value = "expected_drop_off_date")
     private String expectedDropOffDate;
 
-    @ApiField
-    @JsonKey(value = "source_port")
+    @Expose
+    @SerializedName(value = "source_port")
     private Port sourcePort;
 
-    @ApiField
-    @JsonKey(value = "destination_port")
+    @Expose
+    @SerializedName(value = "destination_port")
     private Port destinationPort;
 
-    @ApiField
-    @JsonKey(value = "cargo_details")
+    @Expose
+    @SerializedName(value = "cargo_details")
     private CargoDetails cargoDetails;
 
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private Harbor status;
 
-    @ApiField
-    @JsonKey(value = "number_of_quotes")
+    @Expose
+    @SerializedName(value = "number_of_quotes")
     private Integer numberOfQuotes;
 
-    @ApiField
-    @JsonKey(value = "price")
+    @Expose
+    @SerializedName(value = "price")
     private Double price;
 
-    @ApiField
-    @JsonKey(value = "currency")
+    @Expose
+    @SerializedName(value = "currency")
     private CountryCode currency;
 
-    @ApiField
-    @JsonKey(value = "is_chartering")
+    @Expose
+    @SerializedName(value = "is_chartering")
     private Boolean chartering;
 
-    @ApiField
-    @JsonKey(value = "is_post_to_nau")
+    @Expose
+    @SerializedName(value = "is_post_to_nau")
     private Boolean postToNau;
 
-    @ApiField
-    @JsonKey(value = "created_by_user")
+    @Expose
+    @SerializedName(value = "created_by_user")
     private NamedImage createdByUser;
 
-    @ApiField
-    @JsonKey(value = "expiry_dttm")
+    @Expose
+    @SerializedName(value = "expiry_dttm")
     private String expiryDttm;
 
 

@@ -1,31 +1,31 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TripListPage {
 
-    @a_2
-    @c_2("current_page")
+    @Expose
+    @SerializedName("current_page")
     private Integer currentPage;
     /**
      * Primitive ints: an unset page total or selection limit reads as 0.
      */
-    @a_2
-    @c_2("total_number_of_page")
+    @Expose
+    @SerializedName("total_number_of_page")
     private int totalNumberOfPage;
-    @a_2
-    @c_2("total_count")
+    @Expose
+    @SerializedName("total_count")
     private Integer totalCount;
-    @a_2
-    @c_2("max_number_of_selection")
+    @Expose
+    @SerializedName("max_number_of_selection")
     private int maxNumberOfSelection;
     /**
      * Starts as null, not an empty list, so getTrips can return null; check before iterating.
      */
-    @a_2
-    @c_2("trips")
+    @Expose
+    @SerializedName("trips")
     private List<VesselTrip> trips = null;
 
     /**

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -9,73 +9,73 @@ import java.io.Serializable;
  */
 public class TripRequest implements Serializable {
 
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ApiField
-    @JsonKey("expected_pickup_date")
+    @Expose
+    @SerializedName("expected_pickup_date")
     private String expectedPickupDate;
-    @ApiField
-    @JsonKey("expected_drop_off_date")
+    @Expose
+    @SerializedName("expected_drop_off_date")
     private String expectedDropOffDate;
-    @ApiField
-    @JsonKey("source_port")
+    @Expose
+    @SerializedName("source_port")
     private Port2 sourcePort;
-    @ApiField
-    @JsonKey("destination_port")
+    @Expose
+    @SerializedName("destination_port")
     private Port2 destinationPort;
-    @ApiField
-    @JsonKey("is_chartering")
+    @Expose
+    @SerializedName("is_chartering")
     private Boolean chartering;
     /**
      * Price bounds are boxed and may be null when absent.
      */
-    @ApiField
-    @JsonKey("carrier_price_min")
+    @Expose
+    @SerializedName("carrier_price_min")
     private Double carrierPriceMin;
-    @ApiField
-    @JsonKey("carrier_price_max")
+    @Expose
+    @SerializedName("carrier_price_max")
     private Double carrierPriceMax;
-    @ApiField
-    @JsonKey("carrier_currency")
+    @Expose
+    @SerializedName("carrier_currency")
     private Currency carrierCurrency;
-    @ApiField
-    @JsonKey("total_weight")
+    @Expose
+    @SerializedName("total_weight")
     private Double totalWeight;
-    @ApiField
-    @JsonKey("expiry_dttm")
+    @Expose
+    @SerializedName("expiry_dttm")
     private String expiryDttm;
-    @ApiField
-    @JsonKey("cargo_details")
+    @Expose
+    @SerializedName("cargo_details")
     private CargoDetails cargoDetails;
-    @ApiField
-    @JsonKey("vessel_details")
+    @Expose
+    @SerializedName("vessel_details")
     private Vessel vesselDetails;
     /**
      * Tolerances are Integers here, whereas VesselTrip maps the same keys to doubles.
      */
-    @ApiField
-    @JsonKey("min_tolerance_value")
+    @Expose
+    @SerializedName("min_tolerance_value")
     private Integer minToleranceValue;
-    @ApiField
-    @JsonKey("max_tolerance_value")
+    @Expose
+    @SerializedName("max_tolerance_value")
     private Integer maxToleranceValue;
 
     /**
      * Primitive flags default to false when the keys are missing.
      */
-    @ApiField
-    @JsonKey("is_deleted")
+    @Expose
+    @SerializedName("is_deleted")
     private boolean deleted;
-    @ApiField
-    @JsonKey("is_valid_capacity")
+    @Expose
+    @SerializedName("is_valid_capacity")
     private boolean validCapacity;
-    @ApiField
-    @JsonKey("is_valid_trip")
+    @Expose
+    @SerializedName("is_valid_trip")
     private boolean validTrip;
 
-    @ApiField
-    @JsonKey("trip_details")
+    @Expose
+    @SerializedName("trip_details")
     private Trip tripDetails = null;
 
     public CargoDetails getCargoDetails() {

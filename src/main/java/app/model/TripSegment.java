@@ -1,118 +1,118 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One trip segment from fromPort to toPort, numbered by sequenceNo.
  */
 public class TripSegment implements Serializable {
-    @ApiField
-    @JsonKey(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @ApiField
-    @JsonKey(value = "from_port")
+    @Expose
+    @SerializedName(value = "from_port")
     private Port2 fromPort;
 
-    @ApiField
-    @JsonKey(value = "sequence_no")
+    @Expose
+    @SerializedName(value = "sequence_no")
     private Integer sequenceNo;
 
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private AccountStatus status;
 
-    @ApiField
-    @JsonKey(value = "to_port")
+    @Expose
+    @SerializedName(value = "to_port")
     private Port2 toPort;
 
     /**
      * Rates per ton as sent, boxed and possibly null. Nothing here checks that the minimum is at
      * most the maximum.
      */
-    @ApiField
-    @JsonKey(value = "min_rate_per_ton")
+    @Expose
+    @SerializedName(value = "min_rate_per_ton")
     private Double minRatePerTon;
 
-    @ApiField
-    @JsonKey(value = "max_rate_per_ton")
+    @Expose
+    @SerializedName(value = "max_rate_per_ton")
     private Double maxRatePerTon;
 
     /**
      * Capacity is a Double here, unlike the int capacity in Trip.
      */
-    @ApiField
-    @JsonKey(value = "capacity")
+    @Expose
+    @SerializedName(value = "capacity")
     private Double capacity;
 
     /**
      * Each moment arrives twice, under a _dttm key and a _time_local key. Only the _dttm strings
      * have getters here.
      */
-    @ApiField
-    @JsonKey(value = "actual_source_departure_dttm")
+    @Expose
+    @SerializedName(value = "actual_source_departure_dttm")
     private String actualSourceDepartureDttm;
 
-    @ApiField
-    @JsonKey(value = "actual_source_departure_time_local")
+    @Expose
+    @SerializedName(value = "actual_source_departure_time_local")
     private String actualSourceDepartureTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "planned_destination_arrival_dttm")
+    @Expose
+    @SerializedName(value = "planned_destination_arrival_dttm")
     private String plannedDestinationArrivalDttm;
 
-    @ApiField
-    @JsonKey(value = "planned_destination_arrival_time_local")
+    @Expose
+    @SerializedName(value = "planned_destination_arrival_time_local")
     private String plannedDestinationArrivalTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "actual_destination_arrival_dttm")
+    @Expose
+    @SerializedName(value = "actual_destination_arrival_dttm")
     private String actualDestinationArrivalDttm;
 
-    @ApiField
-    @JsonKey(value = "actual_destination_arrival_time_local")
+    @Expose
+    @SerializedName(value = "actual_destination_arrival_time_local")
     private String actualDestinationArrivalTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "planned_source_departure_dttm")
+    @Expose
+    @SerializedName(value = "planned_source_departure_dttm")
     private String plannedSourceDepartureDttm;
 
-    @ApiField
-    @JsonKey(value = "planned_source_departure_time_local")
+    @Expose
+    @SerializedName(value = "planned_source_departure_time_local")
     private String plannedSourceDepartureTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "actual_source_available_time_local")
+    @Expose
+    @SerializedName(value = "actual_source_available_time_local")
     private String actualSourceAvailableTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "planned_source_available_time_local")
+    @Expose
+    @SerializedName(value = "planned_source_available_time_local")
     private String plannedSourceAvailableTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "actual_source_arrival_dttm")
+    @Expose
+    @SerializedName(value = "actual_source_arrival_dttm")
     private String actualSourceArrivalDttm;
 
-    @ApiField
-    @JsonKey(value = "actual_source_arrival_time_local")
+    @Expose
+    @SerializedName(value = "actual_source_arrival_time_local")
     private String actualSourceArrivalTimeLocal;
 
-    @ApiField
-    @JsonKey(value = "planned_source_available_dttm")
+    @Expose
+    @SerializedName(value = "planned_source_available_dttm")
     private String plannedSourceAvailableDttm;
 
-    @ApiField
-    @JsonKey(value = "actual_source_available_dttm")
+    @Expose
+    @SerializedName(value = "actual_source_available_dttm")
     private String actualSourceAvailableDttm;
 
-    @ApiField
-    @JsonKey(value = "number_user_negotiating")
+    @Expose
+    @SerializedName(value = "number_user_negotiating")
     private Integer numberUserNegotiating;
 
-    @ApiField
-    @JsonKey(value = "number_user_booked")
+    @Expose
+    @SerializedName(value = "number_user_booked")
     private Integer numberUserBooked;
 
     /**

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short view of a trip segment. The destination is typed Harbor, while the source is a Port.
@@ -13,28 +13,28 @@ public class TripSegmentSummary implements Serializable {
     /**
      * Primitive int, so it is never null.
      */
-    @ApiField
-    @JsonKey(value = "capacity")
+    @Expose
+    @SerializedName(value = "capacity")
     private int capacity;
 
-    @ApiField
-    @JsonKey(value = "planned_source_departure_dttm")
+    @Expose
+    @SerializedName(value = "planned_source_departure_dttm")
     private String plannedSourceDepartureDttm;
 
-    @ApiField
-    @JsonKey(value = "planned_source_available_dttm")
+    @Expose
+    @SerializedName(value = "planned_source_available_dttm")
     private String plannedSourceAvailableDttm;
 
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private Harbor status;
 
-    @ApiField
-    @JsonKey(value = "source_port")
+    @Expose
+    @SerializedName(value = "source_port")
     private Port sourcePort;
 
-    @ApiField
-    @JsonKey(value = "destination_port")
+    @Expose
+    @SerializedName(value = "destination_port")
     private Harbor destinationPort;
 
     public Harbor getDestinationPort() {

@@ -1,16 +1,16 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a uid string and an ErrorMessage under data to BaseResponse.
  */
 public class UidDataResponse extends BaseResponse {
-    @ApiField
-    @JsonKey(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private ErrorMessage data;
 }

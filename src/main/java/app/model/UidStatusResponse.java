@@ -1,20 +1,20 @@
 package app.model;
 
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and uid strings plus a TripDetailsResponse under data. Only data is exposed.
  */
 public class UidStatusResponse {
-    @ApiField
-    @JsonKey(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
-    @ApiField
-    @JsonKey(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
-    @ApiField
-    @JsonKey(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private TripDetailsResponse data;
 
     public TripDetailsResponse getData() {

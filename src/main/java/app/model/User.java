@@ -1,7 +1,7 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hashing use only the id, so two users with the same id are equal whatever their
@@ -10,48 +10,48 @@ import s6.c_2;
 public class User {
 
 
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private String email;
-    @c_2("first_name")
-    @a_2
+    @SerializedName("first_name")
+    @Expose
     private String firstName;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private Integer id;
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     private String image;
-    @c_2("is_primary_contact")
-    @a_2
+    @SerializedName("is_primary_contact")
+    @Expose
     private Boolean primaryContact;
-    @c_2("last_name")
-    @a_2
+    @SerializedName("last_name")
+    @Expose
     private String lastName;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private AccountStatus status;
-    @c_2("uid")
-    @a_2
+    @SerializedName("uid")
+    @Expose
     private String uid;
-    @c_2("work_profile")
-    @a_2
+    @SerializedName("work_profile")
+    @Expose
     private NamedItem workProfile;
-    @c_2(value = "user_group")
-    @a_2
+    @SerializedName(value = "user_group")
+    @Expose
     private NamedCode userGroup;
-    @c_2("account_type")
-    @a_2
+    @SerializedName("account_type")
+    @Expose
     private CodeNameItem accountType;
     /**
      * rating is a primitive float, so it is 0.0 unless assigned and never null, unlike the boxed
      * fields above it.
      */
-    @c_2("rating")
-    @a_2
+    @SerializedName("rating")
+    @Expose
     private float rating;
 
     public String getEmail() {

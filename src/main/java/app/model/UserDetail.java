@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags and counts are boxed, so each may be null, and unboxing a null Boolean or Integer throws
@@ -10,107 +10,107 @@ import s6.c_2;
  * have no getters and are not readable outside this class.
  */
 public class UserDetail {
-    @a_2
-    @c_2(value = "account_type")
+    @Expose
+    @SerializedName(value = "account_type")
     private CodeNameItem accountType;
 
-    @a_2
-    @c_2(value = "address_line_1")
+    @Expose
+    @SerializedName(value = "address_line_1")
     private String addressLine1;
 
-    @a_2
-    @c_2(value = "address_line_2")
+    @Expose
+    @SerializedName(value = "address_line_2")
     private String addressLine2;
 
-    @a_2
-    @c_2(value = "address_line_3")
+    @Expose
+    @SerializedName(value = "address_line_3")
     private String addressLine3;
 
-    @a_2
-    @c_2(value = "address_po_box")
+    @Expose
+    @SerializedName(value = "address_po_box")
     private String addressPoBox;
 
-    @a_2
-    @c_2(value = "can_change_password")
+    @Expose
+    @SerializedName(value = "can_change_password")
     private Boolean canChangePassword;
 
-    @a_2
-    @c_2(value = "country")
+    @Expose
+    @SerializedName(value = "country")
     private String country;
 
-    @a_2
-    @c_2(value = "country_code")
+    @Expose
+    @SerializedName(value = "country_code")
     private String countryCode;
 
-    @a_2
-    @c_2(value = "documents_count")
+    @Expose
+    @SerializedName(value = "documents_count")
     private Integer documentsCount;
 
-    @a_2
-    @c_2(value = "email")
+    @Expose
+    @SerializedName(value = "email")
     private String email;
 
-    @a_2
-    @c_2(value = "email_verified_status")
+    @Expose
+    @SerializedName(value = "email_verified_status")
     private Boolean emailVerifiedStatus;
 
-    @a_2
-    @c_2(value = "first_name")
+    @Expose
+    @SerializedName(value = "first_name")
     private String firstName;
 
-    @a_2
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
-    @a_2
-    @c_2(value = "image")
+    @Expose
+    @SerializedName(value = "image")
     private String image;
 
-    @a_2
-    @c_2(value = "is_primary_contact")
+    @Expose
+    @SerializedName(value = "is_primary_contact")
     private Boolean isPrimaryContact;
 
-    @a_2
-    @c_2(value = "last_name")
+    @Expose
+    @SerializedName(value = "last_name")
     private String lastName;
 
-    @a_2
-    @c_2(value = "name")
+    @Expose
+    @SerializedName(value = "name")
     private String name;
 
-    @a_2
-    @c_2(value = "otp_verified_status")
+    @Expose
+    @SerializedName(value = "otp_verified_status")
     private Boolean otpVerifiedStatus;
 
-    @a_2
-    @c_2(value = "phone_number")
+    @Expose
+    @SerializedName(value = "phone_number")
     private String phoneNumber;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private AccountStatus status;
 
-    @a_2
-    @c_2(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
 
     /**
      * Holds Certificate entries and may be null rather than empty.
      */
-    @a_2
-    @c_2(value = "user_group")
+    @Expose
+    @SerializedName(value = "user_group")
     private List<Certificate> userGroup = null;
 
-    @a_2
-    @c_2(value = "user_documents_count")
+    @Expose
+    @SerializedName(value = "user_documents_count")
     private Integer userDocumentsCount;
 
-    @a_2
-    @c_2(value = "work_profile")
+    @Expose
+    @SerializedName(value = "work_profile")
     private NamedItem workProfile;
 
-    @a_2
-    @c_2(value = "language")
+    @Expose
+    @SerializedName(value = "language")
     private Language language;
 
     public String getAddressLine1() {

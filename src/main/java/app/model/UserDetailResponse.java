@@ -1,27 +1,27 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UserDetailResponse {
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
-    @a_2
-    @c_2(value = "uid")
+    @Expose
+    @SerializedName(value = "uid")
     private String uid;
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private UserDetail data;
 
     /**
      * Element type Error differs from the ErrorDetail used in ApiResult; the list may be null.
      */
-    @a_2
-    @c_2(value = "errors")
+    @Expose
+    @SerializedName(value = "errors")
     private List<Error> errors = null;
 
     public UserDetail getData() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same errors and status fields as BaseResponse but does not extend it.
@@ -10,17 +10,17 @@ import s6.c_2;
 public class UserListResponse
 
 {
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private UserPage data;
-    @c_2("errors")
-    @a_2
+    @SerializedName("errors")
+    @Expose
     private List<Error> errors = null;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("uid")
-    @a_2
+    @SerializedName("uid")
+    @Expose
     private String uid;
 
     public UserPage getData() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * users starts null, so callers must handle null as well as an empty list. Page counts are boxed
@@ -10,17 +10,17 @@ import s6.c_2;
  */
 public class UserPage {
 
-    @c_2(value = "current_page")
-    @a_2
+    @SerializedName(value = "current_page")
+    @Expose
     private Integer currentPage;
-    @c_2(value = "total_count")
-    @a_2
+    @SerializedName(value = "total_count")
+    @Expose
     private Integer totalCount;
-    @c_2(value = "total_number_of_pages")
-    @a_2
+    @SerializedName(value = "total_number_of_pages")
+    @Expose
     private Integer totalNumberOfPages;
-    @c_2(value = "users")
-    @a_2
+    @SerializedName(value = "users")
+    @Expose
     private List<User> users = null;
 
     public Integer getTotalNumberOfPages() {

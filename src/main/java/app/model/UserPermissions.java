@@ -2,8 +2,8 @@ package app.model;
 
 import java.io.Serializable;
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * percentageOfCompletion is a primitive int that defaults to 0, and nothing keeps it within 0 to
@@ -11,14 +11,14 @@ import s6.c_2;
  */
 public class UserPermissions implements Serializable {
 
-    @c_2(value = "user_status")
-    @a_2
+    @SerializedName(value = "user_status")
+    @Expose
     private String userStatus;
-    @c_2(value = "percentage_of_completion")
-    @a_2
+    @SerializedName(value = "percentage_of_completion")
+    @Expose
     private int percentageOfCompletion;
-    @c_2(value = "permissions_list")
-    @a_2
+    @SerializedName(value = "permissions_list")
+    @Expose
     private List<String> permissionsList = null;
 
     public List<String> getPermissionsList() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -12,32 +12,32 @@ public class UserProfile implements Serializable {
     /**
      * Boxed Integer, so the id may be null when it is absent.
      */
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @ApiField
-    @JsonKey("first_name")
+    @Expose
+    @SerializedName("first_name")
     private String firstName;
-    @ApiField
-    @JsonKey("last_name")
+    @Expose
+    @SerializedName("last_name")
     private String lastName;
-    @ApiField
-    @JsonKey("mobile_number")
+    @Expose
+    @SerializedName("mobile_number")
     private String mobileNumber;
-    @ApiField
-    @JsonKey("profile")
+    @Expose
+    @SerializedName("profile")
     private NamedCode2 profile;
-    @ApiField
-    @JsonKey("photo")
+    @Expose
+    @SerializedName("photo")
     private String photo;
-    @ApiField
-    @JsonKey("email")
+    @Expose
+    @SerializedName("email")
     private String email;
     /**
      * Nested status object. Callers read its code through getStatus().getCode().
      */
-    @ApiField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private AccountStatus status;
 
     public String getEmail() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.config.SessionPrefs;
 
 /**
@@ -10,68 +10,68 @@ import app.config.SessionPrefs;
  * or false.
  */
 public class UserProfile2 {
-    @a_2
-    @c_2(value = "access_token")
+    @Expose
+    @SerializedName(value = "access_token")
     private String accessToken;
 
-    @a_2
-    @c_2(value = "account_id")
+    @Expose
+    @SerializedName(value = "account_id")
     private Integer accountId;
 
-    @a_2
-    @c_2(value = "currency")
+    @Expose
+    @SerializedName(value = "currency")
     private Currency currency;
 
-    @a_2
-    @c_2(value = "email")
+    @Expose
+    @SerializedName(value = "email")
     private String email;
 
-    @a_2
-    @c_2(value = "full_name")
+    @Expose
+    @SerializedName(value = "full_name")
     private String fullName;
 
-    @a_2
-    @c_2(value = "percentage_of_completion")
+    @Expose
+    @SerializedName(value = "percentage_of_completion")
     private Integer percentageOfCompletion;
 
-    @a_2
-    @c_2(value = "permissions_list")
+    @Expose
+    @SerializedName(value = "permissions_list")
     private List<String> permissionsList = null;
 
-    @a_2
-    @c_2(value = "image")
+    @Expose
+    @SerializedName(value = "image")
     private String image;
 
-    @a_2
-    @c_2(value = "refresh_token")
+    @Expose
+    @SerializedName(value = "refresh_token")
     private String refreshToken;
 
-    @a_2
-    @c_2(value = "reset_password_prompt")
+    @Expose
+    @SerializedName(value = "reset_password_prompt")
     private Boolean resetPasswordPrompt;
 
-    @a_2
-    @c_2(value = "tenancy")
+    @Expose
+    @SerializedName(value = "tenancy")
     private String tenancy;
 
-    @a_2
-    @c_2(value = "user_id")
+    @Expose
+    @SerializedName(value = "user_id")
     private Integer userId;
 
-    @a_2
-    @c_2(value = "user_status")
+    @Expose
+    @SerializedName(value = "user_status")
     private String userStatus;
 
-    @a_2
-    @c_2(value = "business_type")
+    @Expose
+    @SerializedName(value = "business_type")
     private BusinessType businessType;
 
-    @a_2
-    @c_2(value = "permissions")
+    @Expose
+    @SerializedName(value = "permissions")
     private Permissions2 permissions;
 
-    @a_2
-    @c_2(value = "rating_status")
+    @Expose
+    @SerializedName(value = "rating_status")
     private PendingRating ratingStatus;
 
 

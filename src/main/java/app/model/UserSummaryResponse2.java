@@ -1,18 +1,18 @@
 package app.model;
 
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps UserSummary2; data stays null unless set, so null-check getData.
  */
 public class UserSummaryResponse2 {
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private String status;
 
-    @a_2
-    @c_2(value = "data")
+    @Expose
+    @SerializedName(value = "data")
     private UserSummary2 data;
 
     public UserSummary2 getData() {

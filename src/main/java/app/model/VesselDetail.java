@@ -2,8 +2,8 @@ package app.model;
 
 import java.io.Serializable;
 import java.util.List;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so Country, PortInfo, TripCounts and the list element types must be serializable
@@ -11,228 +11,228 @@ import s6.c_2;
  */
 public class VesselDetail implements Serializable {
 
-    @a_2
-    @c_2(value = "account")
+    @Expose
+    @SerializedName(value = "account")
     private Integer account;
 
-    @a_2
-    @c_2(value = "account_type")
+    @Expose
+    @SerializedName(value = "account_type")
     private CodeItem accountType;
 
-    @a_2
-    @c_2(value = "allowance_navigation_area")
+    @Expose
+    @SerializedName(value = "allowance_navigation_area")
     private String allowanceNavigationArea;
 
     /**
      * Power, dimension, speed, deck and tonnage fields are Strings, so callers must parse them
      * before any arithmetic.
      */
-    @a_2
-    @c_2(value = "bhp")
+    @Expose
+    @SerializedName(value = "bhp")
     private String bhp;
 
     /**
      * Unit fields are boxed Integer, may be null, and have no getters.
      */
-    @a_2
-    @c_2(value = "breadth_unit")
+    @Expose
+    @SerializedName(value = "breadth_unit")
     private Integer breadthUnit;
 
-    @a_2
-    @c_2(value = "capacity")
+    @Expose
+    @SerializedName(value = "capacity")
     private Double capacity;
 
-    @a_2
-    @c_2(value = "classed_by")
+    @Expose
+    @SerializedName(value = "classed_by")
     private String classedBy;
 
-    @a_2
-    @c_2(value = "completed_trips")
+    @Expose
+    @SerializedName(value = "completed_trips")
     private Integer completedTrips;
 
-    @a_2
-    @c_2(value = "country")
+    @Expose
+    @SerializedName(value = "country")
     private Country country;
 
-    @a_2
-    @c_2(value = "created_dttm")
+    @Expose
+    @SerializedName(value = "created_dttm")
     private String createdDttm;
 
-    @a_2
-    @c_2(value = "date_of_registry")
+    @Expose
+    @SerializedName(value = "date_of_registry")
     private String dateOfRegistry;
 
-    @a_2
-    @c_2(value = "depth_unit")
+    @Expose
+    @SerializedName(value = "depth_unit")
     private Integer depthUnit;
 
-    @a_2
-    @c_2(value = "document_count")
+    @Expose
+    @SerializedName(value = "document_count")
     private Integer documentCount;
 
     /**
      * The field name differs from the annotation value "gt"; keep the value unchanged when
      * renaming.
      */
-    @a_2
-    @c_2(value = "gt")
+    @Expose
+    @SerializedName(value = "gt")
     private String grossTonnage;
 
     /**
      * Primitive float, so it reads 0.0 when never set, unlike the boxed Integer and Double fields;
      * length and width behave the same way.
      */
-    @a_2
-    @c_2(value = "height")
+    @Expose
+    @SerializedName(value = "height")
     private float height;
 
-    @a_2
-    @c_2(value = "id")
+    @Expose
+    @SerializedName(value = "id")
     private Integer id;
 
     /**
      * Primitive boolean that defaults to false; setFavourite changes it locally.
      */
-    @a_2
-    @c_2(value = "is_favourite")
+    @Expose
+    @SerializedName(value = "is_favourite")
     private boolean favourite;
 
-    @a_2
-    @c_2(value = "is_in_transit")
+    @Expose
+    @SerializedName(value = "is_in_transit")
     private Boolean isInTransit;
 
-    @a_2
-    @c_2(value = "length")
+    @Expose
+    @SerializedName(value = "length")
     private float length;
 
-    @a_2
-    @c_2(value = "length_overall")
+    @Expose
+    @SerializedName(value = "length_overall")
     private String lengthOverall;
 
-    @a_2
-    @c_2(value = "length_unit")
+    @Expose
+    @SerializedName(value = "length_unit")
     private Integer lengthUnit;
 
-    @a_2
-    @c_2(value = "max_speed")
+    @Expose
+    @SerializedName(value = "max_speed")
     private String maxSpeed;
 
-    @a_2
-    @c_2(value = "moulded_breadth")
+    @Expose
+    @SerializedName(value = "moulded_breadth")
     private String mouldedBreadth;
 
-    @a_2
-    @c_2(value = "moulded_depth")
+    @Expose
+    @SerializedName(value = "moulded_depth")
     private String mouldedDepth;
 
-    @a_2
-    @c_2(value = "no_of_decks")
+    @Expose
+    @SerializedName(value = "no_of_decks")
     private String noOfDecks;
 
-    @a_2
-    @c_2(value = "no_of_eng_and_cyl")
+    @Expose
+    @SerializedName(value = "no_of_eng_and_cyl")
     private String noOfEngAndCyl;
 
-    @a_2
-    @c_2(value = "no_of_registry")
+    @Expose
+    @SerializedName(value = "no_of_registry")
     private String noOfRegistry;
 
     /**
      * As with grossTonnage, the field name differs from the annotation value "nt".
      */
-    @a_2
-    @c_2(value = "nt")
+    @Expose
+    @SerializedName(value = "nt")
     private String netTonnage;
 
-    @a_2
-    @c_2(value = "orders_delivered")
+    @Expose
+    @SerializedName(value = "orders_delivered")
     private Integer ordersDelivered;
 
-    @a_2
-    @c_2(value = "place_built")
+    @Expose
+    @SerializedName(value = "place_built")
     private String placeBuilt;
 
-    @a_2
-    @c_2(value = "port_of_origin")
+    @Expose
+    @SerializedName(value = "port_of_origin")
     private PortInfo portOfOrigin;
 
-    @a_2
-    @c_2(value = "port_of_registry")
+    @Expose
+    @SerializedName(value = "port_of_registry")
     private String portOfRegistry;
 
-    @a_2
-    @c_2(value = "primary_media")
+    @Expose
+    @SerializedName(value = "primary_media")
     private String primaryMedia;
 
     /**
      * Primitive float, so an unrated vessel and a rating that was never set both read 0.0.
      */
-    @a_2
-    @c_2(value = "rating")
+    @Expose
+    @SerializedName(value = "rating")
     private float rating;
 
-    @a_2
-    @c_2(value = "registration_number")
+    @Expose
+    @SerializedName(value = "registration_number")
     private String registrationNumber;
 
-    @a_2
-    @c_2(value = "scheduled_dates")
+    @Expose
+    @SerializedName(value = "scheduled_dates")
     private List<ScheduledDate> scheduledDates = null;
 
-    @a_2
-    @c_2(value = "status")
+    @Expose
+    @SerializedName(value = "status")
     private Harbor status;
 
-    @a_2
-    @c_2(value = "tons_shipped")
+    @Expose
+    @SerializedName(value = "tons_shipped")
     private Double tonsShipped;
 
-    @a_2
-    @c_2(value = "total_shipments")
+    @Expose
+    @SerializedName(value = "total_shipments")
     private Integer totalShipments;
 
-    @a_2
-    @c_2(value = "trip_counts")
+    @Expose
+    @SerializedName(value = "trip_counts")
     private TripCounts tripCounts;
 
-    @a_2
-    @c_2(value = "type_of_vessel")
+    @Expose
+    @SerializedName(value = "type_of_vessel")
     private String typeOfVessel;
 
-    @a_2
-    @c_2(value = "updated_dttm")
+    @Expose
+    @SerializedName(value = "updated_dttm")
     private String updatedDttm;
 
-    @a_2
-    @c_2(value = "vessel_company")
+    @Expose
+    @SerializedName(value = "vessel_company")
     private Integer vesselCompany;
 
-    @a_2
-    @c_2(value = "vessel_image")
+    @Expose
+    @SerializedName(value = "vessel_image")
     private String vesselImage;
 
-    @a_2
-    @c_2(value = "vessel_medias")
+    @Expose
+    @SerializedName(value = "vessel_medias")
     private List<CargoMedia> vesselMedias = null;
 
-    @a_2
-    @c_2(value = "vessel_name")
+    @Expose
+    @SerializedName(value = "vessel_name")
     private String vesselName;
 
-    @a_2
-    @c_2(value = "vessel_owner")
+    @Expose
+    @SerializedName(value = "vessel_owner")
     private Integer vesselOwner;
 
-    @a_2
-    @c_2(value = "vessel_type")
+    @Expose
+    @SerializedName(value = "vessel_type")
     private CodeNamePair vesselType;
 
-    @a_2
-    @c_2(value = "width")
+    @Expose
+    @SerializedName(value = "width")
     private float width;
 
-    @a_2
-    @c_2(value = "year_built")
+    @Expose
+    @SerializedName(value = "year_built")
     private String yearBuilt;
 
 

@@ -1,8 +1,8 @@
 package app.model;
 
 import java.io.Serializable;
-import json.ApiField;
-import json.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One rating entry. The keys ending in _value are read through getCaptainRating and
@@ -12,20 +12,20 @@ public class VesselRating implements Serializable {
     /**
      * Primitive floats, so a rating is never null.
      */
-    @ApiField
-    @JsonKey(value = "captain_rating_value")
+    @Expose
+    @SerializedName(value = "captain_rating_value")
     private float captainRatingValue;
-    @ApiField
-    @JsonKey(value = "vessel_rating_value")
+    @Expose
+    @SerializedName(value = "vessel_rating_value")
     private float vesselRatingValue;
-    @ApiField
-    @JsonKey(value = "rated_dttm")
+    @Expose
+    @SerializedName(value = "rated_dttm")
     private String ratedDttm;
-    @ApiField
-    @JsonKey(value = "comments")
+    @Expose
+    @SerializedName(value = "comments")
     private String comments;
-    @ApiField
-    @JsonKey(value = "full_name")
+    @Expose
+    @SerializedName(value = "full_name")
     private String fullName;
 
     public float getCaptainRating() {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import app.util.AppUtils;
 import app.util.StatusHelper;
 import java.io.Serializable;
@@ -9,77 +9,77 @@ import java.util.Date;
 import java.util.List;
 
 public class VesselTrip implements Serializable {
-    @ApiField
-    @JsonKey("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
 
     private BookingDetails tripInfo;
 
     private boolean selected;
-    @ApiField
-    @JsonKey("vessel")
+    @Expose
+    @SerializedName("vessel")
     private VesselDetail vessel;
 
-    @ApiField
-    @JsonKey("captain")
+    @Expose
+    @SerializedName("captain")
     private AccountProfile captain;
-    @ApiField
-    @JsonKey("status")
+    @Expose
+    @SerializedName("status")
     private Harbor status;
-    @ApiField
-    @JsonKey("tenancy")
+    @Expose
+    @SerializedName("tenancy")
     private String tenancy;
-    @ApiField
-    @JsonKey("created_dttm")
+    @Expose
+    @SerializedName("created_dttm")
     private String createdDttm;
-    @ApiField
-    @JsonKey("created_by")
+    @Expose
+    @SerializedName("created_by")
     private String createdBy;
-    @ApiField
-    @JsonKey("completed_dttm")
+    @Expose
+    @SerializedName("completed_dttm")
     private String completedDttm;
-    @ApiField
-    @JsonKey("is_chartering")
+    @Expose
+    @SerializedName("is_chartering")
     private Boolean chartering;
-    @ApiField
-    @JsonKey("number_user_negotiating")
+    @Expose
+    @SerializedName("number_user_negotiating")
     private Integer numberUserNegotiating;
-    @ApiField
-    @JsonKey("number_user_booked")
+    @Expose
+    @SerializedName("number_user_booked")
     private Integer numberUserBooked;
     /**
      * Tolerances are primitive doubles, so an unset value reads as 0.0, not null.
      */
-    @ApiField
-    @JsonKey("min_tolerance_value")
+    @Expose
+    @SerializedName("min_tolerance_value")
     private double minTolerance;
-    @ApiField
-    @JsonKey("max_tolerance_value")
+    @Expose
+    @SerializedName("max_tolerance_value")
     private double maxTolerance;
-    @ApiField
-    @JsonKey("trip_segments")
+    @Expose
+    @SerializedName("trip_segments")
     private List<TripSegment> tripSegments = null;
-    @ApiField
-    @JsonKey("rating")
+    @Expose
+    @SerializedName("rating")
     private Float rating;
-    @ApiField
-    @JsonKey("last_shared_lat")
+    @Expose
+    @SerializedName("last_shared_lat")
     private String lastSharedLat;
-    @ApiField
-    @JsonKey("last_shared_long")
+    @Expose
+    @SerializedName("last_shared_long")
     private String lastSharedLong;
-    @ApiField
-    @JsonKey("location_name")
+    @Expose
+    @SerializedName("location_name")
     private String locationName;
-    @ApiField
-    @JsonKey("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @ApiField
-    @JsonKey("currency")
+    @Expose
+    @SerializedName("currency")
     private Currency currency;
 
-    @ApiField
-    @JsonKey("last_location_shared_time")
+    @Expose
+    @SerializedName("last_location_shared_time")
     private String lastLocationSharedTime;
 
     public VesselDetail getVessel() {

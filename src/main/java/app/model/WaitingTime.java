@@ -1,14 +1,14 @@
 package app.model;
 
-import app.annotation.ApiField;
-import app.annotation.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boxed waiting time, so the value may be null.
  */
 public class WaitingTime {
-    @ApiField
-    @JsonKey("waiting_time")
+    @Expose
+    @SerializedName("waiting_time")
     private Integer waitingTime;
 
     public Integer getWaitingTime() {

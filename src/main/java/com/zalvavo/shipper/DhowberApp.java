@@ -7,7 +7,7 @@ import app.api.ApiConfig;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model.ErrorDataResponse;
 
@@ -93,7 +93,7 @@ public class DhowberApp extends ApiConfig implements ServiceCallbacks {
         registerComponentCallbacks(CallbackFactory.getInstance());
         registerActivityLifecycleCallbacks(CallbackFactory.getInstance());
         applyLanguage();
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         // onEvent uses registrar, which is only set here.
         registrar = new PushRegistrar(this);
         MonitoringAgent.withToken("YOUR_MONITORING_APP_TOKEN").start(this);

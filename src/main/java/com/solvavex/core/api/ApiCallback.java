@@ -63,7 +63,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
             // happens before handleError is called.
             if (apiError.getError().getQuantity() == 1000
                     || apiError.getError().getQuantity() == 3125) {
-                EventBus.getDefault().l(new UnregisterEvent(true));
+                EventBus.getDefault().post(new UnregisterEvent(true));
             }
             handleError(apiError);
             if (AppConfig.debug) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.material.navigation.NavigationView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HomeActivity_ViewBinding implements Unbinder {
     private HomeActivity target;
@@ -17,8 +17,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.navigationView = ViewFinder.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
-        target.drawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'navigationView'", NavigationView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the views of the calendar tab screen to the activity's fields, and clears them again in
@@ -24,19 +24,19 @@ public class CustomCalenderTabActivity_ViewBinding implements Unbinder {
     // the binding as used.
     this.target = target;
 
-    target.mTabLayout = ViewFinder.findViewAsType(source, R.id.calander_tl, "field 'mTabLayout'", TabLayout.class);
-    target.mAvailableRangeTV = ViewFinder.findViewAsType(source, R.id.source_available_date_range_tv, "field 'mAvailableRangeTV'", TextView.class);
-    target.mDepartureRangeTV = ViewFinder.findViewAsType(source, R.id.source_departure_date_range_tv, "field 'mDepartureRangeTV'", TextView.class);
-    target.mAvailableDateLabelTV = ViewFinder.findViewAsType(source, R.id.source_available_date_label_tv, "field 'mAvailableDateLabelTV'", TextView.class);
-    target.mDepartureDateLabelTV = ViewFinder.findViewAsType(source, R.id.source_departure_date_label_tv, "field 'mDepartureDateLabelTV'", TextView.class);
-    target.mArrivalLL = ViewFinder.findViewAsType(source, R.id.arrival_cl, "field 'mArrivalLL'", LinearLayout.class);
-    target.mAvailableDateTV = ViewFinder.findViewAsType(source, R.id.source_available_date_value_tv, "field 'mAvailableDateTV'", TextView.class);
-    target.mDepartureDateTV = ViewFinder.findViewAsType(source, R.id.source_departure_date_value_tv, "field 'mDepartureDateTV'", TextView.class);
-    target.mArrivalDateTV = ViewFinder.findViewAsType(source, R.id.destination_arrival_date_value_tv, "field 'mArrivalDateTV'", TextView.class);
-    target.mAvailableDateCB = ViewFinder.findViewAsType(source, R.id.available_date_cb, "field 'mAvailableDateCB'", ImageView.class);
-    target.mDepartureDateCB = ViewFinder.findViewAsType(source, R.id.departure_date_cb, "field 'mDepartureDateCB'", ImageView.class);
-    target.mArrivalDateCB = ViewFinder.findViewAsType(source, R.id.arrival_date_cb, "field 'mArrivalDateCB'", ImageView.class);
-    target.mArrivalPathIV = ViewFinder.findViewAsType(source, R.id.departure_date_path_iv, "field 'mArrivalPathIV'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.calander_tl, "field 'mTabLayout'", TabLayout.class);
+    target.mAvailableRangeTV = Utils.findRequiredViewAsType(source, R.id.source_available_date_range_tv, "field 'mAvailableRangeTV'", TextView.class);
+    target.mDepartureRangeTV = Utils.findRequiredViewAsType(source, R.id.source_departure_date_range_tv, "field 'mDepartureRangeTV'", TextView.class);
+    target.mAvailableDateLabelTV = Utils.findRequiredViewAsType(source, R.id.source_available_date_label_tv, "field 'mAvailableDateLabelTV'", TextView.class);
+    target.mDepartureDateLabelTV = Utils.findRequiredViewAsType(source, R.id.source_departure_date_label_tv, "field 'mDepartureDateLabelTV'", TextView.class);
+    target.mArrivalLL = Utils.findRequiredViewAsType(source, R.id.arrival_cl, "field 'mArrivalLL'", LinearLayout.class);
+    target.mAvailableDateTV = Utils.findRequiredViewAsType(source, R.id.source_available_date_value_tv, "field 'mAvailableDateTV'", TextView.class);
+    target.mDepartureDateTV = Utils.findRequiredViewAsType(source, R.id.source_departure_date_value_tv, "field 'mDepartureDateTV'", TextView.class);
+    target.mArrivalDateTV = Utils.findRequiredViewAsType(source, R.id.destination_arrival_date_value_tv, "field 'mArrivalDateTV'", TextView.class);
+    target.mAvailableDateCB = Utils.findRequiredViewAsType(source, R.id.available_date_cb, "field 'mAvailableDateCB'", ImageView.class);
+    target.mDepartureDateCB = Utils.findRequiredViewAsType(source, R.id.departure_date_cb, "field 'mDepartureDateCB'", ImageView.class);
+    target.mArrivalDateCB = Utils.findRequiredViewAsType(source, R.id.arrival_date_cb, "field 'mArrivalDateCB'", ImageView.class);
+    target.mArrivalPathIV = Utils.findRequiredViewAsType(source, R.id.departure_date_path_iv, "field 'mArrivalPathIV'", ImageView.class);
   }
 
   @Override

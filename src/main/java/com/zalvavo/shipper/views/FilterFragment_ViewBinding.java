@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's three list and count views, and clears them in unbind().
@@ -20,9 +20,9 @@ public class FilterFragment_ViewBinding implements Unbinder {
   public FilterFragment_ViewBinding(FilterFragment target, View source) {
     this.target = target;
 
-    target.filterTypesRv = ViewFinder.findViewAsType(source, R.id.filter_types, "field 'filterTypesRv'", RecyclerView.class);
-    target.filterItemsRv = ViewFinder.findViewAsType(source, R.id.filter_items, "field 'filterItemsRv'", RecyclerView.class);
-    target.filterResultCount = ViewFinder.findViewAsType(source, R.id.filterResultCount, "field 'filterResultCount'", RobotoTextView.class);
+    target.filterTypesRv = Utils.findRequiredViewAsType(source, R.id.filter_types, "field 'filterTypesRv'", RecyclerView.class);
+    target.filterItemsRv = Utils.findRequiredViewAsType(source, R.id.filter_items, "field 'filterItemsRv'", RecyclerView.class);
+    target.filterResultCount = Utils.findRequiredViewAsType(source, R.id.filterResultCount, "field 'filterResultCount'", RobotoTextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import common.ViewIds;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's fields and the date click; unbind undoes this and may run only once.
@@ -25,20 +25,20 @@ public class CustomCalenderAdapter$CustomCalenderViewHolder_ViewBinding implemen
 
     View view;
     // The date text is both a field and the click target, so its view is kept for unbind.
-    view = ViewFinder.findRequiredView(source, ViewIds.dateText, "field 'mDateTV' and method 'onDateSelected'");
-    target.mDateTV = ViewFinder.findRequiredViewAsType(view, ViewIds.dateText, "field 'mDateTV'", TextView.class);
+    view = Utils.findRequiredView(source, ViewIds.dateText, "field 'mDateTV' and method 'onDateSelected'");
+    target.mDateTV = Utils.findRequiredViewAsType(view, ViewIds.dateText, "field 'mDateTV'", TextView.class);
     dateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onDateSelected();
       }
     });
-    target.mLeftView = ViewFinder.findRequiredView(source, ViewIds.leftView, "field 'mLeftView'");
-    target.mRightView = ViewFinder.findRequiredView(source, ViewIds.rightView, "field 'mRightView'");
+    target.mLeftView = Utils.findRequiredView(source, ViewIds.leftView, "field 'mLeftView'");
+    target.mRightView = Utils.findRequiredView(source, ViewIds.rightView, "field 'mRightView'");
     // Optional lookup: mIndicatorContainer can be null if the layout lacks that view, while the
     // other three views are required.
-    target.mIndicatorContainer = ViewFinder.findOptionalViewAsType(source, ViewIds.indicatorContainer, "field 'mIndicatorContainer'", LinearLayout.class);
+    target.mIndicatorContainer = Utils.findOptionalViewAsType(source, ViewIds.indicatorContainer, "field 'mIndicatorContainer'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a type row into the holder's package-private fields.
@@ -20,9 +20,9 @@ public class FilterTypesAdapter$FilterTypesViewHolder_ViewBinding implements Unb
       FilterTypesAdapter.FilterTypesViewHolder target, View source) {
     this.target = target;
 
-    target.selectorBackColor = ViewFinder.findViewAsType(source, R.id.selector_color, "field 'selectorBackColor'", FrameLayout.class);
-    target.selectorSide = ViewFinder.findViewAsType(source, R.id.selectorSide, "field 'selectorSide'", FrameLayout.class);
-    target.filterLabel = ViewFinder.findViewAsType(source, R.id.filter_label, "field 'filterLabel'", RobotoTextView.class);
+    target.selectorBackColor = Utils.findRequiredViewAsType(source, R.id.selector_color, "field 'selectorBackColor'", FrameLayout.class);
+    target.selectorSide = Utils.findRequiredViewAsType(source, R.id.selectorSide, "field 'selectorSide'", FrameLayout.class);
+    target.filterLabel = Utils.findRequiredViewAsType(source, R.id.filter_label, "field 'filterLabel'", RobotoTextView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -61,58 +61,58 @@ public class AccountProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.accountIdTv = ViewFinder.findRequiredViewAsType(source, R.id.account_id_tv, "field 'accountIdTv'", TextView.class);
-    target.accountTypeTv = ViewFinder.findRequiredViewAsType(source, R.id.account_type_tv, "field 'accountTypeTv'", TextView.class);
-    target.businessTypeTv = ViewFinder.findRequiredViewAsType(source, R.id.business_type_tv, "field 'businessTypeTv'", TextView.class);
-    target.currencyTv = ViewFinder.findRequiredViewAsType(source, R.id.currency_tv, "field 'currencyTv'", TextView.class);
-    target.tenancyTv = ViewFinder.findRequiredViewAsType(source, R.id.tenancy_tv, "field 'tenancyTv'", TextView.class);
-    target.profileCompletenessSB = ViewFinder.findRequiredViewAsType(source, R.id.progress_seekbar, "field 'profileCompletenessSB'", TextThumbSeekBar.class);
-    target.primaryContactNumVerifiedIV = ViewFinder.findRequiredViewAsType(source, R.id.primary_contact_num_verified_iv, "field 'primaryContactNumVerifiedIV'", ImageView.class);
-    target.primaryContactVerifiedIV = ViewFinder.findRequiredViewAsType(source, R.id.primary_contact_verified_iv, "field 'primaryContactVerifiedIV'", ImageView.class);
-    target.companyVerifiedIV = ViewFinder.findRequiredViewAsType(source, R.id.company_verified_iv, "field 'companyVerifiedIV'", ImageView.class);
-    target.accountVerifiedIV = ViewFinder.findRequiredViewAsType(source, R.id.account_verified_iv, "field 'accountVerifiedIV'", ImageView.class);
-    target.primaryContactNameTv = ViewFinder.findRequiredViewAsType(source, R.id.primary_contact_name_tv, "field 'primaryContactNameTv'", TextView.class);
-    target.primaryContactEmailTv = ViewFinder.findRequiredViewAsType(source, R.id.primary_contact_email_tv, "field 'primaryContactEmailTv'", TextView.class);
-    target.primaryContactMobileTv = ViewFinder.findRequiredViewAsType(source, R.id.primary_contact_mobile_tv, "field 'primaryContactMobileTv'", TextView.class);
-    target.companyNameTv = ViewFinder.findRequiredViewAsType(source, R.id.company_name_tv, "field 'companyNameTv'", TextView.class);
-    target.companyLocationTv = ViewFinder.findRequiredViewAsType(source, R.id.company_location_tv, "field 'companyLocationTv'", TextView.class);
-    target.usersTv = ViewFinder.findRequiredViewAsType(source, R.id.users_tv, "field 'usersTv'", TextView.class);
-    target.documentsTv = ViewFinder.findRequiredViewAsType(source, R.id.documents_tv, "field 'documentsTv'", TextView.class);
-    target.companyLogo = ViewFinder.findRequiredViewAsType(source, R.id.company_profile_image_iv, "field 'companyLogo'", ImageView.class);
-    target.primaryContactPhoto = ViewFinder.findRequiredViewAsType(source, R.id.primary_contact_image_iv, "field 'primaryContactPhoto'", ImageView.class);
-    target.mProfileCompletionTipsExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_profile_completeness_tips, "field 'mProfileCompletionTipsExpandableLayout'", ExpandableLayout.class);
+    target.accountIdTv = Utils.findRequiredViewAsType(source, R.id.account_id_tv, "field 'accountIdTv'", TextView.class);
+    target.accountTypeTv = Utils.findRequiredViewAsType(source, R.id.account_type_tv, "field 'accountTypeTv'", TextView.class);
+    target.businessTypeTv = Utils.findRequiredViewAsType(source, R.id.business_type_tv, "field 'businessTypeTv'", TextView.class);
+    target.currencyTv = Utils.findRequiredViewAsType(source, R.id.currency_tv, "field 'currencyTv'", TextView.class);
+    target.tenancyTv = Utils.findRequiredViewAsType(source, R.id.tenancy_tv, "field 'tenancyTv'", TextView.class);
+    target.profileCompletenessSB = Utils.findRequiredViewAsType(source, R.id.progress_seekbar, "field 'profileCompletenessSB'", TextThumbSeekBar.class);
+    target.primaryContactNumVerifiedIV = Utils.findRequiredViewAsType(source, R.id.primary_contact_num_verified_iv, "field 'primaryContactNumVerifiedIV'", ImageView.class);
+    target.primaryContactVerifiedIV = Utils.findRequiredViewAsType(source, R.id.primary_contact_verified_iv, "field 'primaryContactVerifiedIV'", ImageView.class);
+    target.companyVerifiedIV = Utils.findRequiredViewAsType(source, R.id.company_verified_iv, "field 'companyVerifiedIV'", ImageView.class);
+    target.accountVerifiedIV = Utils.findRequiredViewAsType(source, R.id.account_verified_iv, "field 'accountVerifiedIV'", ImageView.class);
+    target.primaryContactNameTv = Utils.findRequiredViewAsType(source, R.id.primary_contact_name_tv, "field 'primaryContactNameTv'", TextView.class);
+    target.primaryContactEmailTv = Utils.findRequiredViewAsType(source, R.id.primary_contact_email_tv, "field 'primaryContactEmailTv'", TextView.class);
+    target.primaryContactMobileTv = Utils.findRequiredViewAsType(source, R.id.primary_contact_mobile_tv, "field 'primaryContactMobileTv'", TextView.class);
+    target.companyNameTv = Utils.findRequiredViewAsType(source, R.id.company_name_tv, "field 'companyNameTv'", TextView.class);
+    target.companyLocationTv = Utils.findRequiredViewAsType(source, R.id.company_location_tv, "field 'companyLocationTv'", TextView.class);
+    target.usersTv = Utils.findRequiredViewAsType(source, R.id.users_tv, "field 'usersTv'", TextView.class);
+    target.documentsTv = Utils.findRequiredViewAsType(source, R.id.documents_tv, "field 'documentsTv'", TextView.class);
+    target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_profile_image_iv, "field 'companyLogo'", ImageView.class);
+    target.primaryContactPhoto = Utils.findRequiredViewAsType(source, R.id.primary_contact_image_iv, "field 'primaryContactPhoto'", ImageView.class);
+    target.mProfileCompletionTipsExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_profile_completeness_tips, "field 'mProfileCompletionTipsExpandableLayout'", ExpandableLayout.class);
     // This view is both a field and a click target. It is found once, then cast for the field and
     // given a listener.
-    view = ViewFinder.findRequiredView(source, R.id.profile_tips_expand_iv, "field 'mProfileCompletionTipsIV' and method 'onExpansionClicked'");
-    target.mProfileCompletionTipsIV = ViewFinder.castView(view, R.id.profile_tips_expand_iv, "field 'mProfileCompletionTipsIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.profile_tips_expand_iv, "field 'mProfileCompletionTipsIV' and method 'onExpansionClicked'");
+    target.mProfileCompletionTipsIV = Utils.castView(view, R.id.profile_tips_expand_iv, "field 'mProfileCompletionTipsIV'", ImageView.class);
     profileTipsExpandIv = view;
     // Forwards to onExpansionClicked. expansion_container_v, tips_iv and
     // profile_completeness_tips_tv forward to the same handler.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExpansionClicked();
       }
     });
-    target.account_profile_sv = ViewFinder.findRequiredViewAsType(source, R.id.account_profile_sv, "field 'account_profile_sv'", NestedScrollView.class);
-    target.status_iv = ViewFinder.findRequiredViewAsType(source, R.id.status_iv, "field 'status_iv'", ImageView.class);
-    target.expandable_layout_pay_nau = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_pay_nau, "field 'expandable_layout_pay_nau'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.pay_nau_expand_iv, "field 'pay_nau_expand_iv' and method 'onPayNauClicked'");
-    target.pay_nau_expand_iv = ViewFinder.castView(view, R.id.pay_nau_expand_iv, "field 'pay_nau_expand_iv'", ImageView.class);
+    target.account_profile_sv = Utils.findRequiredViewAsType(source, R.id.account_profile_sv, "field 'account_profile_sv'", NestedScrollView.class);
+    target.status_iv = Utils.findRequiredViewAsType(source, R.id.status_iv, "field 'status_iv'", ImageView.class);
+    target.expandable_layout_pay_nau = Utils.findRequiredViewAsType(source, R.id.expandable_layout_pay_nau, "field 'expandable_layout_pay_nau'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.pay_nau_expand_iv, "field 'pay_nau_expand_iv' and method 'onPayNauClicked'");
+    target.pay_nau_expand_iv = Utils.castView(view, R.id.pay_nau_expand_iv, "field 'pay_nau_expand_iv'", ImageView.class);
     payNauExpandIv = view;
     // Forwards to onPayNauClicked, which three other views also trigger.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayNauClicked();
       }
     });
-    target.accountStatusTV = ViewFinder.findRequiredViewAsType(source, R.id.amount_status_tv, "field 'accountStatusTV'", TextView.class);
-    target.accountAmountTV = ViewFinder.findRequiredViewAsType(source, R.id.amount_tv, "field 'accountAmountTV'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.view_transactions_tv, "field 'viewTransitionTv' and method 'onTransactionTextClicked'");
-    target.viewTransitionTv = ViewFinder.castView(view, R.id.view_transactions_tv, "field 'viewTransitionTv'", RobotoTextView.class);
+    target.accountStatusTV = Utils.findRequiredViewAsType(source, R.id.amount_status_tv, "field 'accountStatusTV'", TextView.class);
+    target.accountAmountTV = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'accountAmountTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.view_transactions_tv, "field 'viewTransitionTv' and method 'onTransactionTextClicked'");
+    target.viewTransitionTv = Utils.castView(view, R.id.view_transactions_tv, "field 'viewTransitionTv'", RobotoTextView.class);
     viewTransactionsTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Passes the clicked view on, matching the handler's parameter.
@@ -121,73 +121,73 @@ public class AccountProfileActivity_ViewBinding implements Unbinder {
     });
     // Click-only views are not fields of the activity. They are held only in this binder, for
     // unbind.
-    view = ViewFinder.findRequiredView(source, R.id.primary_contact_cl, "method 'onPrimaryContactClicked'");
+    view = Utils.findRequiredView(source, R.id.primary_contact_cl, "method 'onPrimaryContactClicked'");
     primaryContactCl = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPrimaryContactClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.users_cl, "method 'onclickUsers'");
+    view = Utils.findRequiredView(source, R.id.users_cl, "method 'onclickUsers'");
     usersCl = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickUsers();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.company_cl, "method 'onclickCompany'");
+    view = Utils.findRequiredView(source, R.id.company_cl, "method 'onclickCompany'");
     companyCl = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onclickCompany();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_v, "method 'onExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_v, "method 'onExpansionClicked'");
     expansionContainerV = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tips_iv, "method 'onExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.tips_iv, "method 'onExpansionClicked'");
     tipsIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.profile_completeness_tips_tv, "method 'onExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.profile_completeness_tips_tv, "method 'onExpansionClicked'");
     profileCompletenessTipsTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_pay_nau_v, "method 'onPayNauClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_pay_nau_v, "method 'onPayNauClicked'");
     expansionContainerPayNauV = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayNauClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pay_nau_image, "method 'onPayNauClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_nau_image, "method 'onPayNauClicked'");
     payNauImage = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayNauClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pay_nau_title_label, "method 'onPayNauClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_nau_title_label, "method 'onPayNauClicked'");
     payNauTitleLabel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayNauClicked();
@@ -195,18 +195,18 @@ public class AccountProfileActivity_ViewBinding implements Unbinder {
     });
     // The pay button is looked up again by id in initComponents. This binding only attaches the
     // click.
-    view = ViewFinder.findRequiredView(source, R.id.pay_bt, "method 'onPayButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_bt, "method 'onPayButtonClicked'");
     payBt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Forwards the clicked view, matching onPayButtonClicked's parameter.
         target.onPayButtonClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.documents_cl, "method 'onDocumentClicked'");
+    view = Utils.findRequiredView(source, R.id.documents_cl, "method 'onDocumentClicked'");
     documentsCl = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDocumentClicked();

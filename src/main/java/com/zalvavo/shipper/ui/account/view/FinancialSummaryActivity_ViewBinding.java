@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views and the pay_bt click to the activity. unbind may run once, and a second
@@ -27,17 +27,17 @@ public class FinancialSummaryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSummaryListRv = c_2.d(source, R.id.finance_summary_list_rv, "field 'mSummaryListRv'", RecyclerView.class);
-    target.mEmptyText = c_2.d(source, R.id.empty_text, "field 'mEmptyText'", RobotoTextView.class);
-    target.mAmountTv = c_2.d(source, R.id.amount_due_tv, "field 'mAmountTv'", RobotoTextView.class);
-    target.accountStatusTV = c_2.d(source, R.id.amount_due_label, "field 'accountStatusTV'", RobotoTextView.class);
-    target.fragmentContainer = c_2.d(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    view = c_2.c(source, R.id.pay_bt, "method 'onPayButtonClicked'");
+    target.mSummaryListRv = Utils.findRequiredViewAsType(source, R.id.finance_summary_list_rv, "field 'mSummaryListRv'", RecyclerView.class);
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", RobotoTextView.class);
+    target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.amount_due_tv, "field 'mAmountTv'", RobotoTextView.class);
+    target.accountStatusTV = Utils.findRequiredViewAsType(source, R.id.amount_due_label, "field 'accountStatusTV'", RobotoTextView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.pay_bt, "method 'onPayButtonClicked'");
     // Kept so unbind can detach the listener.
     payButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onPayButtonClicked(v);
       }
     });

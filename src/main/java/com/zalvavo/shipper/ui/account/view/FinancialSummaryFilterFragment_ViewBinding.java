@@ -5,8 +5,8 @@ import android.view.View;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.views.FilterFragment_ViewBinding;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Adds the apply and reset click handlers on top of the parent bindings. unbind detaches these,
@@ -26,19 +26,19 @@ public class FinancialSummaryFilterFragment_ViewBinding extends FilterFragment_V
     target2 = target;
 
     View view;
-    view = c_2.c(source, R.id.applybutton, "method 'onApplyButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
     applyButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onApplyButtonClicked();
       }
     });
-    view = c_2.c(source, R.id.resetbutton, "method 'onResetButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
     resetButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onResetButtonClicked();
       }
     });

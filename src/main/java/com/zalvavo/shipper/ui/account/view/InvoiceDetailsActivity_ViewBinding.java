@@ -14,8 +14,8 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the invoice screen's views to their fields on the activity and wires the PDF download
@@ -36,15 +36,15 @@ public class InvoiceDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // The download button is both stored in a field and given a click handler, so the same view is
     // looked up once and used for both.
-    view = ViewFinder.findRequiredView(source, R.id.download_pdf_bt, "field 'downloadPdfBT' and method 'downloadPdfButtonClick'");
-    target.downloadPdfBT = ViewFinder.castView(view, R.id.download_pdf_bt, "field 'downloadPdfBT'", RobotoButton.class);
+    view = Utils.findRequiredView(source, R.id.download_pdf_bt, "field 'downloadPdfBT' and method 'downloadPdfButtonClick'");
+    target.downloadPdfBT = Utils.castView(view, R.id.download_pdf_bt, "field 'downloadPdfBT'", RobotoButton.class);
     // Kept only so unbind() can detach the listener. The activity field alone would not be enough,
     // because unbind() nulls it first.
     downloadPdfButtonView = view;
     // This listener holds the activity through the captured constructor parameter, not through
     // this.target. Clearing this.target therefore does not release it; only removing the listener
     // does.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.downloadPdfButtonClick();
@@ -52,48 +52,48 @@ public class InvoiceDetailsActivity_ViewBinding implements Unbinder {
     });
     // Each lookup asks for the class its field is declared with. The id and the class must agree
     // with the layout.
-    target.amountLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.amount_label, "field 'amountLabelTV'", RobotoTextView.class);
-    target.invoiceAmountTV = ViewFinder.findRequiredViewAsType(source, R.id.amount_paid_tv, "field 'invoiceAmountTV'", RobotoTextView.class);
-    target.currencyLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.aed_label, "field 'currencyLabelTV'", RobotoTextView.class);
-    target.invoiceIdLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.receipt_label_tv, "field 'invoiceIdLabelTV'", RobotoTextView.class);
-    target.dateLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.date_label_tv, "field 'dateLabelTV'", RobotoTextView.class);
-    target.invoiceIdTV = ViewFinder.findRequiredViewAsType(source, R.id.receipt_tv, "field 'invoiceIdTV'", RobotoTextView.class);
-    target.dueDateTV = ViewFinder.findRequiredViewAsType(source, R.id.date_tv, "field 'dueDateTV'", RobotoTextView.class);
-    target.mNauChargesLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.nau_charges_label_tv, "field 'mNauChargesLabelTV'", RobotoTextView.class);
-    target.mNauChargesTV = ViewFinder.findRequiredViewAsType(source, R.id.nau_charges_tv, "field 'mNauChargesTV'", RobotoTextView.class);
-    target.mVatLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.vat_label_tv, "field 'mVatLabelTV'", RobotoTextView.class);
-    target.mVatTV = ViewFinder.findRequiredViewAsType(source, R.id.vat_tv, "field 'mVatTV'", RobotoTextView.class);
-    target.mOtherchargesTV = ViewFinder.findRequiredViewAsType(source, R.id.other_charges_tv, "field 'mOtherchargesTV'", RobotoTextView.class);
-    target.mTotalChargesTV = ViewFinder.findRequiredViewAsType(source, R.id.total_charges_tv, "field 'mTotalChargesTV'", RobotoTextView.class);
-    target.mTotalChargesCurrencyTV = ViewFinder.findRequiredViewAsType(source, R.id.total_charges_currency_tv, "field 'mTotalChargesCurrencyTV'", RobotoTextView.class);
-    target.invoiceShipIV = ViewFinder.findRequiredViewAsType(source, R.id.invoice_image_view, "field 'invoiceShipIV'", ImageView.class);
-    target.vesselNameTV = ViewFinder.findRequiredViewAsType(source, R.id.invoice_details_vessel_name, "field 'vesselNameTV'", RobotoTextView.class);
-    target.vesselCapacityTV = ViewFinder.findRequiredViewAsType(source, R.id.invoice_details_vessel_capacity, "field 'vesselCapacityTV'", RobotoTextView.class);
-    target.bookingValueTV = ViewFinder.findRequiredViewAsType(source, R.id.booking_value_tv, "field 'bookingValueTV'", RobotoTextView.class);
-    target.invoiceCargoIV = ViewFinder.findRequiredViewAsType(source, R.id.cargo_item_image, "field 'invoiceCargoIV'", ImageView.class);
-    target.cargoNameTV = ViewFinder.findRequiredViewAsType(source, R.id.cargo_name_tv, "field 'cargoNameTV'", RobotoTextView.class);
-    target.mPacketGP = ViewFinder.findRequiredViewAsType(source, R.id.packet_gp, "field 'mPacketGP'", Group.class);
-    target.mpacketDimenTV = ViewFinder.findRequiredViewAsType(source, R.id.packet_dimensions_value, "field 'mpacketDimenTV'", RobotoTextView.class);
-    target.mPacketValueTV = ViewFinder.findRequiredViewAsType(source, R.id.packets_value, "field 'mPacketValueTV'", RobotoTextView.class);
-    target.mTotalVolumeLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.total_volume_label, "field 'mTotalVolumeLabelTV'", RobotoTextView.class);
-    target.mTotalVolumeTV = ViewFinder.findRequiredViewAsType(source, R.id.total_volume_value, "field 'mTotalVolumeTV'", RobotoTextView.class);
-    target.mWeightPerPacketTV = ViewFinder.findRequiredViewAsType(source, R.id.weight_per_packet_value, "field 'mWeightPerPacketTV'", RobotoTextView.class);
-    target.mGrossWeightTV = ViewFinder.findRequiredViewAsType(source, R.id.gross_weight_value, "field 'mGrossWeightTV'", RobotoTextView.class);
-    target.mGrossCargoNewGP = ViewFinder.findRequiredViewAsType(source, R.id.gross_cargo_new_gp, "field 'mGrossCargoNewGP'", Group.class);
-    target.mGrossWeightNewTV = ViewFinder.findRequiredViewAsType(source, R.id.gross_weight_without_details_value, "field 'mGrossWeightNewTV'", TextView.class);
-    target.mVesselCapacityTV = ViewFinder.findRequiredViewAsType(source, R.id.vessel_capacity, "field 'mVesselCapacityTV'", RobotoTextView.class);
-    target.fromPortTV = ViewFinder.findRequiredViewAsType(source, R.id.from_port, "field 'fromPortTV'", RobotoTextView.class);
-    target.toPortTV = ViewFinder.findRequiredViewAsType(source, R.id.to_port, "field 'toPortTV'", RobotoTextView.class);
-    target.departureDateTV = ViewFinder.findRequiredViewAsType(source, R.id.departure_date_tv, "field 'departureDateTV'", RobotoTextView.class);
-    target.arrivalDateTV = ViewFinder.findRequiredViewAsType(source, R.id.arrival_date_tv, "field 'arrivalDateTV'", RobotoTextView.class);
-    target.mPacketsCL = ViewFinder.findRequiredViewAsType(source, R.id.packet_details, "field 'mPacketsCL'", ConstraintLayout.class);
-    target.bookingAmountRow = ViewFinder.findRequiredViewAsType(source, R.id.booking_amount_row, "field 'bookingAmountRow'", TableRow.class);
-    target.otherChargeHorizontalBorderRow = ViewFinder.findRequiredViewAsType(source, R.id.other_charge_border, "field 'otherChargeHorizontalBorderRow'", TableRow.class);
-    target.otherChargeVerticalBorder = ViewFinder.findRequiredViewAsType(source, R.id.other_charge_vertival_border, "field 'otherChargeVerticalBorder'", ImageView.class);
-    target.grossWeightLabel = ViewFinder.findRequiredViewAsType(source, R.id.gross_weight_label, "field 'grossWeightLabel'", TextView.class);
-    target.totalWeightSeparator = ViewFinder.findRequiredViewAsType(source, R.id.total_volume_separator, "field 'totalWeightSeparator'", ImageView.class);
-    target.depatrureDateLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.departure_date_label, "field 'depatrureDateLabelTV'", TextView.class);
-    target.otherChargeLabel = ViewFinder.findRequiredViewAsType(source, R.id.other_charges_label_tv, "field 'otherChargeLabel'", TextView.class);
+    target.amountLabelTV = Utils.findRequiredViewAsType(source, R.id.amount_label, "field 'amountLabelTV'", RobotoTextView.class);
+    target.invoiceAmountTV = Utils.findRequiredViewAsType(source, R.id.amount_paid_tv, "field 'invoiceAmountTV'", RobotoTextView.class);
+    target.currencyLabelTV = Utils.findRequiredViewAsType(source, R.id.aed_label, "field 'currencyLabelTV'", RobotoTextView.class);
+    target.invoiceIdLabelTV = Utils.findRequiredViewAsType(source, R.id.receipt_label_tv, "field 'invoiceIdLabelTV'", RobotoTextView.class);
+    target.dateLabelTV = Utils.findRequiredViewAsType(source, R.id.date_label_tv, "field 'dateLabelTV'", RobotoTextView.class);
+    target.invoiceIdTV = Utils.findRequiredViewAsType(source, R.id.receipt_tv, "field 'invoiceIdTV'", RobotoTextView.class);
+    target.dueDateTV = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dueDateTV'", RobotoTextView.class);
+    target.mNauChargesLabelTV = Utils.findRequiredViewAsType(source, R.id.nau_charges_label_tv, "field 'mNauChargesLabelTV'", RobotoTextView.class);
+    target.mNauChargesTV = Utils.findRequiredViewAsType(source, R.id.nau_charges_tv, "field 'mNauChargesTV'", RobotoTextView.class);
+    target.mVatLabelTV = Utils.findRequiredViewAsType(source, R.id.vat_label_tv, "field 'mVatLabelTV'", RobotoTextView.class);
+    target.mVatTV = Utils.findRequiredViewAsType(source, R.id.vat_tv, "field 'mVatTV'", RobotoTextView.class);
+    target.mOtherchargesTV = Utils.findRequiredViewAsType(source, R.id.other_charges_tv, "field 'mOtherchargesTV'", RobotoTextView.class);
+    target.mTotalChargesTV = Utils.findRequiredViewAsType(source, R.id.total_charges_tv, "field 'mTotalChargesTV'", RobotoTextView.class);
+    target.mTotalChargesCurrencyTV = Utils.findRequiredViewAsType(source, R.id.total_charges_currency_tv, "field 'mTotalChargesCurrencyTV'", RobotoTextView.class);
+    target.invoiceShipIV = Utils.findRequiredViewAsType(source, R.id.invoice_image_view, "field 'invoiceShipIV'", ImageView.class);
+    target.vesselNameTV = Utils.findRequiredViewAsType(source, R.id.invoice_details_vessel_name, "field 'vesselNameTV'", RobotoTextView.class);
+    target.vesselCapacityTV = Utils.findRequiredViewAsType(source, R.id.invoice_details_vessel_capacity, "field 'vesselCapacityTV'", RobotoTextView.class);
+    target.bookingValueTV = Utils.findRequiredViewAsType(source, R.id.booking_value_tv, "field 'bookingValueTV'", RobotoTextView.class);
+    target.invoiceCargoIV = Utils.findRequiredViewAsType(source, R.id.cargo_item_image, "field 'invoiceCargoIV'", ImageView.class);
+    target.cargoNameTV = Utils.findRequiredViewAsType(source, R.id.cargo_name_tv, "field 'cargoNameTV'", RobotoTextView.class);
+    target.mPacketGP = Utils.findRequiredViewAsType(source, R.id.packet_gp, "field 'mPacketGP'", Group.class);
+    target.mpacketDimenTV = Utils.findRequiredViewAsType(source, R.id.packet_dimensions_value, "field 'mpacketDimenTV'", RobotoTextView.class);
+    target.mPacketValueTV = Utils.findRequiredViewAsType(source, R.id.packets_value, "field 'mPacketValueTV'", RobotoTextView.class);
+    target.mTotalVolumeLabelTV = Utils.findRequiredViewAsType(source, R.id.total_volume_label, "field 'mTotalVolumeLabelTV'", RobotoTextView.class);
+    target.mTotalVolumeTV = Utils.findRequiredViewAsType(source, R.id.total_volume_value, "field 'mTotalVolumeTV'", RobotoTextView.class);
+    target.mWeightPerPacketTV = Utils.findRequiredViewAsType(source, R.id.weight_per_packet_value, "field 'mWeightPerPacketTV'", RobotoTextView.class);
+    target.mGrossWeightTV = Utils.findRequiredViewAsType(source, R.id.gross_weight_value, "field 'mGrossWeightTV'", RobotoTextView.class);
+    target.mGrossCargoNewGP = Utils.findRequiredViewAsType(source, R.id.gross_cargo_new_gp, "field 'mGrossCargoNewGP'", Group.class);
+    target.mGrossWeightNewTV = Utils.findRequiredViewAsType(source, R.id.gross_weight_without_details_value, "field 'mGrossWeightNewTV'", TextView.class);
+    target.mVesselCapacityTV = Utils.findRequiredViewAsType(source, R.id.vessel_capacity, "field 'mVesselCapacityTV'", RobotoTextView.class);
+    target.fromPortTV = Utils.findRequiredViewAsType(source, R.id.from_port, "field 'fromPortTV'", RobotoTextView.class);
+    target.toPortTV = Utils.findRequiredViewAsType(source, R.id.to_port, "field 'toPortTV'", RobotoTextView.class);
+    target.departureDateTV = Utils.findRequiredViewAsType(source, R.id.departure_date_tv, "field 'departureDateTV'", RobotoTextView.class);
+    target.arrivalDateTV = Utils.findRequiredViewAsType(source, R.id.arrival_date_tv, "field 'arrivalDateTV'", RobotoTextView.class);
+    target.mPacketsCL = Utils.findRequiredViewAsType(source, R.id.packet_details, "field 'mPacketsCL'", ConstraintLayout.class);
+    target.bookingAmountRow = Utils.findRequiredViewAsType(source, R.id.booking_amount_row, "field 'bookingAmountRow'", TableRow.class);
+    target.otherChargeHorizontalBorderRow = Utils.findRequiredViewAsType(source, R.id.other_charge_border, "field 'otherChargeHorizontalBorderRow'", TableRow.class);
+    target.otherChargeVerticalBorder = Utils.findRequiredViewAsType(source, R.id.other_charge_vertival_border, "field 'otherChargeVerticalBorder'", ImageView.class);
+    target.grossWeightLabel = Utils.findRequiredViewAsType(source, R.id.gross_weight_label, "field 'grossWeightLabel'", TextView.class);
+    target.totalWeightSeparator = Utils.findRequiredViewAsType(source, R.id.total_volume_separator, "field 'totalWeightSeparator'", ImageView.class);
+    target.depatrureDateLabelTV = Utils.findRequiredViewAsType(source, R.id.departure_date_label, "field 'depatrureDateLabelTV'", TextView.class);
+    target.otherChargeLabel = Utils.findRequiredViewAsType(source, R.id.other_charges_label_tv, "field 'otherChargeLabel'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the orders toolbar views. It sets no listeners, so unbind() only has to null the two
@@ -21,8 +21,8 @@ public class OrdersFragment_ViewBinding implements Unbinder {
   public OrdersFragment_ViewBinding(OrdersFragment target, View source) {
     this.target = target;
 
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.order_app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.order_appbar_toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.order_app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.order_appbar_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

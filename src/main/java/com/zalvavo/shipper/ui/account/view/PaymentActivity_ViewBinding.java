@@ -10,8 +10,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payment form fields and the pay button click. The button has no field on the activity
@@ -26,16 +26,16 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rateTv = ViewFinder.findRequiredViewAsType(source, R.id.rate_per_ton, "field 'rateTv'", TextView.class);
-    target.amount_et = ViewFinder.findRequiredViewAsType(source, R.id.amount_et, "field 'amount_et'", TextInputRobotoEditText.class);
-    target.amount_til = ViewFinder.findRequiredViewAsType(source, R.id.amount_til, "field 'amount_til'", TextInputLayout.class);
-    target.amount_error_tv = ViewFinder.findRequiredViewAsType(source, R.id.amount_error_tv, "field 'amount_error_tv'", RobotoTextView.class);
-    target.dividerView = ViewFinder.findRequiredView(source, R.id.view5, "field 'dividerView'");
+    target.rateTv = Utils.findRequiredViewAsType(source, R.id.rate_per_ton, "field 'rateTv'", TextView.class);
+    target.amount_et = Utils.findRequiredViewAsType(source, R.id.amount_et, "field 'amount_et'", TextInputRobotoEditText.class);
+    target.amount_til = Utils.findRequiredViewAsType(source, R.id.amount_til, "field 'amount_til'", TextInputLayout.class);
+    target.amount_error_tv = Utils.findRequiredViewAsType(source, R.id.amount_error_tv, "field 'amount_error_tv'", RobotoTextView.class);
+    target.dividerView = Utils.findRequiredView(source, R.id.view5, "field 'dividerView'");
     // The listener captures the final constructor parameter. Removing it in unbind() is what stops
     // clicks from reaching the activity.
-    view = ViewFinder.findRequiredView(source, R.id.pay_bt, "method 'onPaymentClick'");
+    view = Utils.findRequiredView(source, R.id.pay_bt, "method 'onPaymentClick'");
     payButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPaymentClick();

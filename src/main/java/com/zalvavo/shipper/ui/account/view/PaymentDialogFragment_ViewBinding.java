@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires only the OK click. The listener holds the fragment through the captured parameter until
@@ -22,9 +22,9 @@ public class PaymentDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ok_tv, "method 'okClickAction'");
+    view = Utils.findRequiredView(source, R.id.ok_tv, "method 'okClickAction'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.okClickAction();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the payment WebView and releases it. unbind may run only once and throws on a second call.
@@ -18,7 +18,7 @@ public class PaymentWebViewActivity_ViewBinding implements Unbinder {
     public PaymentWebViewActivity_ViewBinding(PaymentWebViewActivity target, View source) {
         this.target = target;
 
-        target.paymentWebView = ViewFinder.findRequiredViewAsType(source, R.id.payment_wv, "field 'paymentWebView'", WebView.class);
+        target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.payment_wv, "field 'paymentWebView'", WebView.class);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.ClickListener;
-import z0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the receipt views and the download button's click to the activity. unbind clears them all
@@ -26,14 +26,14 @@ public class ReceiptDetailsActivity_ViewBinding implements Unbinder {
         View view;
 
         // The button is looked up once and serves both as the field and as the click source.
-        view = ViewFinder.findRequiredView(source, R.id.download_bt, "field 'mDownloadBt' and method 'downloadPdfButtonClick'");
-        target.mDownloadBt = ViewFinder.castView(view, R.id.download_bt, "field 'mDownloadBt'", RobotoButton.class);
+        view = Utils.findRequiredView(source, R.id.download_bt, "field 'mDownloadBt' and method 'downloadPdfButtonClick'");
+        target.mDownloadBt = Utils.castView(view, R.id.download_bt, "field 'mDownloadBt'", RobotoButton.class);
         // Kept so unbind can detach the click listener.
         downloadClickView = view;
 
         // The listener calls the target passed to the constructor, not this.target, so it stays
         // linked until unbind removes the listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
 
@@ -41,12 +41,12 @@ public class ReceiptDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.currencyLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.aed_label, "field 'currencyLabelTV'", RobotoTextView.class);
-        target.mAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.amount_paid_tv, "field 'mAmountTv'", RobotoTextView.class);
-        target.mReceiptIdTv = ViewFinder.findRequiredViewAsType(source, R.id.receipt_tv, "field 'mReceiptIdTv'", RobotoTextView.class);
-        target.mDateTv = ViewFinder.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTv'", RobotoTextView.class);
-        target.mPaymentModeTv = ViewFinder.findRequiredViewAsType(source, R.id.payment_mode_tv, "field 'mPaymentModeTv'", RobotoTextView.class);
-        target.mPaymentRfTv = ViewFinder.findRequiredViewAsType(source, R.id.payment_ref_tv, "field 'mPaymentRfTv'", RobotoTextView.class);
+        target.currencyLabelTV = Utils.findRequiredViewAsType(source, R.id.aed_label, "field 'currencyLabelTV'", RobotoTextView.class);
+        target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.amount_paid_tv, "field 'mAmountTv'", RobotoTextView.class);
+        target.mReceiptIdTv = Utils.findRequiredViewAsType(source, R.id.receipt_tv, "field 'mReceiptIdTv'", RobotoTextView.class);
+        target.mDateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTv'", RobotoTextView.class);
+        target.mPaymentModeTv = Utils.findRequiredViewAsType(source, R.id.payment_mode_tv, "field 'mPaymentModeTv'", RobotoTextView.class);
+        target.mPaymentRfTv = Utils.findRequiredViewAsType(source, R.id.payment_ref_tv, "field 'mPaymentRfTv'", RobotoTextView.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.solvavex.core.views.RobotoTextView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import z0.ClickListener;
-import z0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the profile screen's views to the activity's fields and sets their click handlers.
@@ -60,115 +60,115 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAdditionalDetailsExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_additional_details, "field 'mAdditionalDetailsExpandableLayout'", ExpandableLayout.class);
-    target.mUserGroupExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_user_group, "field 'mUserGroupExpandableLayout'", ExpandableLayout.class);
+    target.mAdditionalDetailsExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_additional_details, "field 'mAdditionalDetailsExpandableLayout'", ExpandableLayout.class);
+    target.mUserGroupExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_user_group, "field 'mUserGroupExpandableLayout'", ExpandableLayout.class);
     // This view is both a field and a click target. It is looked up once, cast for the field, and
     // stored for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV' and method 'onAdditionalDetailsClicked'");
-    target.mAdditionDetailsExpandIV = ViewFinder.castView(view, R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV' and method 'onAdditionalDetailsClicked'");
+    target.mAdditionDetailsExpandIV = Utils.castView(view, R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV'", ImageView.class);
     additionalDetailsExpandView = view;
     // The listener captures the final target parameter, not this.target. Clearing this.target in
     // unbind therefore does not stop clicks; the listener itself has to be removed.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.user_group_expand_iv, "field 'mUserGroupExpandIV' and method 'onUserGroupClicked'");
-    target.mUserGroupExpandIV = ViewFinder.castView(view, R.id.user_group_expand_iv, "field 'mUserGroupExpandIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_group_expand_iv, "field 'mUserGroupExpandIV' and method 'onUserGroupClicked'");
+    target.mUserGroupExpandIV = Utils.castView(view, R.id.user_group_expand_iv, "field 'mUserGroupExpandIV'", ImageView.class);
     userGroupExpandView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserGroupClicked();
       }
     });
-    target.mUserNameTV = ViewFinder.findRequiredViewAsType(source, R.id.user_name_tv, "field 'mUserNameTV'", TextView.class);
-    target.mUserNameVerifiedIV = ViewFinder.findRequiredViewAsType(source, R.id.name_verified_iv, "field 'mUserNameVerifiedIV'", ImageView.class);
-    target.mUserLocationTV = ViewFinder.findRequiredViewAsType(source, R.id.user_location_tv, "field 'mUserLocationTV'", TextView.class);
-    target.mUserCountryTV = ViewFinder.findRequiredViewAsType(source, R.id.user_country_tv, "field 'mUserCountryTV'", TextView.class);
-    target.mUserEmailTV = ViewFinder.findRequiredViewAsType(source, R.id.user_email_tv, "field 'mUserEmailTV'", TextView.class);
-    target.mUserMobileTV = ViewFinder.findRequiredViewAsType(source, R.id.user_mobile_tv, "field 'mUserMobileTV'", TextView.class);
-    target.mUserGroupValueTV = ViewFinder.findRequiredViewAsType(source, R.id.user_group_value_tv, "field 'mUserGroupValueTV'", TextView.class);
-    target.mUserType = ViewFinder.findRequiredViewAsType(source, R.id.user_type_tv, "field 'mUserType'", RobotoTextView.class);
-    target.mAdditionalAddressOne = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_address1_tv, "field 'mAdditionalAddressOne'", RobotoTextView.class);
-    target.mAdditionalAddressTwo = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_address2_tv, "field 'mAdditionalAddressTwo'", RobotoTextView.class);
-    target.mAdditionalAddressThree = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_address3_tv, "field 'mAdditionalAddressThree'", RobotoTextView.class);
-    target.mAdditionalDetailsContainer = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_container, "field 'mAdditionalDetailsContainer'", ConstraintLayout.class);
-    target.mDocumentTv = ViewFinder.findRequiredViewAsType(source, R.id.documents_tv, "field 'mDocumentTv'", RobotoTextView.class);
-    target.mProfileImage = ViewFinder.findRequiredViewAsType(source, R.id.profile_image_iv, "field 'mProfileImage'", ImageView.class);
-    target.user_profile_container = ViewFinder.findRequiredViewAsType(source, R.id.user_profile_container, "field 'user_profile_container'", ScrollView.class);
-    target.userTypeValue = ViewFinder.findRequiredViewAsType(source, R.id.user_type_representative, "field 'userTypeValue'", RobotoTextView.class);
+    target.mUserNameTV = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'mUserNameTV'", TextView.class);
+    target.mUserNameVerifiedIV = Utils.findRequiredViewAsType(source, R.id.name_verified_iv, "field 'mUserNameVerifiedIV'", ImageView.class);
+    target.mUserLocationTV = Utils.findRequiredViewAsType(source, R.id.user_location_tv, "field 'mUserLocationTV'", TextView.class);
+    target.mUserCountryTV = Utils.findRequiredViewAsType(source, R.id.user_country_tv, "field 'mUserCountryTV'", TextView.class);
+    target.mUserEmailTV = Utils.findRequiredViewAsType(source, R.id.user_email_tv, "field 'mUserEmailTV'", TextView.class);
+    target.mUserMobileTV = Utils.findRequiredViewAsType(source, R.id.user_mobile_tv, "field 'mUserMobileTV'", TextView.class);
+    target.mUserGroupValueTV = Utils.findRequiredViewAsType(source, R.id.user_group_value_tv, "field 'mUserGroupValueTV'", TextView.class);
+    target.mUserType = Utils.findRequiredViewAsType(source, R.id.user_type_tv, "field 'mUserType'", RobotoTextView.class);
+    target.mAdditionalAddressOne = Utils.findRequiredViewAsType(source, R.id.additional_details_address1_tv, "field 'mAdditionalAddressOne'", RobotoTextView.class);
+    target.mAdditionalAddressTwo = Utils.findRequiredViewAsType(source, R.id.additional_details_address2_tv, "field 'mAdditionalAddressTwo'", RobotoTextView.class);
+    target.mAdditionalAddressThree = Utils.findRequiredViewAsType(source, R.id.additional_details_address3_tv, "field 'mAdditionalAddressThree'", RobotoTextView.class);
+    target.mAdditionalDetailsContainer = Utils.findRequiredViewAsType(source, R.id.additional_details_container, "field 'mAdditionalDetailsContainer'", ConstraintLayout.class);
+    target.mDocumentTv = Utils.findRequiredViewAsType(source, R.id.documents_tv, "field 'mDocumentTv'", RobotoTextView.class);
+    target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profile_image_iv, "field 'mProfileImage'", ImageView.class);
+    target.user_profile_container = Utils.findRequiredViewAsType(source, R.id.user_profile_container, "field 'user_profile_container'", ScrollView.class);
+    target.userTypeValue = Utils.findRequiredViewAsType(source, R.id.user_type_representative, "field 'userTypeValue'", RobotoTextView.class);
     // These views have no activity field and are kept only in this binding, so their listeners can
     // be removed later.
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_additional_v, "method 'onAdditionalDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_additional_v, "method 'onAdditionalDetailsClicked'");
     additionalDetailsContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.additional_details_tv, "method 'onAdditionalDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.additional_details_tv, "method 'onAdditionalDetailsClicked'");
     additionalDetailsTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.additional_details_iv, "method 'onAdditionalDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.additional_details_iv, "method 'onAdditionalDetailsClicked'");
     additionalDetailsIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_user_v, "method 'onUserGroupClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_user_v, "method 'onUserGroupClicked'");
     userGroupContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserGroupClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.user_group_tv, "method 'onUserGroupClicked'");
+    view = Utils.findRequiredView(source, R.id.user_group_tv, "method 'onUserGroupClicked'");
     userGroupTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserGroupClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.user_group_iv, "method 'onUserGroupClicked'");
+    view = Utils.findRequiredView(source, R.id.user_group_iv, "method 'onUserGroupClicked'");
     userGroupIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUserGroupClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.document_cv, "method 'onDocumentClicked'");
+    view = Utils.findRequiredView(source, R.id.document_cv, "method 'onDocumentClicked'");
     documentCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDocumentClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.email_iv, "method 'sendMail'");
+    view = Utils.findRequiredView(source, R.id.email_iv, "method 'sendMail'");
     emailIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.sendMail();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.call_iv, "method 'callUser'");
+    view = Utils.findRequiredView(source, R.id.call_iv, "method 'callUser'");
     callIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.callUser();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the users RecyclerView field. unbind throws if called twice and otherwise clears the
@@ -20,7 +20,7 @@ public class UsersListActivity_ViewBinding implements Unbinder {
   public UsersListActivity_ViewBinding(UsersListActivity target, View source) {
     this.target = target;
 
-    target.users_list = ViewFinder.findRequiredViewAsType(source, R.id.users_list_rlv, "field 'users_list'", RecyclerView.class);
+    target.users_list = Utils.findRequiredViewAsType(source, R.id.users_list_rlv, "field 'users_list'", RecyclerView.class);
   }
 
   @Override

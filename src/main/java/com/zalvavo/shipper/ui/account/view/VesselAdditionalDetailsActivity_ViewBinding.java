@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the vessel details views to the activity's fields. There are no click handlers, so
@@ -24,23 +24,23 @@ public class VesselAdditionalDetailsActivity_ViewBinding implements Unbinder {
     // Each id here matches the @BindView annotation on the activity's field of the same name.
     // Changing an id in one place requires changing it in the other, or the field is bound to a
     // different view.
-    target.vesselDetailsContainer = ViewFinder.findRequiredViewAsType(source, R.id.vessel_details_container, "field 'vesselDetailsContainer'", NestedScrollView.class);
-    target.numberTv = ViewFinder.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", RobotoTextView.class);
-    target.navigationAreaTv = ViewFinder.findRequiredViewAsType(source, R.id.navigation_area_tv, "field 'navigationAreaTv'", RobotoTextView.class);
-    target.dateOfRegTv = ViewFinder.findRequiredViewAsType(source, R.id.date_of_reg_tv, "field 'dateOfRegTv'", RobotoTextView.class);
-    target.classedByTv = ViewFinder.findRequiredViewAsType(source, R.id.classed_by_tv, "field 'classedByTv'", RobotoTextView.class);
-    target.typeOfVesselTv = ViewFinder.findRequiredViewAsType(source, R.id.type_of_vessel_tv, "field 'typeOfVesselTv'", RobotoTextView.class);
-    target.placeOfBuildTv = ViewFinder.findRequiredViewAsType(source, R.id.place_of_build_tv, "field 'placeOfBuildTv'", RobotoTextView.class);
-    target.yearOfBuiltTv = ViewFinder.findRequiredViewAsType(source, R.id.year_of_built_tv, "field 'yearOfBuiltTv'", RobotoTextView.class);
-    target.lengthOverAllTv = ViewFinder.findRequiredViewAsType(source, R.id.length_over_all_tv, "field 'lengthOverAllTv'", RobotoTextView.class);
-    target.mouldedBreadthTv = ViewFinder.findRequiredViewAsType(source, R.id.moulded_breadth_tv, "field 'mouldedBreadthTv'", RobotoTextView.class);
-    target.numberOfDecksTv = ViewFinder.findRequiredViewAsType(source, R.id.number_of_decks_tv, "field 'numberOfDecksTv'", RobotoTextView.class);
-    target.mouldedDepthTv = ViewFinder.findRequiredViewAsType(source, R.id.moulded_depth_tv, "field 'mouldedDepthTv'", RobotoTextView.class);
-    target.gtTv = ViewFinder.findRequiredViewAsType(source, R.id.gt_tv, "field 'gtTv'", RobotoTextView.class);
-    target.ntTv = ViewFinder.findRequiredViewAsType(source, R.id.nt_tv, "field 'ntTv'", RobotoTextView.class);
-    target.maximumSpeedTv = ViewFinder.findRequiredViewAsType(source, R.id.maximum_speed_tv, "field 'maximumSpeedTv'", RobotoTextView.class);
-    target.bhpTv = ViewFinder.findRequiredViewAsType(source, R.id.bhp_tv, "field 'bhpTv'", RobotoTextView.class);
-    target.tenancy_tv = ViewFinder.findRequiredViewAsType(source, R.id.tenancy_tv, "field 'tenancy_tv'", RobotoTextView.class);
+    target.vesselDetailsContainer = Utils.findRequiredViewAsType(source, R.id.vessel_details_container, "field 'vesselDetailsContainer'", NestedScrollView.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", RobotoTextView.class);
+    target.navigationAreaTv = Utils.findRequiredViewAsType(source, R.id.navigation_area_tv, "field 'navigationAreaTv'", RobotoTextView.class);
+    target.dateOfRegTv = Utils.findRequiredViewAsType(source, R.id.date_of_reg_tv, "field 'dateOfRegTv'", RobotoTextView.class);
+    target.classedByTv = Utils.findRequiredViewAsType(source, R.id.classed_by_tv, "field 'classedByTv'", RobotoTextView.class);
+    target.typeOfVesselTv = Utils.findRequiredViewAsType(source, R.id.type_of_vessel_tv, "field 'typeOfVesselTv'", RobotoTextView.class);
+    target.placeOfBuildTv = Utils.findRequiredViewAsType(source, R.id.place_of_build_tv, "field 'placeOfBuildTv'", RobotoTextView.class);
+    target.yearOfBuiltTv = Utils.findRequiredViewAsType(source, R.id.year_of_built_tv, "field 'yearOfBuiltTv'", RobotoTextView.class);
+    target.lengthOverAllTv = Utils.findRequiredViewAsType(source, R.id.length_over_all_tv, "field 'lengthOverAllTv'", RobotoTextView.class);
+    target.mouldedBreadthTv = Utils.findRequiredViewAsType(source, R.id.moulded_breadth_tv, "field 'mouldedBreadthTv'", RobotoTextView.class);
+    target.numberOfDecksTv = Utils.findRequiredViewAsType(source, R.id.number_of_decks_tv, "field 'numberOfDecksTv'", RobotoTextView.class);
+    target.mouldedDepthTv = Utils.findRequiredViewAsType(source, R.id.moulded_depth_tv, "field 'mouldedDepthTv'", RobotoTextView.class);
+    target.gtTv = Utils.findRequiredViewAsType(source, R.id.gt_tv, "field 'gtTv'", RobotoTextView.class);
+    target.ntTv = Utils.findRequiredViewAsType(source, R.id.nt_tv, "field 'ntTv'", RobotoTextView.class);
+    target.maximumSpeedTv = Utils.findRequiredViewAsType(source, R.id.maximum_speed_tv, "field 'maximumSpeedTv'", RobotoTextView.class);
+    target.bhpTv = Utils.findRequiredViewAsType(source, R.id.bhp_tv, "field 'bhpTv'", RobotoTextView.class);
+    target.tenancy_tv = Utils.findRequiredViewAsType(source, R.id.tenancy_tv, "field 'tenancy_tv'", RobotoTextView.class);
   }
 
   /**

@@ -13,8 +13,8 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 import com.rd.PageIndicatorView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's annotated fields and click handlers from views inside the given source
@@ -38,44 +38,44 @@ public class VesselDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emptyImageView = ViewFinder.findRequiredViewAsType(source, R.id.empty_image_view, "field 'emptyImageView'", ImageView.class);
-    target.vesselPicsVp = ViewFinder.findRequiredViewAsType(source, R.id.vessel_pics_vp, "field 'vesselPicsVp'", ViewPager.class);
-    target.tripStatusContainer = ViewFinder.findRequiredViewAsType(source, R.id.trip_status_container, "field 'tripStatusContainer'", RelativeLayout.class);
-    target.vesselName = ViewFinder.findRequiredViewAsType(source, R.id.vessel_details_vessel_name, "field 'vesselName'", RobotoTextView.class);
-    target.circlePageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'circlePageIndicator'", PageIndicatorView.class);
-    target.vesselStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.trip_status_tv, "field 'vesselStatusTv'", RobotoTextView.class);
-    target.vesselIdTv = ViewFinder.findRequiredViewAsType(source, R.id.vessel_id_tv, "field 'vesselIdTv'", RobotoTextView.class);
-    target.vesselTypeTv = ViewFinder.findRequiredViewAsType(source, R.id.vessel_type_tv, "field 'vesselTypeTv'", RobotoTextView.class);
-    target.capacityTv = ViewFinder.findRequiredViewAsType(source, R.id.capacity_tv, "field 'capacityTv'", RobotoTextView.class);
-    target.regCountryTv = ViewFinder.findRequiredViewAsType(source, R.id.reg_country_tv, "field 'regCountryTv'", RobotoTextView.class);
-    target.regNoTv = ViewFinder.findRequiredViewAsType(source, R.id.reg_no_tv, "field 'regNoTv'", RobotoTextView.class);
-    target.portOfOriginTv = ViewFinder.findRequiredViewAsType(source, R.id.port_of_orgin_tv, "field 'portOfOriginTv'", RobotoTextView.class);
-    target.profile_account_image = ViewFinder.findRequiredViewAsType(source, R.id.profile_account_image, "field 'profile_account_image'", ImageView.class);
-    target.profile_account_id_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_account_id_tv, "field 'profile_account_id_value'", RobotoTextView.class);
-    target.profile_company_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_company_tv, "field 'profile_company_value'", RobotoTextView.class);
-    target.profile_user_image = ViewFinder.findRequiredViewAsType(source, R.id.profile_user_image, "field 'profile_user_image'", ImageView.class);
-    target.profile_user_name = ViewFinder.findRequiredViewAsType(source, R.id.profile_user_name, "field 'profile_user_name'", RobotoTextView.class);
-    target.profile_mobile_number_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_mobile_number_value, "field 'profile_mobile_number_value'", RobotoTextView.class);
-    target.completedTripsValue = ViewFinder.findRequiredViewAsType(source, R.id.completed_trips_value, "field 'completedTripsValue'", RobotoTextView.class);
-    target.ordersValue = ViewFinder.findRequiredViewAsType(source, R.id.orders_value, "field 'ordersValue'", RobotoTextView.class);
-    target.tonsTransportedValue = ViewFinder.findRequiredViewAsType(source, R.id.tons_transported_value, "field 'tonsTransportedValue'", RobotoTextView.class);
-    target.profile_user_verified_icon = ViewFinder.findRequiredViewAsType(source, R.id.profile_user_verified_icon, "field 'profile_user_verified_icon'", ImageView.class);
-    target.userTypeValue = ViewFinder.findRequiredViewAsType(source, R.id.user_type, "field 'userTypeValue'", RobotoTextView.class);
-    target.userTypeContainer = ViewFinder.findRequiredViewAsType(source, R.id.user_type_container, "field 'userTypeContainer'", RelativeLayout.class);
-    target.accountInfoView = ViewFinder.findRequiredViewAsType(source, R.id.account_info_layout, "field 'accountInfoView'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.addition_details_cv, "method 'onAdditionalDetailsClicked'");
+    target.emptyImageView = Utils.findRequiredViewAsType(source, R.id.empty_image_view, "field 'emptyImageView'", ImageView.class);
+    target.vesselPicsVp = Utils.findRequiredViewAsType(source, R.id.vessel_pics_vp, "field 'vesselPicsVp'", ViewPager.class);
+    target.tripStatusContainer = Utils.findRequiredViewAsType(source, R.id.trip_status_container, "field 'tripStatusContainer'", RelativeLayout.class);
+    target.vesselName = Utils.findRequiredViewAsType(source, R.id.vessel_details_vessel_name, "field 'vesselName'", RobotoTextView.class);
+    target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'circlePageIndicator'", PageIndicatorView.class);
+    target.vesselStatusTv = Utils.findRequiredViewAsType(source, R.id.trip_status_tv, "field 'vesselStatusTv'", RobotoTextView.class);
+    target.vesselIdTv = Utils.findRequiredViewAsType(source, R.id.vessel_id_tv, "field 'vesselIdTv'", RobotoTextView.class);
+    target.vesselTypeTv = Utils.findRequiredViewAsType(source, R.id.vessel_type_tv, "field 'vesselTypeTv'", RobotoTextView.class);
+    target.capacityTv = Utils.findRequiredViewAsType(source, R.id.capacity_tv, "field 'capacityTv'", RobotoTextView.class);
+    target.regCountryTv = Utils.findRequiredViewAsType(source, R.id.reg_country_tv, "field 'regCountryTv'", RobotoTextView.class);
+    target.regNoTv = Utils.findRequiredViewAsType(source, R.id.reg_no_tv, "field 'regNoTv'", RobotoTextView.class);
+    target.portOfOriginTv = Utils.findRequiredViewAsType(source, R.id.port_of_orgin_tv, "field 'portOfOriginTv'", RobotoTextView.class);
+    target.profile_account_image = Utils.findRequiredViewAsType(source, R.id.profile_account_image, "field 'profile_account_image'", ImageView.class);
+    target.profile_account_id_value = Utils.findRequiredViewAsType(source, R.id.profile_account_id_tv, "field 'profile_account_id_value'", RobotoTextView.class);
+    target.profile_company_value = Utils.findRequiredViewAsType(source, R.id.profile_company_tv, "field 'profile_company_value'", RobotoTextView.class);
+    target.profile_user_image = Utils.findRequiredViewAsType(source, R.id.profile_user_image, "field 'profile_user_image'", ImageView.class);
+    target.profile_user_name = Utils.findRequiredViewAsType(source, R.id.profile_user_name, "field 'profile_user_name'", RobotoTextView.class);
+    target.profile_mobile_number_value = Utils.findRequiredViewAsType(source, R.id.profile_mobile_number_value, "field 'profile_mobile_number_value'", RobotoTextView.class);
+    target.completedTripsValue = Utils.findRequiredViewAsType(source, R.id.completed_trips_value, "field 'completedTripsValue'", RobotoTextView.class);
+    target.ordersValue = Utils.findRequiredViewAsType(source, R.id.orders_value, "field 'ordersValue'", RobotoTextView.class);
+    target.tonsTransportedValue = Utils.findRequiredViewAsType(source, R.id.tons_transported_value, "field 'tonsTransportedValue'", RobotoTextView.class);
+    target.profile_user_verified_icon = Utils.findRequiredViewAsType(source, R.id.profile_user_verified_icon, "field 'profile_user_verified_icon'", ImageView.class);
+    target.userTypeValue = Utils.findRequiredViewAsType(source, R.id.user_type, "field 'userTypeValue'", RobotoTextView.class);
+    target.userTypeContainer = Utils.findRequiredViewAsType(source, R.id.user_type_container, "field 'userTypeContainer'", RelativeLayout.class);
+    target.accountInfoView = Utils.findRequiredViewAsType(source, R.id.account_info_layout, "field 'accountInfoView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.addition_details_cv, "method 'onAdditionalDetailsClicked'");
     additionalDetailsView = view;
     // Forwards clicks to the activity's onAdditionalDetailsClicked.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.view_trips_cv, "method 'onViewTripsClicked'");
+    view = Utils.findRequiredView(source, R.id.view_trips_cv, "method 'onViewTripsClicked'");
     viewTripsView = view;
     // Forwards clicks to the activity's onViewTripsClicked.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewTripsClicked();

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -53,32 +53,32 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the field, and any method, that depends on the view, for the
     // message when it is missing.
-    target.mQuestionOneTV = ViewFinder.findRequiredViewAsType(source, R.id.question_one_tv, "field 'mQuestionOneTV'", TextView.class);
-    target.mQuestionTwoTV = ViewFinder.findRequiredViewAsType(source, R.id.question_two_tv, "field 'mQuestionTwoTV'", TextView.class);
-    target.mQuestionThreeTV = ViewFinder.findRequiredViewAsType(source, R.id.question_three_tv, "field 'mQuestionThreeTV'", TextView.class);
+    target.mQuestionOneTV = Utils.findRequiredViewAsType(source, R.id.question_one_tv, "field 'mQuestionOneTV'", TextView.class);
+    target.mQuestionTwoTV = Utils.findRequiredViewAsType(source, R.id.question_two_tv, "field 'mQuestionTwoTV'", TextView.class);
+    target.mQuestionThreeTV = Utils.findRequiredViewAsType(source, R.id.question_three_tv, "field 'mQuestionThreeTV'", TextView.class);
     // The question-one "rb" views are plain TextViews. Their clicks only toggle the matching
     // checkbox.
-    view = ViewFinder.findRequiredView(source, R.id.question_one_container_rb, "field 'mQuestionOneContainerRB' and method 'onQuestionOneContainerClickListener'");
-    target.mQuestionOneContainerRB = ViewFinder.castView(view, R.id.question_one_container_rb, "field 'mQuestionOneContainerRB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.question_one_container_rb, "field 'mQuestionOneContainerRB' and method 'onQuestionOneContainerClickListener'");
+    target.mQuestionOneContainerRB = Utils.castView(view, R.id.question_one_container_rb, "field 'mQuestionOneContainerRB'", TextView.class);
     viewQuestionOneContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onQuestionOneContainerClickListener();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.question_one_chartaring_rb, "field 'mQuestionOneCharteringRB' and method 'onQuestionOneCharteringClickListener'");
-    target.mQuestionOneCharteringRB = ViewFinder.castView(view, R.id.question_one_chartaring_rb, "field 'mQuestionOneCharteringRB'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.question_one_chartaring_rb, "field 'mQuestionOneCharteringRB' and method 'onQuestionOneCharteringClickListener'");
+    target.mQuestionOneCharteringRB = Utils.castView(view, R.id.question_one_chartaring_rb, "field 'mQuestionOneCharteringRB'", TextView.class);
     viewQuestionOneChartering = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onQuestionOneCharteringClickListener();
       }
     });
     // All three question-two radio buttons share one handler, which branches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.question_two_up_to_five_rb, "field 'mQuestionTwoUpToFiveRB' and method 'onQuestionTwoAnswerSelected'");
-    target.mQuestionTwoUpToFiveRB = ViewFinder.castView(view, R.id.question_two_up_to_five_rb, "field 'mQuestionTwoUpToFiveRB'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.question_two_up_to_five_rb, "field 'mQuestionTwoUpToFiveRB' and method 'onQuestionTwoAnswerSelected'");
+    target.mQuestionTwoUpToFiveRB = Utils.castView(view, R.id.question_two_up_to_five_rb, "field 'mQuestionTwoUpToFiveRB'", RadioButton.class);
     viewQuestionTwoUpToFive = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -86,8 +86,8 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
         target.onQuestionTwoAnswerSelected(p0, p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.question_two_up_to_ten_rb, "field 'mQuestionTwoUpToTenRB' and method 'onQuestionTwoAnswerSelected'");
-    target.mQuestionTwoUpToTenRB = ViewFinder.castView(view, R.id.question_two_up_to_ten_rb, "field 'mQuestionTwoUpToTenRB'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.question_two_up_to_ten_rb, "field 'mQuestionTwoUpToTenRB' and method 'onQuestionTwoAnswerSelected'");
+    target.mQuestionTwoUpToTenRB = Utils.castView(view, R.id.question_two_up_to_ten_rb, "field 'mQuestionTwoUpToTenRB'", RadioButton.class);
     viewQuestionTwoUpToTen = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -95,8 +95,8 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
         target.onQuestionTwoAnswerSelected(p0, p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.question_two_more_than_ten_rb, "field 'mQuestionTwoMoreThanTenRB' and method 'onQuestionTwoAnswerSelected'");
-    target.mQuestionTwoMoreThanTenRB = ViewFinder.castView(view, R.id.question_two_more_than_ten_rb, "field 'mQuestionTwoMoreThanTenRB'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.question_two_more_than_ten_rb, "field 'mQuestionTwoMoreThanTenRB' and method 'onQuestionTwoAnswerSelected'");
+    target.mQuestionTwoMoreThanTenRB = Utils.castView(view, R.id.question_two_more_than_ten_rb, "field 'mQuestionTwoMoreThanTenRB'", RadioButton.class);
     viewQuestionTwoMoreThanTen = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -104,11 +104,11 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
         target.onQuestionTwoAnswerSelected(p0, p1);
       }
     });
-    target.mChipRV = ViewFinder.findRequiredViewAsType(source, R.id.chip_rv, "field 'mChipRV'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.submit_bt, "field 'mSubmit' and method 'onSubmitClicked'");
-    target.mSubmit = ViewFinder.castView(view, R.id.submit_bt, "field 'mSubmit'", Button.class);
+    target.mChipRV = Utils.findRequiredViewAsType(source, R.id.chip_rv, "field 'mChipRV'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.submit_bt, "field 'mSubmit' and method 'onSubmitClicked'");
+    target.mSubmit = Utils.castView(view, R.id.submit_bt, "field 'mSubmit'", Button.class);
     viewSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSubmitClicked();
@@ -116,8 +116,8 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
     });
     // Both question-one checkboxes share onQuestionOneAnswerSelected, which branches on the view
     // id.
-    view = ViewFinder.findRequiredView(source, R.id.question_one_container_cb, "field 'mQuestionContainerCB' and method 'onQuestionOneAnswerSelected'");
-    target.mQuestionContainerCB = ViewFinder.castView(view, R.id.question_one_container_cb, "field 'mQuestionContainerCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.question_one_container_cb, "field 'mQuestionContainerCB' and method 'onQuestionOneAnswerSelected'");
+    target.mQuestionContainerCB = Utils.castView(view, R.id.question_one_container_cb, "field 'mQuestionContainerCB'", CheckBox.class);
     viewQuestionContainerCheck = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -125,8 +125,8 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
         target.onQuestionOneAnswerSelected(p0, p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.question_one_chartaring_cb, "field 'mQuestionCharteringCB' and method 'onQuestionOneAnswerSelected'");
-    target.mQuestionCharteringCB = ViewFinder.castView(view, R.id.question_one_chartaring_cb, "field 'mQuestionCharteringCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.question_one_chartaring_cb, "field 'mQuestionCharteringCB' and method 'onQuestionOneAnswerSelected'");
+    target.mQuestionCharteringCB = Utils.castView(view, R.id.question_one_chartaring_cb, "field 'mQuestionCharteringCB'", CheckBox.class);
     viewQuestionCharteringCheck = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -135,17 +135,17 @@ public class AdditionalQuestionsActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound only for its click; the activity keeps no field for this view.
-    view = ViewFinder.findRequiredView(source, R.id.question_select_countries_tv, "method 'onSelectCountryClicked'");
+    view = Utils.findRequiredView(source, R.id.question_select_countries_tv, "method 'onSelectCountryClicked'");
     viewSelectCountries = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSelectCountryClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.skip_continue_tv, "method 'onSkipClick'");
+    view = Utils.findRequiredView(source, R.id.skip_continue_tv, "method 'onSkipClick'");
     viewSkipContinue = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSkipClick();

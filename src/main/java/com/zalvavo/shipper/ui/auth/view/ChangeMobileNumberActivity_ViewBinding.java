@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChangeMobileNumberActivity's views and click handlers. Each clickable view is kept so
@@ -37,48 +37,48 @@ public class ChangeMobileNumberActivity_ViewBinding implements Unbinder {
     View view;
     // A required view missing from the layout throws, naming the field and method in the message.
     // This view is both a bound field and a click target.
-    view = ViewFinder.findRequiredView(source, R.id.country_code_til, "field 'mCountryCodeTIL' and method 'onCountryCodeClicked'");
-    target.mCountryCodeTIL = ViewFinder.castView(view, R.id.country_code_til, "field 'mCountryCodeTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.country_code_til, "field 'mCountryCodeTIL' and method 'onCountryCodeClicked'");
+    target.mCountryCodeTIL = Utils.castView(view, R.id.country_code_til, "field 'mCountryCodeTIL'", TextInputLayout.class);
     countryCodeTILView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCountryCodeClicked();
       }
     });
-    target.mMobileNumberTIL = ViewFinder.findRequiredViewAsType(source, R.id.mobile_number_til, "field 'mMobileNumberTIL'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.country_code_et, "field 'mCountryCode' and method 'onCountryCodeClicked'");
-    target.mCountryCode = ViewFinder.castView(view, R.id.country_code_et, "field 'mCountryCode'", EditText.class);
+    target.mMobileNumberTIL = Utils.findRequiredViewAsType(source, R.id.mobile_number_til, "field 'mMobileNumberTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.country_code_et, "field 'mCountryCode' and method 'onCountryCodeClicked'");
+    target.mCountryCode = Utils.castView(view, R.id.country_code_et, "field 'mCountryCode'", EditText.class);
     countryCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCountryCodeClicked();
       }
     });
-    target.mMobileNumberET = ViewFinder.findRequiredViewAsType(source, R.id.mobile_number_et, "field 'mMobileNumberET'", EditText.class);
-    target.mMobileErrorText = ViewFinder.findRequiredViewAsType(source, R.id.mobile_number_error_secondary_tv, "field 'mMobileErrorText'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.country_iv, "field 'mCountryIV' and method 'onCountryCodeClicked'");
-    target.mCountryIV = ViewFinder.castView(view, R.id.country_iv, "field 'mCountryIV'", ImageView.class);
+    target.mMobileNumberET = Utils.findRequiredViewAsType(source, R.id.mobile_number_et, "field 'mMobileNumberET'", EditText.class);
+    target.mMobileErrorText = Utils.findRequiredViewAsType(source, R.id.mobile_number_error_secondary_tv, "field 'mMobileErrorText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.country_iv, "field 'mCountryIV' and method 'onCountryCodeClicked'");
+    target.mCountryIV = Utils.castView(view, R.id.country_iv, "field 'mCountryIV'", ImageView.class);
     countryIVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCountryCodeClicked();
       }
     });
     // send_code_bt and click_view only carry click handlers; no field is assigned for them.
-    view = ViewFinder.findRequiredView(source, R.id.send_code_bt, "method 'onSendCodeButtonClick'");
+    view = Utils.findRequiredView(source, R.id.send_code_bt, "method 'onSendCodeButtonClick'");
     sendCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendCodeButtonClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.click_view, "method 'onCountryCodeClicked'");
+    view = Utils.findRequiredView(source, R.id.click_view, "method 'onCountryCodeClicked'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCountryCodeClicked();

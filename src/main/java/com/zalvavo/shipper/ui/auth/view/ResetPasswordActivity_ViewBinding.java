@@ -11,8 +11,8 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ResetPasswordActivity fields and wires the submit and visibility-toggle clicks. unbind
@@ -35,34 +35,34 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.requireView(source, R.id.reset_password_rb, "field 'reset_password_rb' and method 'submitNewPassword'");
-    target.reset_password_rb = ViewFinder.castView(view, R.id.reset_password_rb, "field 'reset_password_rb'", RobotoButton.class);
+    view = Utils.findRequiredView(source, R.id.reset_password_rb, "field 'reset_password_rb' and method 'submitNewPassword'");
+    target.reset_password_rb = Utils.castView(view, R.id.reset_password_rb, "field 'reset_password_rb'", RobotoButton.class);
     resetPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.submitNewPassword();
       }
     });
-    target.new_password_til = ViewFinder.requireViewAsType(source, R.id.new_password_til, "field 'new_password_til'", TextInputLayout.class);
-    target.new_password_ret = ViewFinder.requireViewAsType(source, R.id.new_password_ret, "field 'new_password_ret'", TextInputRobotoEditText.class);
-    view = ViewFinder.requireView(source, R.id.new_password_transformation_btn, "field 'new_password_transformation_btn' and method 'onClickPassword'");
-    target.new_password_transformation_btn = ViewFinder.castView(view, R.id.new_password_transformation_btn, "field 'new_password_transformation_btn'", ImageButton.class);
+    target.new_password_til = Utils.findRequiredViewAsType(source, R.id.new_password_til, "field 'new_password_til'", TextInputLayout.class);
+    target.new_password_ret = Utils.findRequiredViewAsType(source, R.id.new_password_ret, "field 'new_password_ret'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.new_password_transformation_btn, "field 'new_password_transformation_btn' and method 'onClickPassword'");
+    target.new_password_transformation_btn = Utils.castView(view, R.id.new_password_transformation_btn, "field 'new_password_transformation_btn'", ImageButton.class);
     transformationButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickPassword(v);
       }
     });
-    target.password_error_tv = ViewFinder.requireViewAsType(source, R.id.password_error_tv, "field 'password_error_tv'", RobotoTextView.class);
+    target.password_error_tv = Utils.findRequiredViewAsType(source, R.id.password_error_tv, "field 'password_error_tv'", RobotoTextView.class);
     // The wrapping layout also calls onClickPassword, so a tap on either the button or the layout
     // toggles visibility. The view passed in is whichever one was tapped.
-    view = ViewFinder.requireView(source, R.id.new_password_transformation_ll, "method 'onClickPassword'");
+    view = Utils.findRequiredView(source, R.id.new_password_transformation_ll, "method 'onClickPassword'");
     transformationLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickPassword(v);
       }
     });

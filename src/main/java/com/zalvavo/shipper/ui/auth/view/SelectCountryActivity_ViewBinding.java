@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the country list. With no listeners attached, unbind only clears the field.
@@ -18,7 +18,7 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
   public SelectCountryActivity_ViewBinding(SelectCountryActivity target, View source) {
     this.target = target;
 
-    target.mCountryRV = ViewFinder.requireViewAsType(source, R.id.country_rlv, "field 'mCountryRV'", FastScrollRecyclerView.class);
+    target.mCountryRV = Utils.findRequiredViewAsType(source, R.id.country_rlv, "field 'mCountryRV'", FastScrollRecyclerView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds both lists and the OK card. The click goes to the ok_bt view, which has no field on the
@@ -28,15 +28,15 @@ public class SelectCountryChipActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCountryRV = ViewFinder.requireViewAsType(source, R.id.country_rlv, "field 'mCountryRV'", RecyclerView.class);
-    target.mChipRV = ViewFinder.requireViewAsType(source, R.id.chip_rv, "field 'mChipRV'", RecyclerView.class);
-    target.mOkCard = ViewFinder.requireViewAsType(source, R.id.ok_cv, "field 'mOkCard'", CardView.class);
+    target.mCountryRV = Utils.findRequiredViewAsType(source, R.id.country_rlv, "field 'mCountryRV'", RecyclerView.class);
+    target.mChipRV = Utils.findRequiredViewAsType(source, R.id.chip_rv, "field 'mChipRV'", RecyclerView.class);
+    target.mOkCard = Utils.findRequiredViewAsType(source, R.id.ok_cv, "field 'mOkCard'", CardView.class);
     View view;
-    view = ViewFinder.requireView(source, R.id.ok_bt, "method 'onOkButtonPressed'");
+    view = Utils.findRequiredView(source, R.id.ok_bt, "method 'onOkButtonPressed'");
     okButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onOkButtonPressed();
       }
     });

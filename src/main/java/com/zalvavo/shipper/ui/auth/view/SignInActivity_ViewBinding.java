@@ -16,8 +16,8 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import binding.ClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sign-in layout's views into SignInActivity fields and routes their clicks to its
@@ -74,7 +74,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     fbButtonView = view;
     // The anonymous listeners capture the constructor parameter target, not the field. They keep
     // the activity reachable until unbind removes them from their views.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         // This handler receives the clicked view, as do googlePlusSignIn,
@@ -86,7 +86,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sigin_google_button, "field 'google_rl' and method 'googlePlusSignIn'");
     target.google_rl = Utils.castView(view, R.id.sigin_google_button, "field 'google_rl'", RelativeLayout.class);
     googleButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.googlePlusSignIn(p_v);
@@ -95,7 +95,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.signup_rtv, "field 'signup_rtv' and method 'signUpTextClickAction'");
     target.signup_rtv = Utils.castView(view, R.id.signup_rtv, "field 'signup_rtv'", RobotoTextView.class);
     signupTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.signUpTextClickAction(p_v);
@@ -108,7 +108,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sigin_forgot_password_rtv, "field 'sigin_forgot_password_rtv' and method 'showForgotPasswordActivity'");
     target.sigin_forgot_password_rtv = Utils.castView(view, R.id.sigin_forgot_password_rtv, "field 'sigin_forgot_password_rtv'", RobotoTextView.class);
     forgotPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.showForgotPasswordActivity(p_v);
@@ -117,7 +117,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_password_transformation, "field 'btPasswordTrasformation' and method 'onClickPassword'");
     target.btPasswordTrasformation = Utils.castView(view, R.id.bt_password_transformation, "field 'btPasswordTrasformation'", ImageButton.class);
     passwordTransformationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onClickPassword(p_v);
@@ -128,7 +128,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.country_iv, "field 'country_iv' and method 'onCountryCodeClicked'");
     target.country_iv = Utils.castView(view, R.id.country_iv, "field 'country_iv'", ImageView.class);
     countryImageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -137,7 +137,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.country_code_til, "field 'mCountryCodeTIL' and method 'onCountryCodeClicked'");
     target.mCountryCodeTIL = Utils.castView(view, R.id.country_code_til, "field 'mCountryCodeTIL'", TextInputLayout.class);
     countryCodeLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -147,7 +147,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.country_code_et, "field 'mCountryCodeET' and method 'onCountryCodeClicked'");
     target.mCountryCodeET = Utils.castView(view, R.id.country_code_et, "field 'mCountryCodeET'", EditText.class);
     countryCodeEditView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -157,7 +157,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_country_code_arrow, "field 'mCountryCodeBtn' and method 'onCountryCodeClicked'");
     target.mCountryCodeBtn = Utils.castView(view, R.id.bt_country_code_arrow, "field 'mCountryCodeBtn'", ImageButton.class);
     countryCodeArrowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -169,7 +169,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.logistic_bt, "field 'logistic_bt' and method 'onLogisticButtonClick'");
     target.logistic_bt = Utils.castView(view, R.id.logistic_bt, "field 'logistic_bt'", RobotoButton.class);
     logisticButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onLogisticButtonClick();
@@ -178,7 +178,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.purchase_product_bt, "field 'purchase_product_bt' and method 'onProductPurchaseButtonClick'");
     target.purchase_product_bt = Utils.castView(view, R.id.purchase_product_bt, "field 'purchase_product_bt'", RobotoButton.class);
     purchaseProductButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onProductPurchaseButtonClick();
@@ -188,7 +188,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     // and the bt_password_transformation button above, so its view argument can be either one.
     view = Utils.findRequiredView(source, R.id.bt_password_transformation_ll, "method 'onClickPassword'");
     passwordTransformationContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onClickPassword(p_v);
@@ -198,7 +198,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     // assigned to the activity.
     view = Utils.findRequiredView(source, R.id.click_view, "method 'onCountryCodeClicked'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -206,7 +206,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.skip_explore_bt, "method 'onSkipButtonClick'");
     skipExploreButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onSkipButtonClick();
@@ -214,7 +214,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sigin_rb, "method 'signIn'");
     signInButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.signIn();

@@ -13,8 +13,8 @@ import com.zalvavo.shipper.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sign-up layout's views into SignUpActivity fields and routes their clicks to its
@@ -78,7 +78,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     businessLocationEditView = view;
     // The listener captures the constructor parameter target rather than the field, so the
     // activity stays reachable through it until unbind removes it from the view.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCompanyLocationClicked();
@@ -91,7 +91,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.country_code_et, "field 'mCountryCodeET' and method 'onCountryCodeClicked'");
     target.mCountryCodeET = Utils.castView(view, R.id.country_code_et, "field 'mCountryCodeET'", EditText.class);
     countryCodeEditView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -106,7 +106,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.business_location_til, "field 'mBusinessLocationTIL' and method 'onCompanyLocationClicked'");
     target.mBusinessLocationTIL = Utils.castView(view, R.id.business_location_til, "field 'mBusinessLocationTIL'", TextInputLayout.class);
     businessLocationLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCompanyLocationClicked();
@@ -117,7 +117,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.country_iv, "field 'mCountryIV' and method 'onCountryCodeClicked'");
     target.mCountryIV = Utils.castView(view, R.id.country_iv, "field 'mCountryIV'", ImageView.class);
     countryImageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -126,7 +126,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.business_location_country_iv, "field 'mBusinessLocationCountryIV' and method 'onCompanyLocationClicked'");
     target.mBusinessLocationCountryIV = Utils.castView(view, R.id.business_location_country_iv, "field 'mBusinessLocationCountryIV'", ImageView.class);
     businessLocationCountryImageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCompanyLocationClicked();
@@ -135,7 +135,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.country_code_til, "field 'mCountryCodeTIL' and method 'onCountryCodeClicked'");
     target.mCountryCodeTIL = Utils.castView(view, R.id.country_code_til, "field 'mCountryCodeTIL'", TextInputLayout.class);
     countryCodeLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -148,7 +148,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sigup_fb_button, "field 'mFacebookBT' and method 'onFacebookSignUpClicked'");
     target.mFacebookBT = Utils.castView(view, R.id.sigup_fb_button, "field 'mFacebookBT'", RelativeLayout.class);
     fbButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onFacebookSignUpClicked();
@@ -159,7 +159,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.sigup_google_button, "field 'mGoogleBT' and method 'googlePlusSignIn'");
     target.mGoogleBT = Utils.castView(view, R.id.sigup_google_button, "field 'mGoogleBT'", RelativeLayout.class);
     googleButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.googlePlusSignIn();
@@ -171,7 +171,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.user_type_til, "field 'mUserTypeTIL' and method 'onUserTypeClicked'");
     target.mUserTypeTIL = Utils.castView(view, R.id.user_type_til, "field 'mUserTypeTIL'", TextInputLayout.class);
     userTypeLayoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onUserTypeClicked();
@@ -180,7 +180,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_password_transformation, "field 'btPasswordTrasformation' and method 'onClickPassword'");
     target.btPasswordTrasformation = Utils.castView(view, R.id.bt_password_transformation, "field 'btPasswordTrasformation'", ImageButton.class);
     passwordTransformationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onClickPassword();
@@ -189,7 +189,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_country_code_arrow, "field 'mCountryCodeBtn' and method 'onCountryCodeClicked'");
     target.mCountryCodeBtn = Utils.castView(view, R.id.bt_country_code_arrow, "field 'mCountryCodeBtn'", ImageButton.class);
     countryCodeArrowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -200,7 +200,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     // bt_password_transformation above both call onClickPassword.
     view = Utils.findRequiredView(source, R.id.bt_password_transformation_ll, "method 'onClickPassword'");
     passwordTransformationContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onClickPassword();
@@ -210,7 +210,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     // the activity.
     view = Utils.findRequiredView(source, R.id.sign_up_bt, "method 'onSignUpClicked'");
     signUpButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onSignUpClicked();
@@ -218,7 +218,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.click_view, "method 'onCountryCodeClicked'");
     clickView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onCountryCodeClicked();
@@ -226,7 +226,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.skip_explore_bt, "method 'onSkipButtonClick'");
     skipExploreButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p_v) {
         target.onSkipButtonClick();

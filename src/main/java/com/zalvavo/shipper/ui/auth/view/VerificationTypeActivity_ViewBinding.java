@@ -11,8 +11,8 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of VerificationTypeActivity and routes the send button's clicks to
@@ -33,21 +33,21 @@ public class VerificationTypeActivity_ViewBinding implements Unbinder {
         View view;
         // Each description string names the field, or field and method, that the lookup serves. It
         // identifies the binding if the view is absent or of the wrong type.
-        target.email_cb = ViewFinder.findRequiredViewAsType(source, R.id.email_cb, "field 'email_cb'", AppCompatCheckBox.class);
-        target.email_value_tv = ViewFinder.findRequiredViewAsType(source, R.id.email_value_tv, "field 'email_value_tv'", RobotoTextView.class);
-        target.sms_cb = ViewFinder.findRequiredViewAsType(source, R.id.sms_cb, "field 'sms_cb'", AppCompatCheckBox.class);
-        target.sms_value_tv = ViewFinder.findRequiredViewAsType(source, R.id.sms_value_tv, "field 'sms_value_tv'", RobotoTextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.send_code_up_bt, "field 'send_code_up_bt' and method 'submitButtonClickAction'");
-        target.send_code_up_bt = ViewFinder.castView(view, R.id.send_code_up_bt, "field 'send_code_up_bt'", RobotoButton.class);
+        target.email_cb = Utils.findRequiredViewAsType(source, R.id.email_cb, "field 'email_cb'", AppCompatCheckBox.class);
+        target.email_value_tv = Utils.findRequiredViewAsType(source, R.id.email_value_tv, "field 'email_value_tv'", RobotoTextView.class);
+        target.sms_cb = Utils.findRequiredViewAsType(source, R.id.sms_cb, "field 'sms_cb'", AppCompatCheckBox.class);
+        target.sms_value_tv = Utils.findRequiredViewAsType(source, R.id.sms_value_tv, "field 'sms_value_tv'", RobotoTextView.class);
+        view = Utils.findRequiredView(source, R.id.send_code_up_bt, "field 'send_code_up_bt' and method 'submitButtonClickAction'");
+        target.send_code_up_bt = Utils.castView(view, R.id.send_code_up_bt, "field 'send_code_up_bt'", RobotoButton.class);
         sendCodeButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.submitButtonClickAction(p0);
             }
         });
-        target.emailContainer = ViewFinder.findRequiredViewAsType(source, R.id.emailContainer, "field 'emailContainer'", ConstraintLayout.class);
-        target.smsContainer = ViewFinder.findRequiredViewAsType(source, R.id.smsContainer, "field 'smsContainer'", ConstraintLayout.class);
+        target.emailContainer = Utils.findRequiredViewAsType(source, R.id.emailContainer, "field 'emailContainer'", ConstraintLayout.class);
+        target.smsContainer = Utils.findRequiredViewAsType(source, R.id.smsContainer, "field 'smsContainer'", ConstraintLayout.class);
     }
 
     /**

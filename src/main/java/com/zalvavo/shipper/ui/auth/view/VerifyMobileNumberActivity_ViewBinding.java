@@ -9,8 +9,8 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoEditText;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Three views get click handlers. Only the next button is also stored on the activity. The
@@ -31,35 +31,35 @@ public class VerifyMobileNumberActivity_ViewBinding implements Unbinder {
         View view;
         // The same view serves as the verification_code_rb field and as the trigger for
         // verificationCodeNextButtonAction.
-        view = ViewFinder.findRequiredView(source, R.id.verification_code_rb, "field 'verification_code_rb' and method 'verificationCodeNextButtonAction'");
-        target.verification_code_rb = ViewFinder.castView(view, R.id.verification_code_rb, "field 'verification_code_rb'", RobotoButton.class);
+        view = Utils.findRequiredView(source, R.id.verification_code_rb, "field 'verification_code_rb' and method 'verificationCodeNextButtonAction'");
+        target.verification_code_rb = Utils.castView(view, R.id.verification_code_rb, "field 'verification_code_rb'", RobotoButton.class);
         nextButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.verificationCodeNextButtonAction();
             }
         });
-        target.verification_code_rtv = ViewFinder.findRequiredViewAsType(source, R.id.verification_code_rtv, "field 'verification_code_rtv'", RobotoTextView.class);
+        target.verification_code_rtv = Utils.findRequiredViewAsType(source, R.id.verification_code_rtv, "field 'verification_code_rtv'", RobotoTextView.class);
         // The code is entered in four separate fields, one through four.
-        target.verification_code_one_ret = ViewFinder.findRequiredViewAsType(source, R.id.verification_code_one_ret, "field 'verification_code_one_ret'", RobotoEditText.class);
-        target.verification_code_two_ret = ViewFinder.findRequiredViewAsType(source, R.id.verification_code_two_ret, "field 'verification_code_two_ret'", RobotoEditText.class);
-        target.verification_code_three_ret = ViewFinder.findRequiredViewAsType(source, R.id.verification_code_three_ret, "field 'verification_code_three_ret'", RobotoEditText.class);
-        target.verification_code_four_ret = ViewFinder.findRequiredViewAsType(source, R.id.verification_code_four_ret, "field 'verification_code_four_ret'", RobotoEditText.class);
-        target.otp_error_txt = ViewFinder.findRequiredViewAsType(source, R.id.otp_error_txt, "field 'otp_error_txt'", RobotoTextView.class);
+        target.verification_code_one_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_one_ret, "field 'verification_code_one_ret'", RobotoEditText.class);
+        target.verification_code_two_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_two_ret, "field 'verification_code_two_ret'", RobotoEditText.class);
+        target.verification_code_three_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_three_ret, "field 'verification_code_three_ret'", RobotoEditText.class);
+        target.verification_code_four_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_four_ret, "field 'verification_code_four_ret'", RobotoEditText.class);
+        target.otp_error_txt = Utils.findRequiredViewAsType(source, R.id.otp_error_txt, "field 'otp_error_txt'", RobotoTextView.class);
         // Click-only binding: the activity has no field for this view, so the description names
         // just the method.
-        view = ViewFinder.findRequiredView(source, R.id.change_mobile_tv, "method 'onChangeMobileClicked'");
+        view = Utils.findRequiredView(source, R.id.change_mobile_tv, "method 'onChangeMobileClicked'");
         changeMobileView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onChangeMobileClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.verification_code_resend_text_rtv, "method 'onResendCodeClicked'");
+        view = Utils.findRequiredView(source, R.id.verification_code_resend_text_rtv, "method 'onResendCodeClicked'");
         resendCodeView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onResendCodeClicked();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the WebView. There are no listeners, so unbind has nothing to detach.
@@ -18,7 +18,7 @@ public class WebLinksActivity_ViewBinding implements Unbinder {
     public WebLinksActivity_ViewBinding(WebLinksActivity target, View source) {
         this.target = target;
 
-        target.linksWebView = ViewFinder.findRequiredViewAsType(source, R.id.linksWebView, "field 'linksWebView'", WebView.class);
+        target.linksWebView = Utils.findRequiredViewAsType(source, R.id.linksWebView, "field 'linksWebView'", WebView.class);
     }
 
     /**

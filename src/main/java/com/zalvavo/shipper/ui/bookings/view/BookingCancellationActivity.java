@@ -338,7 +338,7 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 		analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params);
 		RefreshEvent refreshEvent = new RefreshEvent(true);
 		refreshEvent.setRefresh(true);
-		EventBus.getDefault().l(refreshEvent);
+		EventBus.getDefault().post(refreshEvent);
 		finishWithResult();
 	}
 }

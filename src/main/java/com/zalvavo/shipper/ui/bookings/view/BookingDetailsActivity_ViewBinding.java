@@ -20,8 +20,8 @@ import com.rd.PageIndicatorView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class binds the views of BookingDetailsActivity's layout to the activity's fields and wires
@@ -142,144 +142,144 @@ public class BookingDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType combines lookup and cast in one call. It is used for views that only
     // need an activity field and no listener.
-    target.mMainContainerCL = ViewFinder.findRequiredViewAsType(source, R.id.main_container_cl, "field 'mMainContainerCL'", ConstraintLayout.class);
-    target.mBookingExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_booking, "field 'mBookingExpandableLayout'", ExpandableLayout.class);
+    target.mMainContainerCL = Utils.findRequiredViewAsType(source, R.id.main_container_cl, "field 'mMainContainerCL'", ConstraintLayout.class);
+    target.mBookingExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_booking, "field 'mBookingExpandableLayout'", ExpandableLayout.class);
     // A view that is both an activity field and a click target is fetched untyped first and then
     // cast. This way the same View object gets the cast field and the listener. The description
     // string names both the field and the handler that depend on this id.
-    view = ViewFinder.findRequiredView(source, R.id.booking_expand_iv, "field 'mBookingExpandIV' and method 'onBookingExpansionClicked'");
-    target.mBookingExpandIV = ViewFinder.castView(view, R.id.booking_expand_iv, "field 'mBookingExpandIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.booking_expand_iv, "field 'mBookingExpandIV' and method 'onBookingExpansionClicked'");
+    target.mBookingExpandIV = Utils.castView(view, R.id.booking_expand_iv, "field 'mBookingExpandIV'", ImageView.class);
     viewBookingExpandIv = view;
     // ClickListener is passed to setOnClickListener, so it is a View.OnClickListener. The handlers
     // override doClick rather than onClick. Each expandable section has several tap targets that
     // call the same handler: this expand icon here, plus the section's container, icon and text
     // bound in the click-only block further down. Renaming a handler on the activity means
     // changing every listener that calls it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingExpansionClicked();
       }
     });
-    target.mLoadingDeliveryCodeExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_loading_code, "field 'mLoadingDeliveryCodeExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.loading_code_expand_iv, "field 'mLoadingDeliveryCodeExpandIV' and method 'onLoadingDeliveryExpansionClicked'");
-    target.mLoadingDeliveryCodeExpandIV = ViewFinder.castView(view, R.id.loading_code_expand_iv, "field 'mLoadingDeliveryCodeExpandIV'", ImageView.class);
+    target.mLoadingDeliveryCodeExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_loading_code, "field 'mLoadingDeliveryCodeExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.loading_code_expand_iv, "field 'mLoadingDeliveryCodeExpandIV' and method 'onLoadingDeliveryExpansionClicked'");
+    target.mLoadingDeliveryCodeExpandIV = Utils.castView(view, R.id.loading_code_expand_iv, "field 'mLoadingDeliveryCodeExpandIV'", ImageView.class);
     viewLoadingCodeExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onLoadingDeliveryExpansionClicked();
       }
     });
-    target.mCaptainExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_trip_captain, "field 'mCaptainExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.trip_captain_expand_iv, "field 'mCaptainExpandIV' and method 'onCaptainExpansionClicked'");
-    target.mCaptainExpandIV = ViewFinder.castView(view, R.id.trip_captain_expand_iv, "field 'mCaptainExpandIV'", ImageView.class);
+    target.mCaptainExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_trip_captain, "field 'mCaptainExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.trip_captain_expand_iv, "field 'mCaptainExpandIV' and method 'onCaptainExpansionClicked'");
+    target.mCaptainExpandIV = Utils.castView(view, R.id.trip_captain_expand_iv, "field 'mCaptainExpandIV'", ImageView.class);
     viewTripCaptainExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCaptainExpansionClicked();
       }
     });
-    target.mRouteExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_trip_route, "field 'mRouteExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.trip_route_expand_iv, "field 'mRouteExpandIV' and method 'onRouteExpansionClicked'");
-    target.mRouteExpandIV = ViewFinder.castView(view, R.id.trip_route_expand_iv, "field 'mRouteExpandIV'", ImageView.class);
+    target.mRouteExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_trip_route, "field 'mRouteExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.trip_route_expand_iv, "field 'mRouteExpandIV' and method 'onRouteExpansionClicked'");
+    target.mRouteExpandIV = Utils.castView(view, R.id.trip_route_expand_iv, "field 'mRouteExpandIV'", ImageView.class);
     viewTripRouteExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRouteExpansionClicked();
       }
     });
-    target.mCargoDetailsExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_cargo_details, "field 'mCargoDetailsExpandableLayout'", ExpandableLayout.class);
+    target.mCargoDetailsExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_cargo_details, "field 'mCargoDetailsExpandableLayout'", ExpandableLayout.class);
     // The id and the binder field spell it cardo, while the activity field and handler spell it
     // cargo. The id must stay exactly as it appears in the layout, since the lookup is by id
     // alone.
-    view = ViewFinder.findRequiredView(source, R.id.cardo_details_expand_iv, "field 'mCargoDetailsExpandIV' and method 'onCargoDetailsExpansionClicked'");
-    target.mCargoDetailsExpandIV = ViewFinder.castView(view, R.id.cardo_details_expand_iv, "field 'mCargoDetailsExpandIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cardo_details_expand_iv, "field 'mCargoDetailsExpandIV' and method 'onCargoDetailsExpansionClicked'");
+    target.mCargoDetailsExpandIV = Utils.castView(view, R.id.cardo_details_expand_iv, "field 'mCargoDetailsExpandIV'", ImageView.class);
     viewCardoDetailsExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCargoDetailsExpansionClicked();
       }
     });
-    target.mBookingStatusExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_booking_status, "field 'mBookingStatusExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.trip_booking_status_expand_iv, "field 'mBookingStatusExpandIV' and method 'onBookingStatusExpansionClicked'");
-    target.mBookingStatusExpandIV = ViewFinder.castView(view, R.id.trip_booking_status_expand_iv, "field 'mBookingStatusExpandIV'", ImageView.class);
+    target.mBookingStatusExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_booking_status, "field 'mBookingStatusExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.trip_booking_status_expand_iv, "field 'mBookingStatusExpandIV' and method 'onBookingStatusExpansionClicked'");
+    target.mBookingStatusExpandIV = Utils.castView(view, R.id.trip_booking_status_expand_iv, "field 'mBookingStatusExpandIV'", ImageView.class);
     viewTripBookingStatusExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingStatusExpansionClicked();
       }
     });
-    target.mBookingCancelExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_booking_cancel, "field 'mBookingCancelExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.booking_cancel_expand_iv, "field 'mBookingCancelExpandIV' and method 'onBookingCancelExpansionClicked'");
-    target.mBookingCancelExpandIV = ViewFinder.castView(view, R.id.booking_cancel_expand_iv, "field 'mBookingCancelExpandIV'", ImageView.class);
+    target.mBookingCancelExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_booking_cancel, "field 'mBookingCancelExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.booking_cancel_expand_iv, "field 'mBookingCancelExpandIV' and method 'onBookingCancelExpansionClicked'");
+    target.mBookingCancelExpandIV = Utils.castView(view, R.id.booking_cancel_expand_iv, "field 'mBookingCancelExpandIV'", ImageView.class);
     viewBookingCancelExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingCancelExpansionClicked();
       }
     });
-    target.mAdditionalDetailsExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_bookings_additional_details, "field 'mAdditionalDetailsExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.bookings_additional_details_expand_iv, "field 'mAditionalDetailsExpandIV' and method 'onAdditionalDetailsExpansionClicked'");
-    target.mAditionalDetailsExpandIV = ViewFinder.castView(view, R.id.bookings_additional_details_expand_iv, "field 'mAditionalDetailsExpandIV'", ImageView.class);
+    target.mAdditionalDetailsExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_bookings_additional_details, "field 'mAdditionalDetailsExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.bookings_additional_details_expand_iv, "field 'mAditionalDetailsExpandIV' and method 'onAdditionalDetailsExpansionClicked'");
+    target.mAditionalDetailsExpandIV = Utils.castView(view, R.id.bookings_additional_details_expand_iv, "field 'mAditionalDetailsExpandIV'", ImageView.class);
     viewBookingsAdditionalDetailsExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onAdditionalDetailsExpansionClicked();
       }
     });
-    target.mRatingExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_booking_rate, "field 'mRatingExpandableLayout'", ExpandableLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.booking_rate_expand_iv, "field 'mRatingExpandIV' and method 'onRateExpansionClicked'");
-    target.mRatingExpandIV = ViewFinder.castView(view, R.id.booking_rate_expand_iv, "field 'mRatingExpandIV'", ImageView.class);
+    target.mRatingExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_booking_rate, "field 'mRatingExpandableLayout'", ExpandableLayout.class);
+    view = Utils.findRequiredView(source, R.id.booking_rate_expand_iv, "field 'mRatingExpandIV' and method 'onRateExpansionClicked'");
+    target.mRatingExpandIV = Utils.castView(view, R.id.booking_rate_expand_iv, "field 'mRatingExpandIV'", ImageView.class);
     viewBookingRateExpandIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRateExpansionClicked();
       }
     });
-    target.mTripDetailsCaptainIV = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_captain_iv, "field 'mTripDetailsCaptainIV'", ImageView.class);
-    target.mTripDetailsCaptainNameTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_captain_name_tv, "field 'mTripDetailsCaptainNameTV'", TextView.class);
-    target.mTripDetailsCaptainRB = ViewFinder.findRequiredViewAsType(source, R.id.captain_rating_bar, "field 'mTripDetailsCaptainRB'", ColorRatingBar.class);
-    target.mTripDetailsCaptainMobileLabelTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_captain_mobile_label_tv, "field 'mTripDetailsCaptainMobileLabelTV'", TextView.class);
-    target.mTripDetailsCaptainMobileTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_captain_mobile_tv, "field 'mTripDetailsCaptainMobileTV'", TextView.class);
+    target.mTripDetailsCaptainIV = Utils.findRequiredViewAsType(source, R.id.trip_details_captain_iv, "field 'mTripDetailsCaptainIV'", ImageView.class);
+    target.mTripDetailsCaptainNameTV = Utils.findRequiredViewAsType(source, R.id.trip_details_captain_name_tv, "field 'mTripDetailsCaptainNameTV'", TextView.class);
+    target.mTripDetailsCaptainRB = Utils.findRequiredViewAsType(source, R.id.captain_rating_bar, "field 'mTripDetailsCaptainRB'", ColorRatingBar.class);
+    target.mTripDetailsCaptainMobileLabelTV = Utils.findRequiredViewAsType(source, R.id.trip_details_captain_mobile_label_tv, "field 'mTripDetailsCaptainMobileLabelTV'", TextView.class);
+    target.mTripDetailsCaptainMobileTV = Utils.findRequiredViewAsType(source, R.id.trip_details_captain_mobile_tv, "field 'mTripDetailsCaptainMobileTV'", TextView.class);
     // The call icon is stored in mTripDetailsCaptainMobileIV, but tapping it runs
     // onLandLineClicked. The field name and handler name differ, and both must stay in step with
     // the activity.
-    view = ViewFinder.findRequiredView(source, R.id.trip_details_captain_call_iv, "field 'mTripDetailsCaptainMobileIV' and method 'onLandLineClicked'");
-    target.mTripDetailsCaptainMobileIV = ViewFinder.castView(view, R.id.trip_details_captain_call_iv, "field 'mTripDetailsCaptainMobileIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.trip_details_captain_call_iv, "field 'mTripDetailsCaptainMobileIV' and method 'onLandLineClicked'");
+    target.mTripDetailsCaptainMobileIV = Utils.castView(view, R.id.trip_details_captain_call_iv, "field 'mTripDetailsCaptainMobileIV'", ImageView.class);
     viewTripDetailsCaptainCallIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onLandLineClicked();
       }
     });
-    target.mTripDetailsFromPortIV = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_iv, "field 'mTripDetailsFromPortIV'", ImageView.class);
-    target.mTripDetailsToPortIV = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_iv, "field 'mTripDetailsToPortIV'", ImageView.class);
-    target.mTrip_DetailsFromPortName = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_name, "field 'mTrip_DetailsFromPortName'", RobotoTextView.class);
-    target.mTrip_DetailsToPortName = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_name, "field 'mTrip_DetailsToPortName'", RobotoTextView.class);
-    target.mTrip_DetailsFromPortCountry = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_country, "field 'mTrip_DetailsFromPortCountry'", RobotoTextView.class);
-    target.mTrip_DetailsToPortCountry = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_country, "field 'mTrip_DetailsToPortCountry'", RobotoTextView.class);
-    target.mTrip_DetailsFromPortDateStatus = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_date_status, "field 'mTrip_DetailsFromPortDateStatus'", RobotoTextView.class);
-    target.mTrip_DetailsToPortDateStatus = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_date_status, "field 'mTrip_DetailsToPortDateStatus'", RobotoTextView.class);
-    target.mTrip_DetailsFromPortDate = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_date, "field 'mTrip_DetailsFromPortDate'", RobotoTextView.class);
-    target.mTrip_DetailsToPortDate = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_date, "field 'mTrip_DetailsToPortDate'", RobotoTextView.class);
-    target.tripFromPortDepartureDateStatus = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date_status, "field 'tripFromPortDepartureDateStatus'", TextView.class);
-    target.tripFromPortDepartureDate = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date, "field 'tripFromPortDepartureDate'", TextView.class);
+    target.mTripDetailsFromPortIV = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_iv, "field 'mTripDetailsFromPortIV'", ImageView.class);
+    target.mTripDetailsToPortIV = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_iv, "field 'mTripDetailsToPortIV'", ImageView.class);
+    target.mTrip_DetailsFromPortName = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_name, "field 'mTrip_DetailsFromPortName'", RobotoTextView.class);
+    target.mTrip_DetailsToPortName = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_name, "field 'mTrip_DetailsToPortName'", RobotoTextView.class);
+    target.mTrip_DetailsFromPortCountry = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_country, "field 'mTrip_DetailsFromPortCountry'", RobotoTextView.class);
+    target.mTrip_DetailsToPortCountry = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_country, "field 'mTrip_DetailsToPortCountry'", RobotoTextView.class);
+    target.mTrip_DetailsFromPortDateStatus = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_date_status, "field 'mTrip_DetailsFromPortDateStatus'", RobotoTextView.class);
+    target.mTrip_DetailsToPortDateStatus = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_date_status, "field 'mTrip_DetailsToPortDateStatus'", RobotoTextView.class);
+    target.mTrip_DetailsFromPortDate = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_date, "field 'mTrip_DetailsFromPortDate'", RobotoTextView.class);
+    target.mTrip_DetailsToPortDate = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_date, "field 'mTrip_DetailsToPortDate'", RobotoTextView.class);
+    target.tripFromPortDepartureDateStatus = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date_status, "field 'tripFromPortDepartureDateStatus'", TextView.class);
+    target.tripFromPortDepartureDate = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date, "field 'tripFromPortDepartureDate'", TextView.class);
     // The chartering label has no handler of its own. Tapping it runs onRouteExpansionClicked, so
     // it toggles the route section just like the route header does. That makes it a fifth tap
     // target for that section, and a change to the route handler affects this label too.
-    view = ViewFinder.findRequiredView(source, R.id.chartering_label, "field 'charteringLabelTV' and method 'onRouteExpansionClicked'");
-    target.charteringLabelTV = ViewFinder.castView(view, R.id.chartering_label, "field 'charteringLabelTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.chartering_label, "field 'charteringLabelTV' and method 'onRouteExpansionClicked'");
+    target.charteringLabelTV = Utils.castView(view, R.id.chartering_label, "field 'charteringLabelTV'", TextView.class);
     viewCharteringLabel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRouteExpansionClicked();
@@ -287,89 +287,89 @@ public class BookingDetailsActivity_ViewBinding implements Unbinder {
     });
     // portSeparator and tripArrow are taken as plain View with no cast, so the layout may use any
     // view type for these two ids.
-    target.portSeparator = ViewFinder.findRequiredView(source, R.id.port_separator, "field 'portSeparator'");
-    target.tripArrow = ViewFinder.findRequiredView(source, R.id.trip_arrow, "field 'tripArrow'");
-    target.shadowLayout = ViewFinder.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", ImageView.class);
-    target.mCargoNameTV = ViewFinder.findRequiredViewAsType(source, R.id.cargo_details_cargo_name, "field 'mCargoNameTV'", TextView.class);
-    target.circlePageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.page_cargo_indicator_view, "field 'circlePageIndicator'", PageIndicatorView.class);
+    target.portSeparator = Utils.findRequiredView(source, R.id.port_separator, "field 'portSeparator'");
+    target.tripArrow = Utils.findRequiredView(source, R.id.trip_arrow, "field 'tripArrow'");
+    target.shadowLayout = Utils.findRequiredViewAsType(source, R.id.shadow_layout, "field 'shadowLayout'", ImageView.class);
+    target.mCargoNameTV = Utils.findRequiredViewAsType(source, R.id.cargo_details_cargo_name, "field 'mCargoNameTV'", TextView.class);
+    target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.page_cargo_indicator_view, "field 'circlePageIndicator'", PageIndicatorView.class);
     // Two pager and indicator pairs are bound. cargo_vp goes with page_cargo_indicator_view here,
     // and cargo_pics_vp goes with page_indicator_view below. The ids, not the field names, decide
     // which pager in the layout each field reaches.
-    target.cargoPicsVp = ViewFinder.findRequiredViewAsType(source, R.id.cargo_vp, "field 'cargoPicsVp'", ViewPager.class);
-    target.emptyImageView = ViewFinder.findRequiredViewAsType(source, R.id.empty_image_view, "field 'emptyImageView'", ImageView.class);
-    target.packetContainer = ViewFinder.findRequiredViewAsType(source, R.id.packet_dimensions, "field 'packetContainer'", RelativeLayout.class);
-    target.vesselCapacityTV = ViewFinder.findRequiredViewAsType(source, R.id.vessel_capacity, "field 'vesselCapacityTV'", RobotoTextView.class);
-    target.containerInfo = ViewFinder.findRequiredViewAsType(source, R.id.container_info, "field 'containerInfo'", RelativeLayout.class);
-    target.vesselCapacityContainer = ViewFinder.findRequiredViewAsType(source, R.id.vessel_capacity_container, "field 'vesselCapacityContainer'", RelativeLayout.class);
-    target.weightPerPacketTV = ViewFinder.findRequiredViewAsType(source, R.id.weight_per_packet_value, "field 'weightPerPacketTV'", RobotoTextView.class);
-    target.packetDimensionTV = ViewFinder.findRequiredViewAsType(source, R.id.packet_dimensions_value, "field 'packetDimensionTV'", RobotoTextView.class);
-    target.packetsTV = ViewFinder.findRequiredViewAsType(source, R.id.packets_value, "field 'packetsTV'", RobotoTextView.class);
-    target.totalVolumeTV = ViewFinder.findRequiredViewAsType(source, R.id.total_volume_value, "field 'totalVolumeTV'", RobotoTextView.class);
-    target.grossWeightValueTV = ViewFinder.findRequiredViewAsType(source, R.id.gross_weight_value, "field 'grossWeightValueTV'", RobotoTextView.class);
-    target.weightPerPacketLabelTv = ViewFinder.findRequiredViewAsType(source, R.id.weight_per_packet_label, "field 'weightPerPacketLabelTv'", RobotoTextView.class);
+    target.cargoPicsVp = Utils.findRequiredViewAsType(source, R.id.cargo_vp, "field 'cargoPicsVp'", ViewPager.class);
+    target.emptyImageView = Utils.findRequiredViewAsType(source, R.id.empty_image_view, "field 'emptyImageView'", ImageView.class);
+    target.packetContainer = Utils.findRequiredViewAsType(source, R.id.packet_dimensions, "field 'packetContainer'", RelativeLayout.class);
+    target.vesselCapacityTV = Utils.findRequiredViewAsType(source, R.id.vessel_capacity, "field 'vesselCapacityTV'", RobotoTextView.class);
+    target.containerInfo = Utils.findRequiredViewAsType(source, R.id.container_info, "field 'containerInfo'", RelativeLayout.class);
+    target.vesselCapacityContainer = Utils.findRequiredViewAsType(source, R.id.vessel_capacity_container, "field 'vesselCapacityContainer'", RelativeLayout.class);
+    target.weightPerPacketTV = Utils.findRequiredViewAsType(source, R.id.weight_per_packet_value, "field 'weightPerPacketTV'", RobotoTextView.class);
+    target.packetDimensionTV = Utils.findRequiredViewAsType(source, R.id.packet_dimensions_value, "field 'packetDimensionTV'", RobotoTextView.class);
+    target.packetsTV = Utils.findRequiredViewAsType(source, R.id.packets_value, "field 'packetsTV'", RobotoTextView.class);
+    target.totalVolumeTV = Utils.findRequiredViewAsType(source, R.id.total_volume_value, "field 'totalVolumeTV'", RobotoTextView.class);
+    target.grossWeightValueTV = Utils.findRequiredViewAsType(source, R.id.gross_weight_value, "field 'grossWeightValueTV'", RobotoTextView.class);
+    target.weightPerPacketLabelTv = Utils.findRequiredViewAsType(source, R.id.weight_per_packet_label, "field 'weightPerPacketLabelTv'", RobotoTextView.class);
     // Group is ConstraintLayout's helper that applies its visibility to every view it references
     // in the layout. It holds no content of its own.
-    target.groupWeight = ViewFinder.findRequiredViewAsType(source, R.id.group_weight, "field 'groupWeight'", Group.class);
-    target.groupContainer = ViewFinder.findRequiredViewAsType(source, R.id.group_container, "field 'groupContainer'", Group.class);
+    target.groupWeight = Utils.findRequiredViewAsType(source, R.id.group_weight, "field 'groupWeight'", Group.class);
+    target.groupContainer = Utils.findRequiredViewAsType(source, R.id.group_container, "field 'groupContainer'", Group.class);
     // Lookup uses the id alone. A field name such as containerTv need not match its id, and the
     // quoted string only labels the field.
-    target.containerTv = ViewFinder.findRequiredViewAsType(source, R.id.price_per_ton_tv, "field 'containerTv'", RobotoTextView.class);
-    target.grossWeight = ViewFinder.findRequiredViewAsType(source, R.id.gross_weight, "field 'grossWeight'", RobotoTextView.class);
-    target.containerTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.price_per_ton_label, "field 'containerTitleTv'", RobotoTextView.class);
-    target.containerNumbersTitleTv = ViewFinder.findRequiredViewAsType(source, R.id.container_label, "field 'containerNumbersTitleTv'", RobotoTextView.class);
-    target.containerNumbersTv = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'containerNumbersTv'", RobotoTextView.class);
-    target.mVesselIV = ViewFinder.findRequiredViewAsType(source, R.id.vessel_iv, "field 'mVesselIV'", ImageView.class);
-    target.mVesselVP = ViewFinder.findRequiredViewAsType(source, R.id.cargo_pics_vp, "field 'mVesselVP'", ViewPager.class);
-    target.mPageIndicator = ViewFinder.findRequiredViewAsType(source, R.id.page_indicator_view, "field 'mPageIndicator'", PageIndicatorView.class);
-    target.mVesselNameTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_vessel_name, "field 'mVesselNameTV'", TextView.class);
-    target.mVesselCapacityTV = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_vessel_capacity, "field 'mVesselCapacityTV'", TextView.class);
-    target.mVesselRB = ViewFinder.findRequiredViewAsType(source, R.id.vessel_rating_bar, "field 'mVesselRB'", ColorRatingBar.class);
-    target.mPickUpDaysTV = ViewFinder.findRequiredViewAsType(source, R.id.no_of_days, "field 'mPickUpDaysTV'", RobotoTextView.class);
-    target.mBookingIdTV = ViewFinder.findRequiredViewAsType(source, R.id.booking_id_value, "field 'mBookingIdTV'", TextView.class);
-    target.mBookedByTV = ViewFinder.findRequiredViewAsType(source, R.id.booking_by_value, "field 'mBookedByTV'", TextView.class);
-    target.mBookedOnTV = ViewFinder.findRequiredViewAsType(source, R.id.booked_on_value, "field 'mBookedOnTV'", TextView.class);
-    target.mBookingPricePerTonTV = ViewFinder.findRequiredViewAsType(source, R.id.booking_price_tv, "field 'mBookingPricePerTonTV'", TextView.class);
-    target.mTotalPriceTV = ViewFinder.findRequiredViewAsType(source, R.id.total_price_tv, "field 'mTotalPriceTV'", TextView.class);
-    target.mBookingCL = ViewFinder.findRequiredViewAsType(source, R.id.booking_cv, "field 'mBookingCL'", ConstraintLayout.class);
-    target.mLoadingCodeCL = ViewFinder.findRequiredViewAsType(source, R.id.loading_codes_cv, "field 'mLoadingCodeCL'", ConstraintLayout.class);
-    target.mRateCaptainIV = ViewFinder.findRequiredViewAsType(source, R.id.rate_captain_image_iv, "field 'mRateCaptainIV'", ImageView.class);
-    target.mRateVesselIV = ViewFinder.findRequiredViewAsType(source, R.id.rate_vessel_image_iv, "field 'mRateVesselIV'", ImageView.class);
-    target.mRatedByUserTV = ViewFinder.findRequiredViewAsType(source, R.id.rated_user_tv, "field 'mRatedByUserTV'", TextView.class);
-    target.mRateVesselNameTV = ViewFinder.findRequiredViewAsType(source, R.id.rate_vessel_name_tv, "field 'mRateVesselNameTV'", TextView.class);
-    target.mRateVesselRB = ViewFinder.findRequiredViewAsType(source, R.id.rate_vessel_rating_bar, "field 'mRateVesselRB'", ColorRatingBar.class);
-    target.mRateCaptainNameTV = ViewFinder.findRequiredViewAsType(source, R.id.rate_captain_name_tv, "field 'mRateCaptainNameTV'", TextView.class);
-    target.mRateCaptainRB = ViewFinder.findRequiredViewAsType(source, R.id.rate_captain_rating_bar, "field 'mRateCaptainRB'", ColorRatingBar.class);
+    target.containerTv = Utils.findRequiredViewAsType(source, R.id.price_per_ton_tv, "field 'containerTv'", RobotoTextView.class);
+    target.grossWeight = Utils.findRequiredViewAsType(source, R.id.gross_weight, "field 'grossWeight'", RobotoTextView.class);
+    target.containerTitleTv = Utils.findRequiredViewAsType(source, R.id.price_per_ton_label, "field 'containerTitleTv'", RobotoTextView.class);
+    target.containerNumbersTitleTv = Utils.findRequiredViewAsType(source, R.id.container_label, "field 'containerNumbersTitleTv'", RobotoTextView.class);
+    target.containerNumbersTv = Utils.findRequiredViewAsType(source, R.id.container, "field 'containerNumbersTv'", RobotoTextView.class);
+    target.mVesselIV = Utils.findRequiredViewAsType(source, R.id.vessel_iv, "field 'mVesselIV'", ImageView.class);
+    target.mVesselVP = Utils.findRequiredViewAsType(source, R.id.cargo_pics_vp, "field 'mVesselVP'", ViewPager.class);
+    target.mPageIndicator = Utils.findRequiredViewAsType(source, R.id.page_indicator_view, "field 'mPageIndicator'", PageIndicatorView.class);
+    target.mVesselNameTV = Utils.findRequiredViewAsType(source, R.id.trip_list_vessel_name, "field 'mVesselNameTV'", TextView.class);
+    target.mVesselCapacityTV = Utils.findRequiredViewAsType(source, R.id.trip_list_vessel_capacity, "field 'mVesselCapacityTV'", TextView.class);
+    target.mVesselRB = Utils.findRequiredViewAsType(source, R.id.vessel_rating_bar, "field 'mVesselRB'", ColorRatingBar.class);
+    target.mPickUpDaysTV = Utils.findRequiredViewAsType(source, R.id.no_of_days, "field 'mPickUpDaysTV'", RobotoTextView.class);
+    target.mBookingIdTV = Utils.findRequiredViewAsType(source, R.id.booking_id_value, "field 'mBookingIdTV'", TextView.class);
+    target.mBookedByTV = Utils.findRequiredViewAsType(source, R.id.booking_by_value, "field 'mBookedByTV'", TextView.class);
+    target.mBookedOnTV = Utils.findRequiredViewAsType(source, R.id.booked_on_value, "field 'mBookedOnTV'", TextView.class);
+    target.mBookingPricePerTonTV = Utils.findRequiredViewAsType(source, R.id.booking_price_tv, "field 'mBookingPricePerTonTV'", TextView.class);
+    target.mTotalPriceTV = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'mTotalPriceTV'", TextView.class);
+    target.mBookingCL = Utils.findRequiredViewAsType(source, R.id.booking_cv, "field 'mBookingCL'", ConstraintLayout.class);
+    target.mLoadingCodeCL = Utils.findRequiredViewAsType(source, R.id.loading_codes_cv, "field 'mLoadingCodeCL'", ConstraintLayout.class);
+    target.mRateCaptainIV = Utils.findRequiredViewAsType(source, R.id.rate_captain_image_iv, "field 'mRateCaptainIV'", ImageView.class);
+    target.mRateVesselIV = Utils.findRequiredViewAsType(source, R.id.rate_vessel_image_iv, "field 'mRateVesselIV'", ImageView.class);
+    target.mRatedByUserTV = Utils.findRequiredViewAsType(source, R.id.rated_user_tv, "field 'mRatedByUserTV'", TextView.class);
+    target.mRateVesselNameTV = Utils.findRequiredViewAsType(source, R.id.rate_vessel_name_tv, "field 'mRateVesselNameTV'", TextView.class);
+    target.mRateVesselRB = Utils.findRequiredViewAsType(source, R.id.rate_vessel_rating_bar, "field 'mRateVesselRB'", ColorRatingBar.class);
+    target.mRateCaptainNameTV = Utils.findRequiredViewAsType(source, R.id.rate_captain_name_tv, "field 'mRateCaptainNameTV'", TextView.class);
+    target.mRateCaptainRB = Utils.findRequiredViewAsType(source, R.id.rate_captain_rating_bar, "field 'mRateCaptainRB'", ColorRatingBar.class);
     // The cancel button is both an activity field and a click target, so it follows the
     // untyped-lookup-then-cast pattern. Its listener is cleared in unbind() like the others.
-    view = ViewFinder.findRequiredView(source, R.id.cancel_booking_bt, "field 'mCancelBookingBT' and method 'onBookingCancelClicked'");
-    target.mCancelBookingBT = ViewFinder.castView(view, R.id.cancel_booking_bt, "field 'mCancelBookingBT'", Button.class);
+    view = Utils.findRequiredView(source, R.id.cancel_booking_bt, "field 'mCancelBookingBT' and method 'onBookingCancelClicked'");
+    target.mCancelBookingBT = Utils.castView(view, R.id.cancel_booking_bt, "field 'mCancelBookingBT'", Button.class);
     viewCancelBookingBt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingCancelClicked();
       }
     });
-    target.mTripStatusView = ViewFinder.findRequiredViewAsType(source, R.id.trip_status, "field 'mTripStatusView'", BookingsStatusView.class);
+    target.mTripStatusView = Utils.findRequiredViewAsType(source, R.id.trip_status, "field 'mTripStatusView'", BookingsStatusView.class);
     // The whole rate-carrier container is clickable, not just a button inside it. It is cast to
     // ConstraintLayout for the activity field while the listener sits on the same view.
-    view = ViewFinder.findRequiredView(source, R.id.rate_carrier_cl, "field 'mRateCarrierCL' and method 'onRateCarrierClicked'");
-    target.mRateCarrierCL = ViewFinder.castView(view, R.id.rate_carrier_cl, "field 'mRateCarrierCL'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.rate_carrier_cl, "field 'mRateCarrierCL' and method 'onRateCarrierClicked'");
+    target.mRateCarrierCL = Utils.castView(view, R.id.rate_carrier_cl, "field 'mRateCarrierCL'", ConstraintLayout.class);
     viewRateCarrierCl = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRateCarrierClicked();
       }
     });
-    target.mTripCancellationMessageContainer = ViewFinder.findRequiredViewAsType(source, R.id.cancellation_message_container, "field 'mTripCancellationMessageContainer'", ConstraintLayout.class);
-    target.mTripCancelledOnDateTV = ViewFinder.findRequiredViewAsType(source, R.id.cancelled_on_date_tv, "field 'mTripCancelledOnDateTV'", RobotoTextView.class);
-    target.mTripCancelledByNameTV = ViewFinder.findRequiredViewAsType(source, R.id.cancelled_by_name_tv, "field 'mTripCancelledByNameTV'", RobotoTextView.class);
-    target.mTripCancelledByTV = ViewFinder.findRequiredViewAsType(source, R.id.cancelled_by_tv, "field 'mTripCancelledByTV'", RobotoTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.show_loading_bt, "field 'mLoadingBT' and method 'onLoadingCodeClicked'");
-    target.mLoadingBT = ViewFinder.castView(view, R.id.show_loading_bt, "field 'mLoadingBT'", Button.class);
+    target.mTripCancellationMessageContainer = Utils.findRequiredViewAsType(source, R.id.cancellation_message_container, "field 'mTripCancellationMessageContainer'", ConstraintLayout.class);
+    target.mTripCancelledOnDateTV = Utils.findRequiredViewAsType(source, R.id.cancelled_on_date_tv, "field 'mTripCancelledOnDateTV'", RobotoTextView.class);
+    target.mTripCancelledByNameTV = Utils.findRequiredViewAsType(source, R.id.cancelled_by_name_tv, "field 'mTripCancelledByNameTV'", RobotoTextView.class);
+    target.mTripCancelledByTV = Utils.findRequiredViewAsType(source, R.id.cancelled_by_tv, "field 'mTripCancelledByTV'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.show_loading_bt, "field 'mLoadingBT' and method 'onLoadingCodeClicked'");
+    target.mLoadingBT = Utils.castView(view, R.id.show_loading_bt, "field 'mLoadingBT'", Button.class);
     viewShowLoadingBt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onLoadingCodeClicked();
@@ -377,233 +377,233 @@ public class BookingDetailsActivity_ViewBinding implements Unbinder {
     });
     // The handler name is spelled onDeleveryCodeClicked. It must match the activity's method
     // exactly, or this call will not compile.
-    view = ViewFinder.findRequiredView(source, R.id.show_delivery_bt, "field 'mDeliverBT' and method 'onDeleveryCodeClicked'");
-    target.mDeliverBT = ViewFinder.castView(view, R.id.show_delivery_bt, "field 'mDeliverBT'", Button.class);
+    view = Utils.findRequiredView(source, R.id.show_delivery_bt, "field 'mDeliverBT' and method 'onDeleveryCodeClicked'");
+    target.mDeliverBT = Utils.castView(view, R.id.show_delivery_bt, "field 'mDeliverBT'", Button.class);
     viewShowDeliveryBt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onDeleveryCodeClicked();
       }
     });
-    target.mPickUpDateTV = ViewFinder.findRequiredViewAsType(source, R.id.pick_up_date2, "field 'mPickUpDateTV'", TextView.class);
-    target.mDropOffDateTV = ViewFinder.findRequiredViewAsType(source, R.id.drop__off_date, "field 'mDropOffDateTV'", TextView.class);
-    target.mRateDetailsCL = ViewFinder.findRequiredViewAsType(source, R.id.rate_details_cv, "field 'mRateDetailsCL'", ConstraintLayout.class);
+    target.mPickUpDateTV = Utils.findRequiredViewAsType(source, R.id.pick_up_date2, "field 'mPickUpDateTV'", TextView.class);
+    target.mDropOffDateTV = Utils.findRequiredViewAsType(source, R.id.drop__off_date, "field 'mDropOffDateTV'", TextView.class);
+    target.mRateDetailsCL = Utils.findRequiredViewAsType(source, R.id.rate_details_cv, "field 'mRateDetailsCL'", ConstraintLayout.class);
     // From here on, views are bound for clicks only. No activity field receives them, so the
     // description names only the method. The View is kept solely in this class so unbind() can
     // detach its listener. These are the container, icon and text of each section header, each
     // calling the same handler as that section's expand icon.
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_booking_cv, "method 'onBookingExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_booking_cv, "method 'onBookingExpansionClicked'");
     viewExpansionContainerBookingCv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_iv, "method 'onBookingExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_iv, "method 'onBookingExpansionClicked'");
     viewBookingIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_tv, "method 'onBookingExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_tv, "method 'onBookingExpansionClicked'");
     viewBookingTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_loading_code_cv, "method 'onLoadingDeliveryExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_loading_code_cv, "method 'onLoadingDeliveryExpansionClicked'");
     viewExpansionContainerLoadingCodeCv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onLoadingDeliveryExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.loading_code_iv, "method 'onLoadingDeliveryExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.loading_code_iv, "method 'onLoadingDeliveryExpansionClicked'");
     viewLoadingCodeIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onLoadingDeliveryExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.loading_code_tv, "method 'onLoadingDeliveryExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.loading_code_tv, "method 'onLoadingDeliveryExpansionClicked'");
     viewLoadingCodeTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onLoadingDeliveryExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_trip_details_captain_cv, "method 'onCaptainExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_trip_details_captain_cv, "method 'onCaptainExpansionClicked'");
     viewExpansionContainerTripDetailsCaptainCv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCaptainExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_captain_iv, "method 'onCaptainExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.trip_captain_iv, "method 'onCaptainExpansionClicked'");
     viewTripCaptainIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCaptainExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_captain_tv, "method 'onCaptainExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.trip_captain_tv, "method 'onCaptainExpansionClicked'");
     viewTripCaptainTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCaptainExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_trip_route_v, "method 'onRouteExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_trip_route_v, "method 'onRouteExpansionClicked'");
     viewExpansionContainerTripRouteV = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRouteExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_route_iv, "method 'onRouteExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.trip_route_iv, "method 'onRouteExpansionClicked'");
     viewTripRouteIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRouteExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_route_tv, "method 'onRouteExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.trip_route_tv, "method 'onRouteExpansionClicked'");
     viewTripRouteTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRouteExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_cargo_details_cv, "method 'onCargoDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_cargo_details_cv, "method 'onCargoDetailsExpansionClicked'");
     viewExpansionContainerCargoDetailsCv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCargoDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_details_iv, "method 'onCargoDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.cargo_details_iv, "method 'onCargoDetailsExpansionClicked'");
     viewCargoDetailsIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCargoDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_details_tv, "method 'onCargoDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.cargo_details_tv, "method 'onCargoDetailsExpansionClicked'");
     viewCargoDetailsTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onCargoDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_booking_status_v, "method 'onBookingStatusExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_booking_status_v, "method 'onBookingStatusExpansionClicked'");
     viewExpansionContainerBookingStatusV = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingStatusExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_status_iv, "method 'onBookingStatusExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_status_iv, "method 'onBookingStatusExpansionClicked'");
     viewBookingStatusIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingStatusExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_status_tv, "method 'onBookingStatusExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_status_tv, "method 'onBookingStatusExpansionClicked'");
     viewBookingStatusTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingStatusExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_booking_cancel_cv, "method 'onBookingCancelExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_booking_cancel_cv, "method 'onBookingCancelExpansionClicked'");
     viewExpansionContainerBookingCancelCv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingCancelExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_booking_cancel_iv, "method 'onBookingCancelExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.trip_booking_cancel_iv, "method 'onBookingCancelExpansionClicked'");
     viewTripBookingCancelIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingCancelExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.trip_booking_cancel_tv, "method 'onBookingCancelExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.trip_booking_cancel_tv, "method 'onBookingCancelExpansionClicked'");
     viewTripBookingCancelTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBookingCancelExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_booking_additional_details_v, "method 'onAdditionalDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_booking_additional_details_v, "method 'onAdditionalDetailsExpansionClicked'");
     viewExpansionContainerBookingAdditionalDetailsV = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onAdditionalDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_additional_details_iv, "method 'onAdditionalDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_additional_details_iv, "method 'onAdditionalDetailsExpansionClicked'");
     viewBookingAdditionalDetailsIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onAdditionalDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_additional_details_tv, "method 'onAdditionalDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_additional_details_tv, "method 'onAdditionalDetailsExpansionClicked'");
     viewBookingAdditionalDetailsTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onAdditionalDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_booking_rate_cv, "method 'onRateExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_booking_rate_cv, "method 'onRateExpansionClicked'");
     viewExpansionContainerBookingRateCv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRateExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_rate_iv, "method 'onRateExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_rate_iv, "method 'onRateExpansionClicked'");
     viewBookingRateIv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRateExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.booking_rate_tv, "method 'onRateExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.booking_rate_tv, "method 'onRateExpansionClicked'");
     viewBookingRateTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRateExpansionClicked();

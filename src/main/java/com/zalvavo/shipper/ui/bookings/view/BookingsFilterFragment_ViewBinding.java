@@ -5,8 +5,8 @@ import android.view.View;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.views.FilterFragment_ViewBinding;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the Apply and Reset buttons to the fragment's click handlers, on top of the bindings from
@@ -25,18 +25,18 @@ public class BookingsFilterFragment_ViewBinding extends FilterFragment_ViewBindi
         View button;
 
         // The string names the handler the view is being looked up for.
-        button = ViewFinder.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
+        button = Utils.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
         applyButton = button;
-        button.setOnClickListener(new ClickListener() {
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target3.onApplyButtonClicked();
             }
         });
 
-        button = ViewFinder.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
+        button = Utils.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
         resetButton = button;
-        button.setOnClickListener(new ClickListener() {
+        button.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target3.onResetButtonClicked();

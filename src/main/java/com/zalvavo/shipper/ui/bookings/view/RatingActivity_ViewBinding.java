@@ -12,8 +12,8 @@ import com.solvavex.core.views.TextInputRobotoEditText;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This wires RatingActivity's fields and its two button handlers to views inside source. unbind
@@ -35,38 +35,38 @@ public class RatingActivity_ViewBinding implements Unbinder {
     View view;
     // Each view is looked up by id and type. The quoted text names the field, and for the buttons
     // also the handler, so messages about a lookup point at the member that needed it.
-    target.cargo_image_iv = ViewFinder.findRequiredViewAsType(source, R.id.cargo_image_iv, "field 'cargo_image_iv'", ImageView.class);
-    target.circle_cargo_image_iv = ViewFinder.findRequiredViewAsType(source, R.id.circle_cargo_image_iv, "field 'circle_cargo_image_iv'", ImageView.class);
-    target.cargo_name_tv = ViewFinder.findRequiredViewAsType(source, R.id.cargo_name_tv, "field 'cargo_name_tv'", RobotoTextView.class);
-    target.price_per_ton_value_tv = ViewFinder.findRequiredViewAsType(source, R.id.price_per_ton_value_tv, "field 'price_per_ton_value_tv'", RobotoTextView.class);
-    target.weight_value_tv = ViewFinder.findRequiredViewAsType(source, R.id.weight_value_tv, "field 'weight_value_tv'", RobotoTextView.class);
-    target.source_port_value = ViewFinder.findRequiredViewAsType(source, R.id.source_port_value, "field 'source_port_value'", RobotoTextView.class);
-    target.pickup_date_value = ViewFinder.findRequiredViewAsType(source, R.id.pickup_date_value, "field 'pickup_date_value'", RobotoTextView.class);
-    target.destination_port_value = ViewFinder.findRequiredViewAsType(source, R.id.destination_port_value, "field 'destination_port_value'", RobotoTextView.class);
-    target.drop_off_date_value = ViewFinder.findRequiredViewAsType(source, R.id.drop_off_date_value, "field 'drop_off_date_value'", RobotoTextView.class);
-    target.rating_carrrier_IV = ViewFinder.findRequiredViewAsType(source, R.id.rating_carrrier_IV, "field 'rating_carrrier_IV'", ImageView.class);
-    target.rating_carrrier_name_TV = ViewFinder.findRequiredViewAsType(source, R.id.rating_carrrier_name_TV, "field 'rating_carrrier_name_TV'", RobotoTextView.class);
-    target.rating_carrier_RB = ViewFinder.findRequiredViewAsType(source, R.id.rating_carrier_RB, "field 'rating_carrier_RB'", MaterialRatingBar.class);
-    target.rating_captain_IV = ViewFinder.findRequiredViewAsType(source, R.id.rating_captain_IV, "field 'rating_captain_IV'", ImageView.class);
-    target.rating_captain_name_TV = ViewFinder.findRequiredViewAsType(source, R.id.rating_captain_name_TV, "field 'rating_captain_name_TV'", RobotoTextView.class);
-    target.rating_captain_type_TV = ViewFinder.findRequiredViewAsType(source, R.id.rating_captain_type_TV, "field 'rating_captain_type_TV'", RobotoTextView.class);
-    target.rating_captain_RB = ViewFinder.findRequiredViewAsType(source, R.id.rating_captain_RB, "field 'rating_captain_RB'", MaterialRatingBar.class);
-    target.rating_feedback_et = ViewFinder.findRequiredViewAsType(source, R.id.rating_feedback_et, "field 'rating_feedback_et'", TextInputRobotoEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.cancel_bt, "field 'cancel_bt' and method 'cancelButtonClickAction'");
-    target.cancel_bt = ViewFinder.castView(view, R.id.cancel_bt, "field 'cancel_bt'", RobotoButton.class);
+    target.cargo_image_iv = Utils.findRequiredViewAsType(source, R.id.cargo_image_iv, "field 'cargo_image_iv'", ImageView.class);
+    target.circle_cargo_image_iv = Utils.findRequiredViewAsType(source, R.id.circle_cargo_image_iv, "field 'circle_cargo_image_iv'", ImageView.class);
+    target.cargo_name_tv = Utils.findRequiredViewAsType(source, R.id.cargo_name_tv, "field 'cargo_name_tv'", RobotoTextView.class);
+    target.price_per_ton_value_tv = Utils.findRequiredViewAsType(source, R.id.price_per_ton_value_tv, "field 'price_per_ton_value_tv'", RobotoTextView.class);
+    target.weight_value_tv = Utils.findRequiredViewAsType(source, R.id.weight_value_tv, "field 'weight_value_tv'", RobotoTextView.class);
+    target.source_port_value = Utils.findRequiredViewAsType(source, R.id.source_port_value, "field 'source_port_value'", RobotoTextView.class);
+    target.pickup_date_value = Utils.findRequiredViewAsType(source, R.id.pickup_date_value, "field 'pickup_date_value'", RobotoTextView.class);
+    target.destination_port_value = Utils.findRequiredViewAsType(source, R.id.destination_port_value, "field 'destination_port_value'", RobotoTextView.class);
+    target.drop_off_date_value = Utils.findRequiredViewAsType(source, R.id.drop_off_date_value, "field 'drop_off_date_value'", RobotoTextView.class);
+    target.rating_carrrier_IV = Utils.findRequiredViewAsType(source, R.id.rating_carrrier_IV, "field 'rating_carrrier_IV'", ImageView.class);
+    target.rating_carrrier_name_TV = Utils.findRequiredViewAsType(source, R.id.rating_carrrier_name_TV, "field 'rating_carrrier_name_TV'", RobotoTextView.class);
+    target.rating_carrier_RB = Utils.findRequiredViewAsType(source, R.id.rating_carrier_RB, "field 'rating_carrier_RB'", MaterialRatingBar.class);
+    target.rating_captain_IV = Utils.findRequiredViewAsType(source, R.id.rating_captain_IV, "field 'rating_captain_IV'", ImageView.class);
+    target.rating_captain_name_TV = Utils.findRequiredViewAsType(source, R.id.rating_captain_name_TV, "field 'rating_captain_name_TV'", RobotoTextView.class);
+    target.rating_captain_type_TV = Utils.findRequiredViewAsType(source, R.id.rating_captain_type_TV, "field 'rating_captain_type_TV'", RobotoTextView.class);
+    target.rating_captain_RB = Utils.findRequiredViewAsType(source, R.id.rating_captain_RB, "field 'rating_captain_RB'", MaterialRatingBar.class);
+    target.rating_feedback_et = Utils.findRequiredViewAsType(source, R.id.rating_feedback_et, "field 'rating_feedback_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.cancel_bt, "field 'cancel_bt' and method 'cancelButtonClickAction'");
+    target.cancel_bt = Utils.castView(view, R.id.cancel_bt, "field 'cancel_bt'", RobotoButton.class);
     cancelView = view;
     // The anonymous listener captures target, so the button keeps a reference to the activity
     // until unbind clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.cancelButtonClickAction(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.accept_bt, "field 'accept_bt' and method 'acceptButtonClickAction'");
-    target.accept_bt = ViewFinder.castView(view, R.id.accept_bt, "field 'accept_bt'", RobotoButton.class);
+    view = Utils.findRequiredView(source, R.id.accept_bt, "field 'accept_bt' and method 'acceptButtonClickAction'");
+    target.accept_bt = Utils.castView(view, R.id.accept_bt, "field 'accept_bt'", RobotoButton.class);
     acceptView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.acceptButtonClickAction(v);

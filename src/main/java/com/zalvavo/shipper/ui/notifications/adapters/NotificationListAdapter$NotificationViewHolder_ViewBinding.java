@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.ViewFinder;
+import butterknife.internal.Utils;
 
 //:Generated class from Butter Knife.  Do not modify!
 
@@ -25,11 +25,11 @@ public class NotificationListAdapter$NotificationViewHolder_ViewBinding implemen
 
         // Each view must exist in the item layout with this type. The quoted field name labels the
         // failure if it does not.
-        target.notification_item_container = ViewFinder.findRequiredViewAsType(source, R.id.notification_item_container, "field 'notification_item_container'", ConstraintLayout.class);
-        target.notification_user_iv = ViewFinder.findRequiredViewAsType(source, R.id.notification_user_iv, "field 'notification_user_iv'", ImageView.class);
-        target.notification_user_tv = ViewFinder.findRequiredViewAsType(source, R.id.notification_user_tv, "field 'notification_user_tv'", RobotoTextView.class);
-        target.notification_time_tv = ViewFinder.findRequiredViewAsType(source, R.id.notification_time_tv, "field 'notification_time_tv'", RobotoTextView.class);
-        target.check_mark = ViewFinder.findRequiredViewAsType(source, R.id.check_mark, "field 'check_mark'", ImageView.class);
+        target.notification_item_container = Utils.findRequiredViewAsType(source, R.id.notification_item_container, "field 'notification_item_container'", ConstraintLayout.class);
+        target.notification_user_iv = Utils.findRequiredViewAsType(source, R.id.notification_user_iv, "field 'notification_user_iv'", ImageView.class);
+        target.notification_user_tv = Utils.findRequiredViewAsType(source, R.id.notification_user_tv, "field 'notification_user_tv'", RobotoTextView.class);
+        target.notification_time_tv = Utils.findRequiredViewAsType(source, R.id.notification_time_tv, "field 'notification_time_tv'", RobotoTextView.class);
+        target.check_mark = Utils.findRequiredViewAsType(source, R.id.check_mark, "field 'check_mark'", ImageView.class);
     }
 
     @Override

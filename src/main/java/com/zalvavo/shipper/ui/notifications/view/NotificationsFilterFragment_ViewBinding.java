@@ -5,8 +5,8 @@ import android.view.View;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.views.FilterFragment_ViewBinding;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NotificationsFilterFragment_ViewBinding extends FilterFragment_ViewBinding {
   private NotificationsFilterFragment target;
@@ -21,18 +21,18 @@ public class NotificationsFilterFragment_ViewBinding extends FilterFragment_View
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
     this.applyButton = view;
     // The listener captures target, so it keeps the fragment reachable until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onApplyButtonClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
     this.resetButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onResetButtonClicked();

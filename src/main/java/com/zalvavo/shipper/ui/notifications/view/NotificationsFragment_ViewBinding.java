@@ -15,8 +15,8 @@ import com.zalvavo.shipper.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NotificationsFragment_ViewBinding implements Unbinder {
   private NotificationsFragment target;
@@ -27,28 +27,28 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.notification_app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.notification_appbar_toolbar, "field 'toolbar'", Toolbar.class);
-    target.mNotificationRV = ViewFinder.findRequiredViewAsType(source, R.id.notifications_rlv, "field 'mNotificationRV'", RecyclerView.class);
-    target.mEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyView'", TextView.class);
-    target.qr_code = ViewFinder.findRequiredViewAsType(source, R.id.qr_code, "field 'qr_code'", ImageView.class);
-    target.textV = ViewFinder.findRequiredViewAsType(source, R.id.textV, "field 'textV'", TextView.class);
-    target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.notification_app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.notification_appbar_toolbar, "field 'toolbar'", Toolbar.class);
+    target.mNotificationRV = Utils.findRequiredViewAsType(source, R.id.notifications_rlv, "field 'mNotificationRV'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyView'", TextView.class);
+    target.qr_code = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qr_code'", ImageView.class);
+    target.textV = Utils.findRequiredViewAsType(source, R.id.textV, "field 'textV'", TextView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
     // menu_icon is both a field and a click source. The raw view is kept so unbind can detach the
     // listener after the field is cleared.
-    view = ViewFinder.findRequiredView(source, R.id.menu_icon, "field 'menuIcon' and method 'onMenuIconClicked'");
-    target.menuIcon = ViewFinder.castView(view, R.id.menu_icon, "field 'menuIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu_icon, "field 'menuIcon' and method 'onMenuIconClicked'");
+    target.menuIcon = Utils.castView(view, R.id.menu_icon, "field 'menuIcon'", ImageView.class);
     menuIconView = view;
     // The anonymous listener holds target, which stays reachable from the view until unbind sets
     // the listener to null.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onMenuIconClicked();
       }
     });
-    target.swipeContainer = ViewFinder.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipeContainer, "field 'swipeContainer'", SwipeRefreshLayout.class);
   }
 
   @Override

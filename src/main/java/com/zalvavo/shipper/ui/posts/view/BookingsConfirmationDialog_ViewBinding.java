@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BookingsConfirmationDialog_ViewBinding implements Unbinder {
   private BookingsConfirmationDialog target;
@@ -19,10 +19,10 @@ public class BookingsConfirmationDialog_ViewBinding implements Unbinder {
   public BookingsConfirmationDialog_ViewBinding(BookingsConfirmationDialog target, View source) {
     this.target = target;
 
-    target.mPricePerTonTV = ViewFinder.findRequiredViewAsType(source, R.id.price_per_ton, "field 'mPricePerTonTV'", TextView.class);
-    target.mTotalPriceTV = ViewFinder.findRequiredViewAsType(source, R.id.total_price, "field 'mTotalPriceTV'", TextView.class);
-    target.mYesTV = ViewFinder.findRequiredViewAsType(source, R.id.yes_tv, "field 'mYesTV'", TextView.class);
-    target.mNoTV = ViewFinder.findRequiredViewAsType(source, R.id.no_tv, "field 'mNoTV'", TextView.class);
+    target.mPricePerTonTV = Utils.findRequiredViewAsType(source, R.id.price_per_ton, "field 'mPricePerTonTV'", TextView.class);
+    target.mTotalPriceTV = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'mTotalPriceTV'", TextView.class);
+    target.mYesTV = Utils.findRequiredViewAsType(source, R.id.yes_tv, "field 'mYesTV'", TextView.class);
+    target.mNoTV = Utils.findRequiredViewAsType(source, R.id.no_tv, "field 'mNoTV'", TextView.class);
   }
 
   @Override

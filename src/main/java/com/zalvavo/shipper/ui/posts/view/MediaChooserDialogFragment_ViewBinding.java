@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MediaChooserDialogFragment_ViewBinding implements Unbinder {
   private MediaChooserDialogFragment target;
@@ -42,37 +42,37 @@ public class MediaChooserDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Only the video and camera containers are also stored on the target. The gallery container
     // and all text and icon views are held here only so unbind can release them.
-    view = ViewFinder.findRequiredView(source, R.id.video_container, "field 'video_container' and method 'onVideoSelected'");
-    target.video_container = ViewFinder.castView(view, R.id.video_container, "field 'video_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.video_container, "field 'video_container' and method 'onVideoSelected'");
+    target.video_container = Utils.castView(view, R.id.video_container, "field 'video_container'", RelativeLayout.class);
     video_containerView = view;
     // Every anonymous listener captures target, so each of the nine must be removed in unbind or
     // the view keeps the dialog reachable.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onVideoSelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.camera_container, "field 'camera_container' and method 'onCameraSelected'");
-    target.camera_container = ViewFinder.castView(view, R.id.camera_container, "field 'camera_container'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.camera_container, "field 'camera_container' and method 'onCameraSelected'");
+    target.camera_container = Utils.castView(view, R.id.camera_container, "field 'camera_container'", RelativeLayout.class);
     camera_containerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCameraSelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.camera_TV, "method 'onCameraSelected'");
+    view = Utils.findRequiredView(source, R.id.camera_TV, "method 'onCameraSelected'");
     camera_TVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCameraSelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.camera_IV, "method 'onCameraSelected'");
+    view = Utils.findRequiredView(source, R.id.camera_IV, "method 'onCameraSelected'");
     camera_IVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCameraSelected();
@@ -80,41 +80,41 @@ public class MediaChooserDialogFragment_ViewBinding implements Unbinder {
     });
     // Unlike the other two containers, this one is bound for clicks only, with no field on the
     // target.
-    view = ViewFinder.findRequiredView(source, R.id.gallery_container, "method 'onGallerySelected'");
+    view = Utils.findRequiredView(source, R.id.gallery_container, "method 'onGallerySelected'");
     gallery_containerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onGallerySelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gallery_TV, "method 'onGallerySelected'");
+    view = Utils.findRequiredView(source, R.id.gallery_TV, "method 'onGallerySelected'");
     gallery_TVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onGallerySelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.gallery_IV, "method 'onGallerySelected'");
+    view = Utils.findRequiredView(source, R.id.gallery_IV, "method 'onGallerySelected'");
     gallery_IVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onGallerySelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.video_TV, "method 'onVideoSelected'");
+    view = Utils.findRequiredView(source, R.id.video_TV, "method 'onVideoSelected'");
     video_TVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onVideoSelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.video_IV, "method 'onVideoSelected'");
+    view = Utils.findRequiredView(source, R.id.video_IV, "method 'onVideoSelected'");
     video_IVView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onVideoSelected();

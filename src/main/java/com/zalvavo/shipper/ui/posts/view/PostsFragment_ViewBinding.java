@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only two fields and no click handlers, so unbind just nulls them. A second unbind call
@@ -21,8 +21,8 @@ public class PostsFragment_ViewBinding implements Unbinder {
   public PostsFragment_ViewBinding(PostsFragment target, View source) {
     this.target = target;
 
-    target.mQuotesRV = ViewFinder.findRequiredViewAsType(source, R.id.quotes_list_rv, "field 'mQuotesRV'", RecyclerView.class);
-    target.mEmptyViewTV = ViewFinder.findRequiredViewAsType(source, R.id.list_empty_view, "field 'mEmptyViewTV'", TextView.class);
+    target.mQuotesRV = Utils.findRequiredViewAsType(source, R.id.quotes_list_rv, "field 'mQuotesRV'", RecyclerView.class);
+    target.mEmptyViewTV = Utils.findRequiredViewAsType(source, R.id.list_empty_view, "field 'mEmptyViewTV'", TextView.class);
   }
 
   @Override

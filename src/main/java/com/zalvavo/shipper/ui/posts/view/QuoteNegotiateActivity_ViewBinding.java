@@ -13,8 +13,8 @@ import com.solvavex.core.views.CustomKeyBoard;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import viewbinder.ClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the quote entry screen's fields plus two buttons. edit_button is both a field and a click
@@ -35,28 +35,28 @@ public class QuoteNegotiateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.enterQuoteET = ViewFinder.findRequiredViewAsType(source, R.id.enter_quote_et, "field 'enterQuoteET'", TextInputRobotoEditText.class);
-    target.customKeyboard = ViewFinder.findRequiredViewAsType(source, R.id.custom_keyboard, "field 'customKeyboard'", CustomKeyBoard.class);
-    target.quoteEntryContainer = ViewFinder.findRequiredViewAsType(source, R.id.quote_entry_container, "field 'quoteEntryContainer'", ConstraintLayout.class);
-    target.expiresTime = ViewFinder.findRequiredViewAsType(source, R.id.expires_time_tv, "field 'expiresTime'", RobotoTextView.class);
-    target.userQuoteListView = ViewFinder.findRequiredViewAsType(source, R.id.users_list_rlv, "field 'userQuoteListView'", RecyclerView.class);
-    target.priceUnitTV = ViewFinder.findRequiredViewAsType(source, R.id.rate_per_ton, "field 'priceUnitTV'", RobotoTextView.class);
-    target.totalPriceTV = ViewFinder.findRequiredViewAsType(source, R.id.total_price_tv, "field 'totalPriceTV'", RobotoTextView.class);
-    target.pickupDateTV = ViewFinder.findRequiredViewAsType(source, R.id.pick_up_date, "field 'pickupDateTV'", RobotoTextView.class);
-    target.dropOffDateTV = ViewFinder.findRequiredViewAsType(source, R.id.drop_off_date, "field 'dropOffDateTV'", RobotoTextView.class);
-    target.carrierPrice = ViewFinder.findRequiredViewAsType(source, R.id.carrier_price, "field 'carrierPrice'", RobotoTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.edit_button, "field 'editIcon' and method 'onEditButtonClick'");
-    target.editIcon = ViewFinder.castView(view, R.id.edit_button, "field 'editIcon'", ImageButton.class);
+    target.enterQuoteET = Utils.findRequiredViewAsType(source, R.id.enter_quote_et, "field 'enterQuoteET'", TextInputRobotoEditText.class);
+    target.customKeyboard = Utils.findRequiredViewAsType(source, R.id.custom_keyboard, "field 'customKeyboard'", CustomKeyBoard.class);
+    target.quoteEntryContainer = Utils.findRequiredViewAsType(source, R.id.quote_entry_container, "field 'quoteEntryContainer'", ConstraintLayout.class);
+    target.expiresTime = Utils.findRequiredViewAsType(source, R.id.expires_time_tv, "field 'expiresTime'", RobotoTextView.class);
+    target.userQuoteListView = Utils.findRequiredViewAsType(source, R.id.users_list_rlv, "field 'userQuoteListView'", RecyclerView.class);
+    target.priceUnitTV = Utils.findRequiredViewAsType(source, R.id.rate_per_ton, "field 'priceUnitTV'", RobotoTextView.class);
+    target.totalPriceTV = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'totalPriceTV'", RobotoTextView.class);
+    target.pickupDateTV = Utils.findRequiredViewAsType(source, R.id.pick_up_date, "field 'pickupDateTV'", RobotoTextView.class);
+    target.dropOffDateTV = Utils.findRequiredViewAsType(source, R.id.drop_off_date, "field 'dropOffDateTV'", RobotoTextView.class);
+    target.carrierPrice = Utils.findRequiredViewAsType(source, R.id.carrier_price, "field 'carrierPrice'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_button, "field 'editIcon' and method 'onEditButtonClick'");
+    target.editIcon = Utils.castView(view, R.id.edit_button, "field 'editIcon'", ImageButton.class);
     editButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onEditButtonClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.send_button, "method 'onSendButtonClick'");
+    view = Utils.findRequiredView(source, R.id.send_button, "method 'onSendButtonClick'");
     sendButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendButtonClick();

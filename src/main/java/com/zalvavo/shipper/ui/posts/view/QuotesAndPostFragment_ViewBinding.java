@@ -13,8 +13,8 @@ import com.zalvavo.shipper.R;
 import com.google.android.material.tabs.TabLayout;
 import com.solvavex.core.views.RobotoTextView;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QuotesAndPostFragment_ViewBinding implements Unbinder {
   private QuotesAndPostFragment target;
@@ -26,19 +26,19 @@ public class QuotesAndPostFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup names its field so that a missing or mistyped view can be reported against it.
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.search_appbar_toolbar, "field 'toolbar'", Toolbar.class);
-    target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.search_appbar_toolbar, "field 'toolbar'", Toolbar.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
     // The menu icon is looked up as a plain View first because it gets both a field and a click
     // handler.
-    view = ViewFinder.findRequiredView(source, R.id.menu_icon, "field 'menuIcon' and method 'onMenuIconClicked'");
-    target.menuIcon = ViewFinder.castView(view, R.id.menu_icon, "field 'menuIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu_icon, "field 'menuIcon' and method 'onMenuIconClicked'");
+    target.menuIcon = Utils.castView(view, R.id.menu_icon, "field 'menuIcon'", ImageView.class);
     // The view is kept so that unbind can remove the click listener after the fragment's fields
     // are cleared.
     viewMenuIcon = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMenuIconClicked();

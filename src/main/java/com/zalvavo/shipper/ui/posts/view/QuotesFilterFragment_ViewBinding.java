@@ -5,8 +5,8 @@ import android.view.View;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.views.FilterFragment_ViewBinding;
 
-import app.binding.ClickListener;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the apply and reset buttons to the fragment on top of the base class's bindings.
@@ -21,18 +21,18 @@ public class QuotesFilterFragment_ViewBinding extends FilterFragment_ViewBinding
 
         this.target = target;
 
-        View view = ViewFinder.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
+        View view = Utils.findRequiredView(source, R.id.applybutton, "method 'onApplyButtonClicked'");
         applyButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onApplyButtonClicked();
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.resetbutton, "method 'onResetButtonClicked'");
         resetButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onResetButtonClicked();

@@ -318,7 +318,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         if (AppConfig.DEBUG) {
             AppUtils.logScreen(getClass().getName());
         }
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
         // requireNonNull fails fast if the fragment is not attached.
         analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getActivity()));
@@ -333,7 +333,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

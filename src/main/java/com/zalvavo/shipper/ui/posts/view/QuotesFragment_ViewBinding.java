@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Stores Butter Knife view references for QuotesFragment.
@@ -27,10 +27,10 @@ public class QuotesFragment_ViewBinding implements Unbinder {
         // Fails at bind time if either view is missing from the layout.
         target = quotesFragment;
 
-        target.mQuotesRV = ViewFinder.findRequiredViewAsType(view, R.id.quotes_list_rv, "field 'mQuotesRV'",
+        target.mQuotesRV = Utils.findRequiredViewAsType(view, R.id.quotes_list_rv, "field 'mQuotesRV'",
                 RecyclerView.class);
 
-        target.mEmptyViewTV = ViewFinder.findRequiredViewAsType(view, R.id.list_empty_view, "field 'mEmptyViewTV'",
+        target.mEmptyViewTV = Utils.findRequiredViewAsType(view, R.id.list_empty_view, "field 'mEmptyViewTV'",
                 TextView.class);
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three view fields from the row layout by id. Each description string names
@@ -20,9 +20,9 @@ public class CategoryListAdapter$CategoryListViewHolder_ViewBinding implements U
     public CategoryListAdapter$CategoryListViewHolder_ViewBinding(CategoryListAdapter.CategoryListViewHolder target, View source) {
         this.target = target;
 
-        target.categoryTv = ViewFinder.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
-        target.categoryCheckIv = ViewFinder.findRequiredViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
-        target.categoryIconIv = ViewFinder.findRequiredViewAsType(source, R.id.category_icon_iv, "field 'categoryIconIv'", ImageView.class);
+        target.categoryTv = Utils.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
+        target.categoryCheckIv = Utils.findRequiredViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
+        target.categoryIconIv = Utils.findRequiredViewAsType(source, R.id.category_icon_iv, "field 'categoryIconIv'", ImageView.class);
     }
 
     @Override

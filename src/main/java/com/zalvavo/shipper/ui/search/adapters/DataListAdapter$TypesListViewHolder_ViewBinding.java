@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the text and check views from the row layout. This holder has no icon field.
@@ -19,8 +19,8 @@ public class DataListAdapter$TypesListViewHolder_ViewBinding implements Unbinder
     public DataListAdapter$TypesListViewHolder_ViewBinding(DataListAdapter.TypesListViewHolder target, View source) {
         this.target = target;
 
-        target.categoryTv = ViewFinder.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
-        target.categoryCheckIv = ViewFinder.findRequiredViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
+        target.categoryTv = Utils.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
+        target.categoryCheckIv = Utils.findRequiredViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds createTripButton and routes its clicks to EmptyViewHolder.onClick. The view is kept so
@@ -24,12 +24,12 @@ public class NauSearchListingAdapter$EmptyViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.createTripButton, "field 'createTripButton' and method 'onClick'");
-    target.createTripButton = c_2.a(view, R.id.createTripButton, "field 'createTripButton'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.createTripButton, "field 'createTripButton' and method 'onClick'");
+    target.createTripButton = Utils.castView(view, R.id.createTripButton, "field 'createTripButton'", RobotoTextView.class);
     createTripButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -11,7 +11,7 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 import com.rd.PageIndicatorView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fourteen view fields of SearchItemViewHolder from the row by id. Each quoted string
@@ -25,20 +25,20 @@ public class NauSearchListingAdapter$SearchItemViewHolder_ViewBinding implements
       NauSearchListingAdapter.SearchItemViewHolder target, View source) {
     this.target = target;
 
-    target.vesselIV = c_2.d(source, R.id.vessel_iv, "field 'vesselIV'", ImageView.class);
-    target.vesselNameTV = c_2.d(source, R.id.vessel_name_tv, "field 'vesselNameTV'", RobotoTextView.class);
-    target.vesselRatingBar = c_2.d(source, R.id.vessel_rating_bar, "field 'vesselRatingBar'", ColorRatingBar.class);
-    target.vesselStatus = c_2.d(source, R.id.vessel_status, "field 'vesselStatus'", RobotoTextView.class);
-    target.vesselCapacity = c_2.d(source, R.id.vessel_capacity, "field 'vesselCapacity'", RobotoTextView.class);
-    target.vesselFilledCapacity = c_2.d(source, R.id.vessel_filled_capacity, "field 'vesselFilledCapacity'", RobotoTextView.class);
-    target.sourcePortTV = c_2.d(source, R.id.source_port_tv, "field 'sourcePortTV'", RobotoTextView.class);
-    target.destinationPortTV = c_2.d(source, R.id.destination_port_tv, "field 'destinationPortTV'", RobotoTextView.class);
-    target.datesTV = c_2.d(source, R.id.dates_tv, "field 'datesTV'", RobotoTextView.class);
-    target.charteringTV = c_2.d(source, R.id.chartering_tv, "field 'charteringTV'", RobotoTextView.class);
-    target.interestedBT = c_2.d(source, R.id.iam_interested_bt, "field 'interestedBT'", RobotoButton.class);
-    target.blurView = c_2.d(source, R.id.blurring_view, "field 'blurView'", ImageView.class);
-    target.vesselRateTV = c_2.d(source, R.id.vessel_rate_tv, "field 'vesselRateTV'", RobotoTextView.class);
-    target.dotsIndicator = c_2.d(source, R.id.dots_indicator, "field 'dotsIndicator'", PageIndicatorView.class);
+    target.vesselIV = Utils.findRequiredViewAsType(source, R.id.vessel_iv, "field 'vesselIV'", ImageView.class);
+    target.vesselNameTV = Utils.findRequiredViewAsType(source, R.id.vessel_name_tv, "field 'vesselNameTV'", RobotoTextView.class);
+    target.vesselRatingBar = Utils.findRequiredViewAsType(source, R.id.vessel_rating_bar, "field 'vesselRatingBar'", ColorRatingBar.class);
+    target.vesselStatus = Utils.findRequiredViewAsType(source, R.id.vessel_status, "field 'vesselStatus'", RobotoTextView.class);
+    target.vesselCapacity = Utils.findRequiredViewAsType(source, R.id.vessel_capacity, "field 'vesselCapacity'", RobotoTextView.class);
+    target.vesselFilledCapacity = Utils.findRequiredViewAsType(source, R.id.vessel_filled_capacity, "field 'vesselFilledCapacity'", RobotoTextView.class);
+    target.sourcePortTV = Utils.findRequiredViewAsType(source, R.id.source_port_tv, "field 'sourcePortTV'", RobotoTextView.class);
+    target.destinationPortTV = Utils.findRequiredViewAsType(source, R.id.destination_port_tv, "field 'destinationPortTV'", RobotoTextView.class);
+    target.datesTV = Utils.findRequiredViewAsType(source, R.id.dates_tv, "field 'datesTV'", RobotoTextView.class);
+    target.charteringTV = Utils.findRequiredViewAsType(source, R.id.chartering_tv, "field 'charteringTV'", RobotoTextView.class);
+    target.interestedBT = Utils.findRequiredViewAsType(source, R.id.iam_interested_bt, "field 'interestedBT'", RobotoButton.class);
+    target.blurView = Utils.findRequiredViewAsType(source, R.id.blurring_view, "field 'blurView'", ImageView.class);
+    target.vesselRateTV = Utils.findRequiredViewAsType(source, R.id.vessel_rate_tv, "field 'vesselRateTV'", RobotoTextView.class);
+    target.dotsIndicator = Utils.findRequiredViewAsType(source, R.id.dots_indicator, "field 'dotsIndicator'", PageIndicatorView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four row views by id. mCountryFlagTV comes from R.id.vessel_iv. The row click
@@ -21,10 +21,10 @@ public class PortListingAdapter$PortListViewHolder_ViewBinding implements Unbind
       PortListingAdapter.PortListViewHolder target, View source) {
     this.target = target;
 
-    target.mPortNameTV = c_2.d(source, R.id.port_name_tv, "field 'mPortNameTV'", TextView.class);
-    target.mCountryNameTV = c_2.d(source, R.id.country_name_tv, "field 'mCountryNameTV'", TextView.class);
-    target.mCountryFlagTV = c_2.d(source, R.id.vessel_iv, "field 'mCountryFlagTV'", ImageView.class);
-    target.mCheckIV = c_2.d(source, R.id.check_iv, "field 'mCheckIV'", ImageView.class);
+    target.mPortNameTV = Utils.findRequiredViewAsType(source, R.id.port_name_tv, "field 'mPortNameTV'", TextView.class);
+    target.mCountryNameTV = Utils.findRequiredViewAsType(source, R.id.country_name_tv, "field 'mCountryNameTV'", TextView.class);
+    target.mCountryFlagTV = Utils.findRequiredViewAsType(source, R.id.vessel_iv, "field 'mCountryFlagTV'", ImageView.class);
+    target.mCheckIV = Utils.findRequiredViewAsType(source, R.id.check_iv, "field 'mCheckIV'", ImageView.class);
   }
 
   @Override

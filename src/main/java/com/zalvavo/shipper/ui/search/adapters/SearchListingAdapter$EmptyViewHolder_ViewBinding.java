@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the button view so unbind can detach the click listener it set.
@@ -22,12 +22,12 @@ public class SearchListingAdapter$EmptyViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.createTripButton, "field 'createTripButton' and method 'onClick'");
-        target.createTripButton = c_2.a(view, R.id.createTripButton, "field 'createTripButton'", RobotoTextView.class);
+        view = Utils.findRequiredView(source, R.id.createTripButton, "field 'createTripButton' and method 'onClick'");
+        target.createTripButton = Utils.castView(view, R.id.createTripButton, "field 'createTripButton'", RobotoTextView.class);
         sourceView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 // Forwards button clicks to the holder's @OnClick method.
                 target.onClick(v);
             }

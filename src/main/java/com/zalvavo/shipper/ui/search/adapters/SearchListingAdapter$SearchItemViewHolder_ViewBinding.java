@@ -12,7 +12,7 @@ import com.solvavex.core.views.BlurringView;
 import com.solvavex.core.views.ColorRatingBar;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills all search-row fields from views under source. Plain View fields take no class argument,
@@ -24,25 +24,25 @@ public class SearchListingAdapter$SearchItemViewHolder_ViewBinding implements Un
     public SearchListingAdapter$SearchItemViewHolder_ViewBinding(SearchListingAdapter.SearchItemViewHolder target, View source) {
         this.target = target;
 
-        target.tripStatusProgressBar = c_2.d(source, R.id.trip_status_progress_bar, "field 'tripStatusProgressBar'", ProgressBar.class);
-        target.shadowContainer = c_2.c(source, R.id.shadow_container, "field 'shadowContainer'");
-        target.checkMark = c_2.c(source, R.id.check_mark, "field 'checkMark'");
-        target.vesselName = c_2.d(source, R.id.vessel_name, "field 'vesselName'", RobotoTextView.class);
-        target.plannedDepartureDate = c_2.d(source, R.id.planned_departure_date, "field 'plannedDepartureDate'", RobotoTextView.class);
-        target.list_filled_value = c_2.d(source, R.id.trip_list_filled_value, "field 'list_filled_value'", RobotoTextView.class);
-        target.pickUpDays = c_2.d(source, R.id.pick_up_days, "field 'pickUpDays'", RobotoTextView.class);
-        target.ratingBar = c_2.d(source, R.id.rating_bar, "field 'ratingBar'", ColorRatingBar.class);
-        target.capacity = c_2.d(source, R.id.capacity, "field 'capacity'", RobotoTextView.class);
-        target.pricePerTon = c_2.d(source, R.id.price_per_ton, "field 'pricePerTon'", RobotoTextView.class);
-        target.blurView = c_2.d(source, R.id.blurring_view, "field 'blurView'", BlurringView.class);
-        target.negotiateCount = c_2.d(source, R.id.negotiate_count, "field 'negotiateCount'", RobotoTextView.class);
-        target.interestedButton = c_2.d(source, R.id.iam_interested_bt, "field 'interestedButton'", Button.class);
-        target.searchListIv = c_2.d(source, R.id.search_list_iv, "field 'searchListIv'", ImageView.class);
-        target.signUpContinue = c_2.d(source, R.id.sign_up_continue, "field 'signUpContinue'", RobotoTextView.class);
-        target.pickupDateLabel = c_2.d(source, R.id.pickup_date_label, "field 'pickupDateLabel'", RobotoTextView.class);
-        target.dropOffDateLabel = c_2.d(source, R.id.drop_off_date_label, "field 'dropOffDateLabel'", RobotoTextView.class);
-        target.plannedArrivalDateTv = c_2.d(source, R.id.planned_arrival_date_tv, "field 'plannedArrivalDateTv'", RobotoTextView.class);
-        target.dateSeparator = c_2.c(source, R.id.date_separator, "field 'dateSeparator'");
+        target.tripStatusProgressBar = Utils.findRequiredViewAsType(source, R.id.trip_status_progress_bar, "field 'tripStatusProgressBar'", ProgressBar.class);
+        target.shadowContainer = Utils.findRequiredView(source, R.id.shadow_container, "field 'shadowContainer'");
+        target.checkMark = Utils.findRequiredView(source, R.id.check_mark, "field 'checkMark'");
+        target.vesselName = Utils.findRequiredViewAsType(source, R.id.vessel_name, "field 'vesselName'", RobotoTextView.class);
+        target.plannedDepartureDate = Utils.findRequiredViewAsType(source, R.id.planned_departure_date, "field 'plannedDepartureDate'", RobotoTextView.class);
+        target.list_filled_value = Utils.findRequiredViewAsType(source, R.id.trip_list_filled_value, "field 'list_filled_value'", RobotoTextView.class);
+        target.pickUpDays = Utils.findRequiredViewAsType(source, R.id.pick_up_days, "field 'pickUpDays'", RobotoTextView.class);
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", ColorRatingBar.class);
+        target.capacity = Utils.findRequiredViewAsType(source, R.id.capacity, "field 'capacity'", RobotoTextView.class);
+        target.pricePerTon = Utils.findRequiredViewAsType(source, R.id.price_per_ton, "field 'pricePerTon'", RobotoTextView.class);
+        target.blurView = Utils.findRequiredViewAsType(source, R.id.blurring_view, "field 'blurView'", BlurringView.class);
+        target.negotiateCount = Utils.findRequiredViewAsType(source, R.id.negotiate_count, "field 'negotiateCount'", RobotoTextView.class);
+        target.interestedButton = Utils.findRequiredViewAsType(source, R.id.iam_interested_bt, "field 'interestedButton'", Button.class);
+        target.searchListIv = Utils.findRequiredViewAsType(source, R.id.search_list_iv, "field 'searchListIv'", ImageView.class);
+        target.signUpContinue = Utils.findRequiredViewAsType(source, R.id.sign_up_continue, "field 'signUpContinue'", RobotoTextView.class);
+        target.pickupDateLabel = Utils.findRequiredViewAsType(source, R.id.pickup_date_label, "field 'pickupDateLabel'", RobotoTextView.class);
+        target.dropOffDateLabel = Utils.findRequiredViewAsType(source, R.id.drop_off_date_label, "field 'dropOffDateLabel'", RobotoTextView.class);
+        target.plannedArrivalDateTv = Utils.findRequiredViewAsType(source, R.id.planned_arrival_date_tv, "field 'plannedArrivalDateTv'", RobotoTextView.class);
+        target.dateSeparator = Utils.findRequiredView(source, R.id.date_separator, "field 'dateSeparator'");
     }
 
     @Override

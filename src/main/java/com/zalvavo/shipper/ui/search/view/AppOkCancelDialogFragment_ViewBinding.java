@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the no and yes views so that unbind can detach the click handlers it attaches here.
@@ -20,19 +20,19 @@ public class AppOkCancelDialogFragment_ViewBinding implements Unbinder {
     public AppOkCancelDialogFragment_ViewBinding(final AppOkCancelDialogFragment target, View view) {
         this.target = target;
 
-        View view1 = c_2.c(view, R.id.no_tv, "method 'discardTrip'");
+        View view1 = Utils.findRequiredView(view, R.id.no_tv, "method 'discardTrip'");
         noTv = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.discardTrip();
             }
         });
-        View view2 = c_2.c(view, R.id.yes_tv, "method 'saveTrip'");
+        View view2 = Utils.findRequiredView(view, R.id.yes_tv, "method 'saveTrip'");
         yesTv = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.saveTrip();
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.rd.PageIndicatorView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound fields and routes clicks on the left, right and close views to
@@ -26,34 +26,34 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     public ImagePreviewActivity_ViewBinding(final ImagePreviewActivity target, View view) {
         this.target = target;
 
-        target.mPreviewViewPager = c_2.d(view, R.id.preview_viewpager, "field 'mPreviewViewPager'", ViewPager.class);
-        target.dots_indicator = c_2.d(view, R.id.page_indicator_view, "field 'dots_indicator'", PageIndicatorView.class);
+        target.mPreviewViewPager = Utils.findRequiredViewAsType(view, R.id.preview_viewpager, "field 'mPreviewViewPager'", ViewPager.class);
+        target.dots_indicator = Utils.findRequiredViewAsType(view, R.id.page_indicator_view, "field 'dots_indicator'", PageIndicatorView.class);
         // The left view is both a field and a click target, so the same view goes into mLeftIv and
         // receives the listener. The right view below works the same way.
-        View view1 = c_2.c(view, R.id.left_iv, "field 'mLeftIv' and method 'leftSwipe'");
-        target.mLeftIv = c_2.a(view1, R.id.left_iv, "field 'mLeftIv'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.left_iv, "field 'mLeftIv' and method 'leftSwipe'");
+        target.mLeftIv = Utils.castView(view1, R.id.left_iv, "field 'mLeftIv'", ImageView.class);
         leftView = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.leftSwipe();
             }
         });
 
-        View view2 = c_2.c(view, R.id.right_iv, "field 'mRightIv' and method 'rightSwipe'");
-        target.mRightIv = c_2.a(view2, R.id.right_iv, "field 'mRightIv'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.right_iv, "field 'mRightIv' and method 'rightSwipe'");
+        target.mRightIv = Utils.castView(view2, R.id.right_iv, "field 'mRightIv'", ImageView.class);
          rightView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.rightSwipe();
             }
         });
-        View view3 = c_2.c(view, R.id.close_IV, "method 'closeActivity'");
+        View view3 = Utils.findRequiredView(view, R.id.close_IV, "method 'closeActivity'");
         closeView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.closeActivity();
             }
         });

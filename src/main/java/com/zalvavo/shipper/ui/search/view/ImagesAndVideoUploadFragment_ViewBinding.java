@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's fields and click handlers to views in the inflated layout. Each view is
@@ -35,41 +35,41 @@ public class ImagesAndVideoUploadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.image_video_cl, "field 'image_video_cl' and method 'addMedia'");
-    target.image_video_cl = ViewFinder.castView(view, R.id.image_video_cl, "field 'image_video_cl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_video_cl, "field 'image_video_cl' and method 'addMedia'");
+    target.image_video_cl = Utils.castView(view, R.id.image_video_cl, "field 'image_video_cl'", ConstraintLayout.class);
     imageVideoClView = view;
     // image_video_cl, add_media_TV and image_video_iv all open the media chooser through addMedia.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addMedia(v);
       }
     });
-    target.media_GV = ViewFinder.findRequiredViewAsType(source, R.id.media_GV, "field 'media_GV'", RecyclerView.class);
-    target.add_media_Text_TV = ViewFinder.findRequiredViewAsType(source, R.id.add_media_Text_TV, "field 'add_media_Text_TV'", RobotoTextView.class);
-    target.overlay_cl = ViewFinder.findRequiredViewAsType(source, R.id.overlay_cl, "field 'overlay_cl'", ConstraintLayout.class);
-    target.preview_cl = ViewFinder.findRequiredViewAsType(source, R.id.preview_cl, "field 'preview_cl'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.media_close_IV, "field 'media_close_IV' and method 'hideMediaPreview'");
-    target.media_close_IV = ViewFinder.castView(view, R.id.media_close_IV, "field 'media_close_IV'", ImageView.class);
+    target.media_GV = Utils.findRequiredViewAsType(source, R.id.media_GV, "field 'media_GV'", RecyclerView.class);
+    target.add_media_Text_TV = Utils.findRequiredViewAsType(source, R.id.add_media_Text_TV, "field 'add_media_Text_TV'", RobotoTextView.class);
+    target.overlay_cl = Utils.findRequiredViewAsType(source, R.id.overlay_cl, "field 'overlay_cl'", ConstraintLayout.class);
+    target.preview_cl = Utils.findRequiredViewAsType(source, R.id.preview_cl, "field 'preview_cl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.media_close_IV, "field 'media_close_IV' and method 'hideMediaPreview'");
+    target.media_close_IV = Utils.castView(view, R.id.media_close_IV, "field 'media_close_IV'", ImageView.class);
     mediaCloseIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.hideMediaPreview(v);
       }
     });
-    target.preview_container = ViewFinder.findRequiredViewAsType(source, R.id.preview_container, "field 'preview_container'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.add_media_TV, "method 'addMedia'");
+    target.preview_container = Utils.findRequiredViewAsType(source, R.id.preview_container, "field 'preview_container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_media_TV, "method 'addMedia'");
     addMediaTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addMedia(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.image_video_iv, "method 'addMedia'");
+    view = Utils.findRequiredView(source, R.id.image_video_iv, "method 'addMedia'");
     imageVideoIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addMedia(v);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player view and the preview image. Both are required views.
@@ -19,8 +19,8 @@ public class MediaPreviewFragment_ViewBinding implements Unbinder {
   public MediaPreviewFragment_ViewBinding(MediaPreviewFragment target, View source) {
     this.target = target;
 
-    target.mVideoView = ViewFinder.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", PlayerView.class);
-    target.mPreviewImage = ViewFinder.findRequiredViewAsType(source, R.id.image_view, "field 'mPreviewImage'", ImageView.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", PlayerView.class);
+    target.mPreviewImage = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'mPreviewImage'", ImageView.class);
   }
 
   @Override

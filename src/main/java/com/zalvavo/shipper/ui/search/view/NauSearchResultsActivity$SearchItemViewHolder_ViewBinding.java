@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five tile views of one holder from the inflated tile view.
@@ -24,11 +24,11 @@ public class NauSearchResultsActivity$SearchItemViewHolder_ViewBinding implement
 
         // The field names in these messages match the holder fields. Keep both in step when
         // renaming.
-        target.searchMapItem = c_2.d(source, R.id.search_map_item_view, "field 'searchMapItem'", ConstraintLayout.class);
-        target.tripRateTV = c_2.d(source, R.id.tv_trip_rate_value, "field 'tripRateTV'", TextView.class);
-        target.vesselCapacityPB = c_2.d(source, R.id.vessel_capacity_progress_bar, "field 'vesselCapacityPB'", ProgressBar.class);
-        target.vesselRatingBar = c_2.d(source, R.id.vessel_rate_rating_bar, "field 'vesselRatingBar'", RatingBar.class);
-        target.vesselCapacityTV = c_2.d(source, R.id.tv_vessel_capacity_value, "field 'vesselCapacityTV'", TextView.class);
+        target.searchMapItem = Utils.findRequiredViewAsType(source, R.id.search_map_item_view, "field 'searchMapItem'", ConstraintLayout.class);
+        target.tripRateTV = Utils.findRequiredViewAsType(source, R.id.tv_trip_rate_value, "field 'tripRateTV'", TextView.class);
+        target.vesselCapacityPB = Utils.findRequiredViewAsType(source, R.id.vessel_capacity_progress_bar, "field 'vesselCapacityPB'", ProgressBar.class);
+        target.vesselRatingBar = Utils.findRequiredViewAsType(source, R.id.vessel_rate_rating_bar, "field 'vesselRatingBar'", RatingBar.class);
+        target.vesselCapacityTV = Utils.findRequiredViewAsType(source, R.id.tv_vessel_capacity_value, "field 'vesselCapacityTV'", TextView.class);
     }
 
     /**

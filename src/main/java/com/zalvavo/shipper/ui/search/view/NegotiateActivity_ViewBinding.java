@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields and wires the continue and back clicks. unbind reverses both.
@@ -27,28 +27,28 @@ public class NegotiateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.step_one = ViewFinder.findRequiredViewAsType(source, R.id.step_one, "field 'step_one'", RobotoTextView.class);
-    target.step_two = ViewFinder.findRequiredViewAsType(source, R.id.step_two, "field 'step_two'", RobotoTextView.class);
-    target.step_three = ViewFinder.findRequiredViewAsType(source, R.id.step_three, "field 'step_three'", RobotoTextView.class);
-    target.step_one_text = ViewFinder.findRequiredViewAsType(source, R.id.step_one_text, "field 'step_one_text'", RobotoTextView.class);
-    target.step_two_text = ViewFinder.findRequiredViewAsType(source, R.id.step_two_text, "field 'step_two_text'", RobotoTextView.class);
-    target.step_three_text = ViewFinder.findRequiredViewAsType(source, R.id.step_three_text, "field 'step_three_text'", RobotoTextView.class);
-    target.line_one = ViewFinder.findRequiredView(source, R.id.line_one, "field 'line_one'");
-    target.line_two = ViewFinder.findRequiredView(source, R.id.line_two, "field 'line_two'");
-    view = ViewFinder.findRequiredView(source, R.id.continue_TV, "field 'continue_TV' and method 'onContinueClicked'");
-    target.continue_TV = ViewFinder.castView(view, R.id.continue_TV, "field 'continue_TV'", RobotoTextView.class);
+    target.step_one = Utils.findRequiredViewAsType(source, R.id.step_one, "field 'step_one'", RobotoTextView.class);
+    target.step_two = Utils.findRequiredViewAsType(source, R.id.step_two, "field 'step_two'", RobotoTextView.class);
+    target.step_three = Utils.findRequiredViewAsType(source, R.id.step_three, "field 'step_three'", RobotoTextView.class);
+    target.step_one_text = Utils.findRequiredViewAsType(source, R.id.step_one_text, "field 'step_one_text'", RobotoTextView.class);
+    target.step_two_text = Utils.findRequiredViewAsType(source, R.id.step_two_text, "field 'step_two_text'", RobotoTextView.class);
+    target.step_three_text = Utils.findRequiredViewAsType(source, R.id.step_three_text, "field 'step_three_text'", RobotoTextView.class);
+    target.line_one = Utils.findRequiredView(source, R.id.line_one, "field 'line_one'");
+    target.line_two = Utils.findRequiredView(source, R.id.line_two, "field 'line_two'");
+    view = Utils.findRequiredView(source, R.id.continue_TV, "field 'continue_TV' and method 'onContinueClicked'");
+    target.continue_TV = Utils.castView(view, R.id.continue_TV, "field 'continue_TV'", RobotoTextView.class);
     continueView = view;
     // The listener captures target, so it keeps the activity reachable until unbind removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContinueClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back_TV, "field 'back_TV' and method 'onBackButtonPressed'");
-    target.back_TV = ViewFinder.castView(view, R.id.back_TV, "field 'back_TV'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.back_TV, "field 'back_TV' and method 'onBackButtonPressed'");
+    target.back_TV = Utils.castView(view, R.id.back_TV, "field 'back_TV'", RobotoTextView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackButtonPressed();

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import z0.ClickListener;
-import z0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views from source into its fields and wires their handlers. unbind() undoes
@@ -58,18 +58,18 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
     // One local is reused for every view that needs a listener: it is looked up once, cast into
     // the field, stored for unbind(), then wired.
     View view;
-    target.container_cl = ViewFinder.findRequiredViewAsType(source, R.id.container_cl, "field 'container_cl'", ConstraintLayout.class);
-    target.package_cl = ViewFinder.findRequiredViewAsType(source, R.id.package_cl, "field 'package_cl'", ConstraintLayout.class);
-    target.cargo_package_rb = ViewFinder.findRequiredViewAsType(source, R.id.cargo_package_rb, "field 'cargo_package_rb'", RadioButton.class);
-    target.cargo_container_rb = ViewFinder.findRequiredViewAsType(source, R.id.cargo_container_rb, "field 'cargo_container_rb'", RadioButton.class);
-    target.cargo_rg = ViewFinder.findRequiredViewAsType(source, R.id.cargo_rg, "field 'cargo_rg'", RadioGroup.class);
+    target.container_cl = Utils.findRequiredViewAsType(source, R.id.container_cl, "field 'container_cl'", ConstraintLayout.class);
+    target.package_cl = Utils.findRequiredViewAsType(source, R.id.package_cl, "field 'package_cl'", ConstraintLayout.class);
+    target.cargo_package_rb = Utils.findRequiredViewAsType(source, R.id.cargo_package_rb, "field 'cargo_package_rb'", RadioButton.class);
+    target.cargo_container_rb = Utils.findRequiredViewAsType(source, R.id.cargo_container_rb, "field 'cargo_container_rb'", RadioButton.class);
+    target.cargo_rg = Utils.findRequiredViewAsType(source, R.id.cargo_rg, "field 'cargo_rg'", RadioGroup.class);
     // The text input layout and its edit text both call onPackageMetricSelected, so a tap on
     // either opens the same selection. The same pairing is used for cargo category, cargo type and
     // container size.
-    view = ViewFinder.findRequiredView(source, R.id.package_metric_til, "field 'package_metric_til' and method 'onPackageMetricSelected'");
-    target.package_metric_til = ViewFinder.castView(view, R.id.package_metric_til, "field 'package_metric_til'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.package_metric_til, "field 'package_metric_til' and method 'onPackageMetricSelected'");
+    target.package_metric_til = Utils.castView(view, R.id.package_metric_til, "field 'package_metric_til'", TextInputLayout.class);
     viewPackageMetricTil = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPackageMetricSelected(
@@ -77,10 +77,10 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
         );
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.package_metric_et, "field 'package_metric_et' and method 'onPackageMetricSelected'");
-    target.package_metric_et = ViewFinder.castView(view, R.id.package_metric_et, "field 'package_metric_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.package_metric_et, "field 'package_metric_et' and method 'onPackageMetricSelected'");
+    target.package_metric_et = Utils.castView(view, R.id.package_metric_et, "field 'package_metric_et'", TextInputRobotoEditText.class);
     viewPackageMetricEt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPackageMetricSelected(
@@ -88,10 +88,10 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
         );
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_category_til, "field 'cargo_category_til' and method 'onCargoCategorySelected'");
-    target.cargo_category_til = ViewFinder.castView(view, R.id.cargo_category_til, "field 'cargo_category_til'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.cargo_category_til, "field 'cargo_category_til' and method 'onCargoCategorySelected'");
+    target.cargo_category_til = Utils.castView(view, R.id.cargo_category_til, "field 'cargo_category_til'", TextInputLayout.class);
     viewCargoCategoryTil = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategorySelected(
@@ -99,10 +99,10 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
         );
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_category_et, "field 'cargo_category_et' and method 'onCargoCategorySelected'");
-    target.cargo_category_et = ViewFinder.castView(view, R.id.cargo_category_et, "field 'cargo_category_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.cargo_category_et, "field 'cargo_category_et' and method 'onCargoCategorySelected'");
+    target.cargo_category_et = Utils.castView(view, R.id.cargo_category_et, "field 'cargo_category_et'", TextInputRobotoEditText.class);
     viewCargoCategoryEt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategorySelected(
@@ -112,10 +112,10 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
     });
     // Cargo type is wired to onCargoCategoryTypeSelected, not onCargoCategorySelected. Keep the
     // two apart when renaming.
-    view = ViewFinder.findRequiredView(source, R.id.cargo_type_til, "field 'cargo_type_til' and method 'onCargoCategoryTypeSelected'");
-    target.cargo_type_til = ViewFinder.castView(view, R.id.cargo_type_til, "field 'cargo_type_til'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.cargo_type_til, "field 'cargo_type_til' and method 'onCargoCategoryTypeSelected'");
+    target.cargo_type_til = Utils.castView(view, R.id.cargo_type_til, "field 'cargo_type_til'", TextInputLayout.class);
     viewCargoTypeTil = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategoryTypeSelected(
@@ -123,10 +123,10 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
         );
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_type_et, "field 'cargo_type_et' and method 'onCargoCategoryTypeSelected'");
-    target.cargo_type_et = ViewFinder.castView(view, R.id.cargo_type_et, "field 'cargo_type_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.cargo_type_et, "field 'cargo_type_et' and method 'onCargoCategoryTypeSelected'");
+    target.cargo_type_et = Utils.castView(view, R.id.cargo_type_et, "field 'cargo_type_et'", TextInputRobotoEditText.class);
     viewCargoTypeEt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategoryTypeSelected(
@@ -136,23 +136,23 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
     });
     // Dimension, weight, count and summary views are bound as fields only and get no listener
     // here, so unbind() only nulls them.
-    target.package_length_til = ViewFinder.findRequiredViewAsType(source, R.id.package_length_til, "field 'package_length_til'", TextInputLayout.class);
-    target.package_length_et = ViewFinder.findRequiredViewAsType(source, R.id.package_length_et, "field 'package_length_et'", TextInputRobotoEditText.class);
-    target.package_width_til = ViewFinder.findRequiredViewAsType(source, R.id.package_width_til, "field 'package_width_til'", TextInputLayout.class);
-    target.package_width_et = ViewFinder.findRequiredViewAsType(source, R.id.package_width_et, "field 'package_width_et'", TextInputRobotoEditText.class);
-    target.package_height_til = ViewFinder.findRequiredViewAsType(source, R.id.package_height_til, "field 'package_height_til'", TextInputLayout.class);
-    target.package_height_et = ViewFinder.findRequiredViewAsType(source, R.id.package_height_et, "field 'package_height_et'", TextInputRobotoEditText.class);
-    target.package_weight_til = ViewFinder.findRequiredViewAsType(source, R.id.package_weight_til, "field 'package_weight_til'", TextInputLayout.class);
-    target.package_weight_et = ViewFinder.findRequiredViewAsType(source, R.id.package_weight_et, "field 'package_weight_et'", TextInputRobotoEditText.class);
-    target.package_number_til = ViewFinder.findRequiredViewAsType(source, R.id.package_number_til, "field 'package_number_til'", TextInputLayout.class);
-    target.package_number_et = ViewFinder.findRequiredViewAsType(source, R.id.package_number_et, "field 'package_number_et'", TextInputRobotoEditText.class);
-    target.package_volume_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_volume_tv, "field 'package_volume_tv'", RobotoTextView.class);
-    target.package_gross_weight_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_gross_weight_tv, "field 'package_gross_weight_tv'", RobotoTextView.class);
+    target.package_length_til = Utils.findRequiredViewAsType(source, R.id.package_length_til, "field 'package_length_til'", TextInputLayout.class);
+    target.package_length_et = Utils.findRequiredViewAsType(source, R.id.package_length_et, "field 'package_length_et'", TextInputRobotoEditText.class);
+    target.package_width_til = Utils.findRequiredViewAsType(source, R.id.package_width_til, "field 'package_width_til'", TextInputLayout.class);
+    target.package_width_et = Utils.findRequiredViewAsType(source, R.id.package_width_et, "field 'package_width_et'", TextInputRobotoEditText.class);
+    target.package_height_til = Utils.findRequiredViewAsType(source, R.id.package_height_til, "field 'package_height_til'", TextInputLayout.class);
+    target.package_height_et = Utils.findRequiredViewAsType(source, R.id.package_height_et, "field 'package_height_et'", TextInputRobotoEditText.class);
+    target.package_weight_til = Utils.findRequiredViewAsType(source, R.id.package_weight_til, "field 'package_weight_til'", TextInputLayout.class);
+    target.package_weight_et = Utils.findRequiredViewAsType(source, R.id.package_weight_et, "field 'package_weight_et'", TextInputRobotoEditText.class);
+    target.package_number_til = Utils.findRequiredViewAsType(source, R.id.package_number_til, "field 'package_number_til'", TextInputLayout.class);
+    target.package_number_et = Utils.findRequiredViewAsType(source, R.id.package_number_et, "field 'package_number_et'", TextInputRobotoEditText.class);
+    target.package_volume_tv = Utils.findRequiredViewAsType(source, R.id.package_volume_tv, "field 'package_volume_tv'", RobotoTextView.class);
+    target.package_gross_weight_tv = Utils.findRequiredViewAsType(source, R.id.package_gross_weight_tv, "field 'package_gross_weight_tv'", RobotoTextView.class);
     // This checkbox reports changes through OnCheckedChangeListener, not a click listener. The
     // handler gets the button and its new state, and it also fires when the state is changed from
     // code.
-    view = ViewFinder.findRequiredView(source, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb' and method 'onHazardousChecked'");
-    target.hazardous_materials_cb = ViewFinder.castView(view, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb' and method 'onHazardousChecked'");
+    target.hazardous_materials_cb = Utils.castView(view, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb'", CheckBox.class);
     viewHazardousMaterialsCb = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -165,21 +165,21 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
     });
     // Despite the _rb suffix, this is bound as a RobotoTextView. Its handler takes no arguments,
     // unlike the selection handlers.
-    view = ViewFinder.findRequiredView(source, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb' and method 'onQuestionOneContainerClickListener'");
-    target.hazardous_materials_rb = ViewFinder.castView(view, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb' and method 'onQuestionOneContainerClickListener'");
+    target.hazardous_materials_rb = Utils.castView(view, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb'", RobotoTextView.class);
     viewHazardousMaterialsRb = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onQuestionOneContainerClickListener();
       }
     });
-    target.package_volume_label_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_volume_label_tv, "field 'package_volume_label_tv'", RobotoTextView.class);
-    target.package_gross_weight_label_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_gross_weight_label_tv, "field 'package_gross_weight_label_tv'", RobotoTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.container_size_til, "field 'container_size_til' and method 'onContainerSizeSelected'");
-    target.container_size_til = ViewFinder.castView(view, R.id.container_size_til, "field 'container_size_til'", TextInputLayout.class);
+    target.package_volume_label_tv = Utils.findRequiredViewAsType(source, R.id.package_volume_label_tv, "field 'package_volume_label_tv'", RobotoTextView.class);
+    target.package_gross_weight_label_tv = Utils.findRequiredViewAsType(source, R.id.package_gross_weight_label_tv, "field 'package_gross_weight_label_tv'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.container_size_til, "field 'container_size_til' and method 'onContainerSizeSelected'");
+    target.container_size_til = Utils.castView(view, R.id.container_size_til, "field 'container_size_til'", TextInputLayout.class);
     viewContainerSizeTil = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerSizeSelected(
@@ -187,10 +187,10 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
         );
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.container_size_et, "field 'container_size_et' and method 'onContainerSizeSelected'");
-    target.container_size_et = ViewFinder.castView(view, R.id.container_size_et, "field 'container_size_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.container_size_et, "field 'container_size_et' and method 'onContainerSizeSelected'");
+    target.container_size_et = Utils.castView(view, R.id.container_size_et, "field 'container_size_et'", TextInputRobotoEditText.class);
     viewContainerSizeEt = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerSizeSelected(
@@ -198,21 +198,21 @@ public class NegotiateCargoDetailsFragment_ViewBinding implements Unbinder {
         );
       }
     });
-    target.container_number_til = ViewFinder.findRequiredViewAsType(source, R.id.container_number_til, "field 'container_number_til'", TextInputLayout.class);
-    target.container_number_et = ViewFinder.findRequiredViewAsType(source, R.id.container_number_et, "field 'container_number_et'", TextInputRobotoEditText.class);
-    target.container_gross_weight_til = ViewFinder.findRequiredViewAsType(source, R.id.container_gross_weight_til, "field 'container_gross_weight_til'", TextInputLayout.class);
-    target.container_gross_weight_et = ViewFinder.findRequiredViewAsType(source, R.id.container_gross_weight_et, "field 'container_gross_weight_et'", TextInputRobotoEditText.class);
-    target.package_metric_error_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_metric_error_tv, "field 'package_metric_error_tv'", RobotoTextView.class);
-    target.package_number_error_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_number_error_tv, "field 'package_number_error_tv'", RobotoTextView.class);
-    target.package_weight_error_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_weight_error_tv, "field 'package_weight_error_tv'", RobotoTextView.class);
-    target.container_size_error_tv = ViewFinder.findRequiredViewAsType(source, R.id.container_size_error_tv, "field 'container_size_error_tv'", RobotoTextView.class);
-    target.package_weight_unit_tv = ViewFinder.findRequiredViewAsType(source, R.id.package_weight_unit_tv, "field 'package_weight_unit_tv'", RobotoTextView.class);
-    target.container_gross_weight_unit_tv = ViewFinder.findRequiredViewAsType(source, R.id.container_gross_weight_unit_tv, "field 'container_gross_weight_unit_tv'", RobotoTextView.class);
+    target.container_number_til = Utils.findRequiredViewAsType(source, R.id.container_number_til, "field 'container_number_til'", TextInputLayout.class);
+    target.container_number_et = Utils.findRequiredViewAsType(source, R.id.container_number_et, "field 'container_number_et'", TextInputRobotoEditText.class);
+    target.container_gross_weight_til = Utils.findRequiredViewAsType(source, R.id.container_gross_weight_til, "field 'container_gross_weight_til'", TextInputLayout.class);
+    target.container_gross_weight_et = Utils.findRequiredViewAsType(source, R.id.container_gross_weight_et, "field 'container_gross_weight_et'", TextInputRobotoEditText.class);
+    target.package_metric_error_tv = Utils.findRequiredViewAsType(source, R.id.package_metric_error_tv, "field 'package_metric_error_tv'", RobotoTextView.class);
+    target.package_number_error_tv = Utils.findRequiredViewAsType(source, R.id.package_number_error_tv, "field 'package_number_error_tv'", RobotoTextView.class);
+    target.package_weight_error_tv = Utils.findRequiredViewAsType(source, R.id.package_weight_error_tv, "field 'package_weight_error_tv'", RobotoTextView.class);
+    target.container_size_error_tv = Utils.findRequiredViewAsType(source, R.id.container_size_error_tv, "field 'container_size_error_tv'", RobotoTextView.class);
+    target.package_weight_unit_tv = Utils.findRequiredViewAsType(source, R.id.package_weight_unit_tv, "field 'package_weight_unit_tv'", RobotoTextView.class);
+    target.container_gross_weight_unit_tv = Utils.findRequiredViewAsType(source, R.id.container_gross_weight_unit_tv, "field 'container_gross_weight_unit_tv'", RobotoTextView.class);
     // The container-size image button has no field on the target. viewContainerSizeIb is the only
     // reference to it, and unbind() needs it to clear the listener.
-    view = ViewFinder.findRequiredView(source, R.id.container_size_ib, "method 'onContainerSizeSelected'");
+    view = Utils.findRequiredView(source, R.id.container_size_ib, "method 'onContainerSizeSelected'");
     viewContainerSizeIb = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerSizeSelected(

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.ClickListener;
-import z0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fragment container and the continue button's click handler.
@@ -27,10 +27,10 @@ public class NegotiateCharteringActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.frameLayout = ViewFinder.findRequiredViewAsType(source, R.id.negotiate_fl, "field 'frameLayout'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.continue_TV, "method 'onSendTap'");
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.negotiate_fl, "field 'frameLayout'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.continue_TV, "method 'onSendTap'");
     viewContinueTv = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSendTap();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the layout. Each lookup is required, so a missing id or a
@@ -23,12 +23,12 @@ public class PortsSearchActivity_ViewBinding implements Unbinder {
   public PortsSearchActivity_ViewBinding(PortsSearchActivity target, View source) {
     this.target = target;
 
-    target.mSourcePortIv = ViewFinder.findRequiredViewAsType(source, R.id.source_port_iv, "field 'mSourcePortIv'", ImageView.class);
-    target.mDestinationPortIv = ViewFinder.findRequiredViewAsType(source, R.id.destination_port_iv, "field 'mDestinationPortIv'", ImageView.class);
-    target.mSourcePortEt = ViewFinder.findRequiredViewAsType(source, R.id.source_port_et, "field 'mSourcePortEt'", EditText.class);
-    target.mDestinationPortEt = ViewFinder.findRequiredViewAsType(source, R.id.destination_port_et, "field 'mDestinationPortEt'", EditText.class);
-    target.mPortListRlv = ViewFinder.findRequiredViewAsType(source, R.id.port_list_rlv, "field 'mPortListRlv'", RecyclerView.class);
-    target.mAppbarToolbar = ViewFinder.findRequiredViewAsType(source, R.id.appbar_toolbar, "field 'mAppbarToolbar'", Toolbar.class);
+    target.mSourcePortIv = Utils.findRequiredViewAsType(source, R.id.source_port_iv, "field 'mSourcePortIv'", ImageView.class);
+    target.mDestinationPortIv = Utils.findRequiredViewAsType(source, R.id.destination_port_iv, "field 'mDestinationPortIv'", ImageView.class);
+    target.mSourcePortEt = Utils.findRequiredViewAsType(source, R.id.source_port_et, "field 'mSourcePortEt'", EditText.class);
+    target.mDestinationPortEt = Utils.findRequiredViewAsType(source, R.id.destination_port_et, "field 'mDestinationPortEt'", EditText.class);
+    target.mPortListRlv = Utils.findRequiredViewAsType(source, R.id.port_list_rlv, "field 'mPortListRlv'", RecyclerView.class);
+    target.mAppbarToolbar = Utils.findRequiredViewAsType(source, R.id.appbar_toolbar, "field 'mAppbarToolbar'", Toolbar.class);
   }
 
   @Override

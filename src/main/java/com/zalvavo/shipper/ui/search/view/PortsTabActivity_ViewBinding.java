@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's pager and tab fields from the layout; each view is required and
@@ -21,8 +21,8 @@ public class PortsTabActivity_ViewBinding implements Unbinder {
   public PortsTabActivity_ViewBinding(PortsTabActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.ports_vp, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.ports_tl, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.ports_vp, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.ports_tl, "field 'mTabLayout'", TabLayout.class);
   }
 
   @Override

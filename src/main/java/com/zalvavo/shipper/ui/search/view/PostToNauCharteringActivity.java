@@ -171,7 +171,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
             if (responseData != null && responseData.getResponseData() != null && !responseData.getResponseData().isEmpty() && responseData.getResponseData().get(0) != null) {
                 // The first item is cast to InquiryReference, so edit responses must carry that
                 // type at index 0.
-                EventBus.getDefault().l(new PostEvent(((InquiryReference) responseData.getResponseData().get(0)).getInquiryId()));
+                EventBus.getDefault().post(new PostEvent(((InquiryReference) responseData.getResponseData().get(0)).getInquiryId()));
                 finish();
             }
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies the two views into the activity's fields. unbind nulls them and may run only once.
@@ -20,8 +20,8 @@ public class RecentSearchListActivity_ViewBinding implements Unbinder {
   public RecentSearchListActivity_ViewBinding(RecentSearchListActivity target, View source) {
     this.target = target;
 
-    target.mSearchesRV = c_2.d(source, R.id.searches_rlv, "field 'mSearchesRV'", RecyclerView.class);
-    target.mEmptyView = c_2.d(source, R.id.empty_text, "field 'mEmptyView'", TextView.class);
+    target.mSearchesRV = Utils.findRequiredViewAsType(source, R.id.searches_rlv, "field 'mSearchesRV'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyView'", TextView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies the fragment's containers and lists into its fields. Clicks on the three views are
@@ -33,35 +33,35 @@ public class SearchBottomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mUpcomingTripsCL = c_2.d(source, R.id.upcoming_trips_container, "field 'mUpcomingTripsCL'", ConstraintLayout.class);
-    target.mSuggestedTripsCL = c_2.d(source, R.id.suggest_cargo_container, "field 'mSuggestedTripsCL'", ConstraintLayout.class);
-    target.mUpcomingTripsRV = c_2.d(source, R.id.upcoming_bookings_rv, "field 'mUpcomingTripsRV'", RecyclerView.class);
-    target.mSuggestedTripsRV = c_2.d(source, R.id.suggested_trips_rv, "field 'mSuggestedTripsRV'", RecyclerView.class);
-    view = c_2.c(source, R.id.view_all_upcoming_bookings, "field 'viewAllUpcomingBookings' and method 'onViewAllUpcomingClicked'");
+    target.mUpcomingTripsCL = Utils.findRequiredViewAsType(source, R.id.upcoming_trips_container, "field 'mUpcomingTripsCL'", ConstraintLayout.class);
+    target.mSuggestedTripsCL = Utils.findRequiredViewAsType(source, R.id.suggest_cargo_container, "field 'mSuggestedTripsCL'", ConstraintLayout.class);
+    target.mUpcomingTripsRV = Utils.findRequiredViewAsType(source, R.id.upcoming_bookings_rv, "field 'mUpcomingTripsRV'", RecyclerView.class);
+    target.mSuggestedTripsRV = Utils.findRequiredViewAsType(source, R.id.suggested_trips_rv, "field 'mSuggestedTripsRV'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_all_upcoming_bookings, "field 'viewAllUpcomingBookings' and method 'onViewAllUpcomingClicked'");
     target.viewAllUpcomingBookings = view;
     viewAllUpcomingBookingsView = view;
     // Each listener holds the fragment until unbind removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewAllUpcomingClicked();
       }
     });
-    view = c_2.c(source, R.id.view_all_suggested_trips, "field 'viewAllSuggestedTrips' and method 'onViewAllSuggestedClicked'");
+    view = Utils.findRequiredView(source, R.id.view_all_suggested_trips, "field 'viewAllSuggestedTrips' and method 'onViewAllSuggestedClicked'");
     target.viewAllSuggestedTrips = view;
     viewAllSuggestedTripsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewAllSuggestedClicked();
       }
     });
-    view = c_2.c(source, R.id.close_button, "field 'closeButton' and method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseClicked'");
     target.closeButton = view;
     closeButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onCloseClicked();
       }
     });

@@ -16,8 +16,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solvavex.core.views.RobotoTextView;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a SearchFragment from a root view and routes their taps and check changes to
@@ -69,33 +69,33 @@ public class SearchFragment_ViewBinding implements Unbinder {
   private View searchButtonView;
 
   /**
-   * Every lookup uses ViewFinder's required variants. The string passed with each one names the
+   * Every lookup uses Utils' required variants. The string passed with each one names the
    * field and the handler method that the view serves.
    */
   public SearchFragment_ViewBinding(final SearchFragment target, View source) {
     this.target = target;
 
     View view;
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.search_app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.search_appbar_toolbar, "field 'toolbar'", Toolbar.class);
-    target.kgTextView = ViewFinder.findRequiredViewAsType(source, R.id.kg_text_view, "field 'kgTextView'", RobotoTextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.search_app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.search_appbar_toolbar, "field 'toolbar'", Toolbar.class);
+    target.kgTextView = Utils.findRequiredViewAsType(source, R.id.kg_text_view, "field 'kgTextView'", RobotoTextView.class);
     // This view is both stored on the fragment and given a listener. It is found once, then cast
     // for the field and kept raw for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.source_port_iv, "field 'mSourcePortIV' and method 'onSourcePortClicked'");
-    target.mSourcePortIV = ViewFinder.castView(view, R.id.source_port_iv, "field 'mSourcePortIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.source_port_iv, "field 'mSourcePortIV' and method 'onSourcePortClicked'");
+    target.mSourcePortIV = Utils.castView(view, R.id.source_port_iv, "field 'mSourcePortIV'", ImageView.class);
     sourcePortIvView = view;
     // The anonymous listener captures target, so while it stays attached the view keeps the
     // fragment reachable.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourcePortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.destination_port_iv, "field 'mDestinationIV' and method 'onDestinationPortClicked'");
-    target.mDestinationIV = ViewFinder.castView(view, R.id.destination_port_iv, "field 'mDestinationIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.destination_port_iv, "field 'mDestinationIV' and method 'onDestinationPortClicked'");
+    target.mDestinationIV = Utils.castView(view, R.id.destination_port_iv, "field 'mDestinationIV'", ImageView.class);
     destinationPortIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDestinationPortClicked();
@@ -104,37 +104,37 @@ public class SearchFragment_ViewBinding implements Unbinder {
     // The pickup-date layout and edit text both call onDestinationArrivalDateClicked. The drop-off
     // pair below both call onSourceDepartureDateClicked. The fragment receives exactly this
     // pairing.
-    view = ViewFinder.findRequiredView(source, R.id.pickup_date_til, "field 'pickupDateTIL' and method 'onDestinationArrivalDateClicked'");
-    target.pickupDateTIL = ViewFinder.castView(view, R.id.pickup_date_til, "field 'pickupDateTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.pickup_date_til, "field 'pickupDateTIL' and method 'onDestinationArrivalDateClicked'");
+    target.pickupDateTIL = Utils.castView(view, R.id.pickup_date_til, "field 'pickupDateTIL'", TextInputLayout.class);
     pickupDateTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDestinationArrivalDateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pickup_date_et, "field 'pickupDateET' and method 'onDestinationArrivalDateClicked'");
-    target.pickupDateET = ViewFinder.castView(view, R.id.pickup_date_et, "field 'pickupDateET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.pickup_date_et, "field 'pickupDateET' and method 'onDestinationArrivalDateClicked'");
+    target.pickupDateET = Utils.castView(view, R.id.pickup_date_et, "field 'pickupDateET'", EditText.class);
     pickupDateEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDestinationArrivalDateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.drop_off_date_til, "field 'dropOffDateTIL' and method 'onSourceDepartureDateClicked'");
-    target.dropOffDateTIL = ViewFinder.castView(view, R.id.drop_off_date_til, "field 'dropOffDateTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.drop_off_date_til, "field 'dropOffDateTIL' and method 'onSourceDepartureDateClicked'");
+    target.dropOffDateTIL = Utils.castView(view, R.id.drop_off_date_til, "field 'dropOffDateTIL'", TextInputLayout.class);
     dropOffDateTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourceDepartureDateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.drop_off_date_et, "field 'dropOffDateET' and method 'onSourceDepartureDateClicked'");
-    target.dropOffDateET = ViewFinder.castView(view, R.id.drop_off_date_et, "field 'dropOffDateET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.drop_off_date_et, "field 'dropOffDateET' and method 'onSourceDepartureDateClicked'");
+    target.dropOffDateET = Utils.castView(view, R.id.drop_off_date_et, "field 'dropOffDateET'", EditText.class);
     dropOffDateEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourceDepartureDateClicked();
@@ -143,8 +143,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
     // Checkboxes get a checked-change listener rather than a click listener. The handler receives
     // the button and its new state, and CompoundButton also fires it when the state is changed
     // from code.
-    view = ViewFinder.findRequiredView(source, R.id.chartering_check_box, "field 'charteringCB' and method 'onCharteringChecked'");
-    target.charteringCB = ViewFinder.castView(view, R.id.chartering_check_box, "field 'charteringCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.chartering_check_box, "field 'charteringCB' and method 'onCharteringChecked'");
+    target.charteringCB = Utils.castView(view, R.id.chartering_check_box, "field 'charteringCB'", CheckBox.class);
     charteringCheckBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -152,8 +152,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         target.onCharteringChecked(p0, p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.flexible_date_check_box, "field 'flexibleDateCB' and method 'onFlexibleDateChecked'");
-    target.flexibleDateCB = ViewFinder.castView(view, R.id.flexible_date_check_box, "field 'flexibleDateCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.flexible_date_check_box, "field 'flexibleDateCB' and method 'onFlexibleDateChecked'");
+    target.flexibleDateCB = Utils.castView(view, R.id.flexible_date_check_box, "field 'flexibleDateCB'", CheckBox.class);
     flexibleDateCheckBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -163,107 +163,107 @@ public class SearchFragment_ViewBinding implements Unbinder {
     });
     // The source-port layout and edit text reach onSourcePortClicked, the same handler as the
     // source-port icon. The three destination-port views likewise share onDestinationPortClicked.
-    view = ViewFinder.findRequiredView(source, R.id.source_port_til, "field 'mSourcePortTIL' and method 'onSourcePortClicked'");
-    target.mSourcePortTIL = ViewFinder.castView(view, R.id.source_port_til, "field 'mSourcePortTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.source_port_til, "field 'mSourcePortTIL' and method 'onSourcePortClicked'");
+    target.mSourcePortTIL = Utils.castView(view, R.id.source_port_til, "field 'mSourcePortTIL'", TextInputLayout.class);
     sourcePortTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourcePortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.source_port_et, "field 'mSourcePortET' and method 'onSourcePortClicked'");
-    target.mSourcePortET = ViewFinder.castView(view, R.id.source_port_et, "field 'mSourcePortET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.source_port_et, "field 'mSourcePortET' and method 'onSourcePortClicked'");
+    target.mSourcePortET = Utils.castView(view, R.id.source_port_et, "field 'mSourcePortET'", EditText.class);
     sourcePortEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSourcePortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.destination_port_til, "field 'mDestinationPortTIL' and method 'onDestinationPortClicked'");
-    target.mDestinationPortTIL = ViewFinder.castView(view, R.id.destination_port_til, "field 'mDestinationPortTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.destination_port_til, "field 'mDestinationPortTIL' and method 'onDestinationPortClicked'");
+    target.mDestinationPortTIL = Utils.castView(view, R.id.destination_port_til, "field 'mDestinationPortTIL'", TextInputLayout.class);
     destinationPortTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDestinationPortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.destination_port_et, "field 'mDestinationPortET' and method 'onDestinationPortClicked'");
-    target.mDestinationPortET = ViewFinder.castView(view, R.id.destination_port_et, "field 'mDestinationPortET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.destination_port_et, "field 'mDestinationPortET' and method 'onDestinationPortClicked'");
+    target.mDestinationPortET = Utils.castView(view, R.id.destination_port_et, "field 'mDestinationPortET'", EditText.class);
     destinationPortEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDestinationPortClicked();
       }
     });
     // Label taps go to handlers of their own, separate from the checkbox state listeners above.
-    view = ViewFinder.findRequiredView(source, R.id.chartering_check_label, "field 'charteringTV' and method 'onCharteringLabelClicked'");
-    target.charteringTV = ViewFinder.castView(view, R.id.chartering_check_label, "field 'charteringTV'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.chartering_check_label, "field 'charteringTV' and method 'onCharteringLabelClicked'");
+    target.charteringTV = Utils.castView(view, R.id.chartering_check_label, "field 'charteringTV'", RobotoTextView.class);
     charteringLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCharteringLabelClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.flexible_date_label, "field 'flexibleDatesTV' and method 'onFlexibleDateLabelClicked'");
-    target.flexibleDatesTV = ViewFinder.castView(view, R.id.flexible_date_label, "field 'flexibleDatesTV'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.flexible_date_label, "field 'flexibleDatesTV' and method 'onFlexibleDateLabelClicked'");
+    target.flexibleDatesTV = Utils.castView(view, R.id.flexible_date_label, "field 'flexibleDatesTV'", RobotoTextView.class);
     flexibleDateLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFlexibleDateLabelClicked();
       }
     });
     // Views bound without a handler get no raw field here. unbind only nulls them on the fragment.
-    target.weightGroup = ViewFinder.findRequiredViewAsType(source, R.id.group_weight, "field 'weightGroup'", Group.class);
-    view = ViewFinder.findRequiredView(source, R.id.capacity_til, "field 'capacityTIL' and method 'onCapacitySelected'");
-    target.capacityTIL = ViewFinder.castView(view, R.id.capacity_til, "field 'capacityTIL'", TextInputLayout.class);
+    target.weightGroup = Utils.findRequiredViewAsType(source, R.id.group_weight, "field 'weightGroup'", Group.class);
+    view = Utils.findRequiredView(source, R.id.capacity_til, "field 'capacityTIL' and method 'onCapacitySelected'");
+    target.capacityTIL = Utils.castView(view, R.id.capacity_til, "field 'capacityTIL'", TextInputLayout.class);
     capacityTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCapacitySelected();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.capacity_et, "field 'capacityET' and method 'onCapacitySelected'");
-    target.capacityET = ViewFinder.castView(view, R.id.capacity_et, "field 'capacityET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.capacity_et, "field 'capacityET' and method 'onCapacitySelected'");
+    target.capacityET = Utils.castView(view, R.id.capacity_et, "field 'capacityET'", EditText.class);
     capacityEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCapacitySelected();
       }
     });
-    target.cargoWeightTIL = ViewFinder.findRequiredViewAsType(source, R.id.weight_til, "field 'cargoWeightTIL'", TextInputLayout.class);
-    target.cargoWeightET = ViewFinder.findRequiredViewAsType(source, R.id.weight_value, "field 'cargoWeightET'", EditText.class);
-    target.bottomGroup = ViewFinder.findRequiredViewAsType(source, R.id.group_bottom, "field 'bottomGroup'", Group.class);
-    target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
+    target.cargoWeightTIL = Utils.findRequiredViewAsType(source, R.id.weight_til, "field 'cargoWeightTIL'", TextInputLayout.class);
+    target.cargoWeightET = Utils.findRequiredViewAsType(source, R.id.weight_value, "field 'cargoWeightET'", EditText.class);
+    target.bottomGroup = Utils.findRequiredViewAsType(source, R.id.group_bottom, "field 'bottomGroup'", Group.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
     // The menu icon, the recent-searches text and the search button exist only for their handlers.
     // The fragment has no field for them, so the reference kept here is the only way to detach
     // their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.menu_icon, "method 'onMenuIconClicked'");
+    view = Utils.findRequiredView(source, R.id.menu_icon, "method 'onMenuIconClicked'");
     menuIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMenuIconClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.view_recent_searches_tv, "method 'onViewRecentSearchesClicked'");
+    view = Utils.findRequiredView(source, R.id.view_recent_searches_tv, "method 'onViewRecentSearchesClicked'");
     viewRecentSearchesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewRecentSearchesClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.search_button, "method 'onSearchClicked'");
+    view = Utils.findRequiredView(source, R.id.search_button, "method 'onSearchClicked'");
     searchButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSearchClicked();

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoButton;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the result list, fragment container, bottom panel and interest button of a
@@ -27,15 +27,15 @@ public class SearchResultsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.searchListingView = ViewFinder.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchListingView'", RecyclerView.class);
-    target.fragmentContainer = ViewFinder.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.bottomPanel = ViewFinder.findRequiredViewAsType(source, R.id.bottom_panel, "field 'bottomPanel'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iam_interested_bt, "field 'interestedButton' and method 'interestedClick'");
-    target.interestedButton = ViewFinder.castView(view, R.id.iam_interested_bt, "field 'interestedButton'", RobotoButton.class);
+    target.searchListingView = Utils.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchListingView'", RecyclerView.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.bottomPanel = Utils.findRequiredViewAsType(source, R.id.bottom_panel, "field 'bottomPanel'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.iam_interested_bt, "field 'interestedButton' and method 'interestedClick'");
+    target.interestedButton = Utils.castView(view, R.id.iam_interested_bt, "field 'interestedButton'", RobotoButton.class);
     // This reference is kept so unbind can clear the click listener after target.interestedButton
     // is nulled. The listener captures target.
     interestedButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.interestedClick();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds categoryRV of a SelectCategoryActivity. unbind nulls it, and a second call throws
@@ -20,7 +20,7 @@ public class SelectCategoryActivity_ViewBinding implements Unbinder {
   public SelectCategoryActivity_ViewBinding(SelectCategoryActivity target, View source) {
     this.target = target;
 
-    target.categoryRV = ViewFinder.findRequiredViewAsType(source, R.id.categoryRV, "field 'categoryRV'", RecyclerView.class);
+    target.categoryRV = Utils.findRequiredViewAsType(source, R.id.categoryRV, "field 'categoryRV'", RecyclerView.class);
   }
 
   @Override

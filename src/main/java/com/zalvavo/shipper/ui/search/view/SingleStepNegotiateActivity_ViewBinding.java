@@ -21,8 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import bindings.ClickListener;
-import bindings.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SingleStepNegotiateActivity's view fields and handler methods to the views in `source`.
@@ -85,19 +85,19 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     View view;
     // The description string names the activity field and method this view feeds. It should be
     // updated when either one is renamed in the activity.
-    view = ViewFinder.findRequiredView(source, R.id.source_port_iv, "field 'mSourcePortIV' and method 'onSourcePortClicked'");
-    target.mSourcePortIV = ViewFinder.castView(view, R.id.source_port_iv, "field 'mSourcePortIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.source_port_iv, "field 'mSourcePortIV' and method 'onSourcePortClicked'");
+    target.mSourcePortIV = Utils.castView(view, R.id.source_port_iv, "field 'mSourcePortIV'", ImageView.class);
     sourcePortIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSourcePortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.destination_port_iv, "field 'mDestinationIV' and method 'onDestinationPortClicked'");
-    target.mDestinationIV = ViewFinder.castView(view, R.id.destination_port_iv, "field 'mDestinationIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.destination_port_iv, "field 'mDestinationIV' and method 'onDestinationPortClicked'");
+    target.mDestinationIV = Utils.castView(view, R.id.destination_port_iv, "field 'mDestinationIV'", ImageView.class);
     destinationPortIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDestinationPortClicked();
@@ -105,23 +105,23 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // Optional lookups are only assigned and never dereferenced here, so these ids may be absent
     // from a layout. Activity code reading these fields cannot rely on them being non-null.
-    target.mSourcePortLabelTV = ViewFinder.findOptionalViewAsType(source, R.id.source_port_label_tv, "field 'mSourcePortLabelTV'", TextView.class);
-    target.mSourcePortTV = ViewFinder.findOptionalViewAsType(source, R.id.source_port_tv, "field 'mSourcePortTV'", TextView.class);
+    target.mSourcePortLabelTV = Utils.findOptionalViewAsType(source, R.id.source_port_label_tv, "field 'mSourcePortLabelTV'", TextView.class);
+    target.mSourcePortTV = Utils.findOptionalViewAsType(source, R.id.source_port_tv, "field 'mSourcePortTV'", TextView.class);
     // The source port icon, layout and edit text all route to onSourcePortClicked. Tapping
     // anywhere on the field opens the same action.
-    view = ViewFinder.findRequiredView(source, R.id.source_port_til, "field 'mSourcePortTIL' and method 'onSourcePortClicked'");
-    target.mSourcePortTIL = ViewFinder.castView(view, R.id.source_port_til, "field 'mSourcePortTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.source_port_til, "field 'mSourcePortTIL' and method 'onSourcePortClicked'");
+    target.mSourcePortTIL = Utils.castView(view, R.id.source_port_til, "field 'mSourcePortTIL'", TextInputLayout.class);
     sourcePortTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSourcePortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.source_port_et, "field 'mSourcePortET' and method 'onSourcePortClicked'");
-    target.mSourcePortET = ViewFinder.castView(view, R.id.source_port_et, "field 'mSourcePortET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.source_port_et, "field 'mSourcePortET' and method 'onSourcePortClicked'");
+    target.mSourcePortET = Utils.castView(view, R.id.source_port_et, "field 'mSourcePortET'", EditText.class);
     sourcePortEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSourcePortClicked();
@@ -129,21 +129,21 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // Same split as for the source port. Labels are optional, while the layout and edit text are
     // required and route to onDestinationPortClicked.
-    target.mDestinationPortLabelTV = ViewFinder.findOptionalViewAsType(source, R.id.destination_port_label_tv, "field 'mDestinationPortLabelTV'", TextView.class);
-    target.mDestinationPortTV = ViewFinder.findOptionalViewAsType(source, R.id.destination_port_tv, "field 'mDestinationPortTV'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.destination_port_til, "field 'mDestinationPortTIL' and method 'onDestinationPortClicked'");
-    target.mDestinationPortTIL = ViewFinder.castView(view, R.id.destination_port_til, "field 'mDestinationPortTIL'", TextInputLayout.class);
+    target.mDestinationPortLabelTV = Utils.findOptionalViewAsType(source, R.id.destination_port_label_tv, "field 'mDestinationPortLabelTV'", TextView.class);
+    target.mDestinationPortTV = Utils.findOptionalViewAsType(source, R.id.destination_port_tv, "field 'mDestinationPortTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.destination_port_til, "field 'mDestinationPortTIL' and method 'onDestinationPortClicked'");
+    target.mDestinationPortTIL = Utils.castView(view, R.id.destination_port_til, "field 'mDestinationPortTIL'", TextInputLayout.class);
     destinationPortTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDestinationPortClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.destination_port_et, "field 'mDestinationPortET' and method 'onDestinationPortClicked'");
-    target.mDestinationPortET = ViewFinder.castView(view, R.id.destination_port_et, "field 'mDestinationPortET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.destination_port_et, "field 'mDestinationPortET' and method 'onDestinationPortClicked'");
+    target.mDestinationPortET = Utils.castView(view, R.id.destination_port_et, "field 'mDestinationPortET'", EditText.class);
     destinationPortEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDestinationPortClicked();
@@ -152,37 +152,37 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     // Both pickup date views call onDestinationArrivalDateClicked, and both drop-off date views
     // below call onSourceDepartureDateClicked. Changing either mapping changes which picker each
     // field opens.
-    view = ViewFinder.findRequiredView(source, R.id.pickup_date_til, "field 'pickupDateTIL' and method 'onDestinationArrivalDateClicked'");
-    target.pickupDateTIL = ViewFinder.castView(view, R.id.pickup_date_til, "field 'pickupDateTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.pickup_date_til, "field 'pickupDateTIL' and method 'onDestinationArrivalDateClicked'");
+    target.pickupDateTIL = Utils.castView(view, R.id.pickup_date_til, "field 'pickupDateTIL'", TextInputLayout.class);
     pickupDateTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDestinationArrivalDateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.pickup_date_et, "field 'pickupDateET' and method 'onDestinationArrivalDateClicked'");
-    target.pickupDateET = ViewFinder.castView(view, R.id.pickup_date_et, "field 'pickupDateET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.pickup_date_et, "field 'pickupDateET' and method 'onDestinationArrivalDateClicked'");
+    target.pickupDateET = Utils.castView(view, R.id.pickup_date_et, "field 'pickupDateET'", EditText.class);
     pickupDateEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onDestinationArrivalDateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.drop_off_date_til, "field 'dropOffDateTIL' and method 'onSourceDepartureDateClicked'");
-    target.dropOffDateTIL = ViewFinder.castView(view, R.id.drop_off_date_til, "field 'dropOffDateTIL'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.drop_off_date_til, "field 'dropOffDateTIL' and method 'onSourceDepartureDateClicked'");
+    target.dropOffDateTIL = Utils.castView(view, R.id.drop_off_date_til, "field 'dropOffDateTIL'", TextInputLayout.class);
     dropOffDateTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSourceDepartureDateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.drop_off_date_et, "field 'dropOffDateET' and method 'onSourceDepartureDateClicked'");
-    target.dropOffDateET = ViewFinder.castView(view, R.id.drop_off_date_et, "field 'dropOffDateET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.drop_off_date_et, "field 'dropOffDateET' and method 'onSourceDepartureDateClicked'");
+    target.dropOffDateET = Utils.castView(view, R.id.drop_off_date_et, "field 'dropOffDateET'", EditText.class);
     dropOffDateEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSourceDepartureDateClicked();
@@ -190,17 +190,17 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // Weight and price-per-ton fields get no listeners. Any change handling for them has to live
     // in the activity.
-    target.cargoWeightTIL = ViewFinder.findOptionalViewAsType(source, R.id.weight_til, "field 'cargoWeightTIL'", TextInputLayout.class);
-    target.cargoWeightET = ViewFinder.findOptionalViewAsType(source, R.id.weight_value, "field 'cargoWeightET'", EditText.class);
-    target.kgTextView = ViewFinder.findOptionalViewAsType(source, R.id.kg_text_view, "field 'kgTextView'", RobotoTextView.class);
-    target.pricePerToTIL = ViewFinder.findOptionalViewAsType(source, R.id.price_per_ton_til, "field 'pricePerToTIL'", TextInputLayout.class);
-    target.pricePerToET = ViewFinder.findOptionalViewAsType(source, R.id.price_per_ton_value, "field 'pricePerToET'", EditText.class);
-    target.quoteCurrencyTV = ViewFinder.findOptionalViewAsType(source, R.id.price_per_ton_unit_tv, "field 'quoteCurrencyTV'", RobotoTextView.class);
+    target.cargoWeightTIL = Utils.findOptionalViewAsType(source, R.id.weight_til, "field 'cargoWeightTIL'", TextInputLayout.class);
+    target.cargoWeightET = Utils.findOptionalViewAsType(source, R.id.weight_value, "field 'cargoWeightET'", EditText.class);
+    target.kgTextView = Utils.findOptionalViewAsType(source, R.id.kg_text_view, "field 'kgTextView'", RobotoTextView.class);
+    target.pricePerToTIL = Utils.findOptionalViewAsType(source, R.id.price_per_ton_til, "field 'pricePerToTIL'", TextInputLayout.class);
+    target.pricePerToET = Utils.findOptionalViewAsType(source, R.id.price_per_ton_value, "field 'pricePerToET'", EditText.class);
+    target.quoteCurrencyTV = Utils.findOptionalViewAsType(source, R.id.price_per_ton_unit_tv, "field 'quoteCurrencyTV'", RobotoTextView.class);
     // A checked-change listener replaces a click listener here, so the handler also runs when code
     // calls setChecked and the state actually changes, not only on taps. The cast is needed
     // because that listener is set on CompoundButton.
-    view = ViewFinder.findRequiredView(source, R.id.chartering_check_box, "field 'charteringCB' and method 'onCharteringChecked'");
-    target.charteringCB = ViewFinder.castView(view, R.id.chartering_check_box, "field 'charteringCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.chartering_check_box, "field 'charteringCB' and method 'onCharteringChecked'");
+    target.charteringCB = Utils.castView(view, R.id.chartering_check_box, "field 'charteringCB'", CheckBox.class);
     charteringCheckBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -210,10 +210,10 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // The label has its own click handler, onCharteringLabelClicked, and is not wired to toggle
     // the checkbox. Any link between label and box is up to the activity.
-    view = ViewFinder.findRequiredView(source, R.id.chartering_check_label, "field 'charteringTV' and method 'onCharteringLabelClicked'");
-    target.charteringTV = ViewFinder.castView(view, R.id.chartering_check_label, "field 'charteringTV'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.chartering_check_label, "field 'charteringTV' and method 'onCharteringLabelClicked'");
+    target.charteringTV = Utils.castView(view, R.id.chartering_check_label, "field 'charteringTV'", RobotoTextView.class);
     charteringCheckLabelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCharteringLabelClicked();
@@ -221,10 +221,10 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // onAdditionalDetailsExpansionClicked is also reached from quote_addition_details_iv and
     // quote_addition_tv further down. All three views toggle the same section.
-    view = ViewFinder.findRequiredView(source, R.id.quote_additional_details_expand_iv, "field 'additionalDetailsExpanIV' and method 'onAdditionalDetailsExpansionClicked'");
-    target.additionalDetailsExpanIV = ViewFinder.castView(view, R.id.quote_additional_details_expand_iv, "field 'additionalDetailsExpanIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.quote_additional_details_expand_iv, "field 'additionalDetailsExpanIV' and method 'onAdditionalDetailsExpansionClicked'");
+    target.additionalDetailsExpanIV = Utils.castView(view, R.id.quote_additional_details_expand_iv, "field 'additionalDetailsExpanIV'", ImageView.class);
     additionalDetailsExpandIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAdditionalDetailsExpansionClicked();
@@ -232,64 +232,64 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // The cargo radio buttons, radio group and both panels are bound without listeners. Switching
     // between package and container input is handled in the activity.
-    target.additionalDetailsSeparatorIV = ViewFinder.findOptionalViewAsType(source, R.id.post_to_nau_additional_separator_iv, "field 'additionalDetailsSeparatorIV'", ImageView.class);
-    target.cargo_package_rb = ViewFinder.findOptionalViewAsType(source, R.id.cargo_package_rb, "field 'cargo_package_rb'", RadioButton.class);
-    target.cargo_container_rb = ViewFinder.findOptionalViewAsType(source, R.id.cargo_container_rb, "field 'cargo_container_rb'", RadioButton.class);
-    target.cargo_rg = ViewFinder.findOptionalViewAsType(source, R.id.cargo_rg, "field 'cargo_rg'", RadioGroup.class);
-    target.container_cl = ViewFinder.findOptionalViewAsType(source, R.id.container_cl, "field 'container_cl'", ConstraintLayout.class);
-    target.package_cl = ViewFinder.findOptionalViewAsType(source, R.id.package_cl, "field 'package_cl'", ConstraintLayout.class);
+    target.additionalDetailsSeparatorIV = Utils.findOptionalViewAsType(source, R.id.post_to_nau_additional_separator_iv, "field 'additionalDetailsSeparatorIV'", ImageView.class);
+    target.cargo_package_rb = Utils.findOptionalViewAsType(source, R.id.cargo_package_rb, "field 'cargo_package_rb'", RadioButton.class);
+    target.cargo_container_rb = Utils.findOptionalViewAsType(source, R.id.cargo_container_rb, "field 'cargo_container_rb'", RadioButton.class);
+    target.cargo_rg = Utils.findOptionalViewAsType(source, R.id.cargo_rg, "field 'cargo_rg'", RadioGroup.class);
+    target.container_cl = Utils.findOptionalViewAsType(source, R.id.container_cl, "field 'container_cl'", ConstraintLayout.class);
+    target.package_cl = Utils.findOptionalViewAsType(source, R.id.package_cl, "field 'package_cl'", ConstraintLayout.class);
     // The package metric, cargo category, cargo type and container size handlers take the clicked
     // view. This lets them tell the text-input layout, the edit text and (for container size) the
     // image button apart.
-    view = ViewFinder.findRequiredView(source, R.id.package_metric_til, "field 'package_metric_til' and method 'onPackageMetricSelected'");
-    target.package_metric_til = ViewFinder.castView(view, R.id.package_metric_til, "field 'package_metric_til'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.package_metric_til, "field 'package_metric_til' and method 'onPackageMetricSelected'");
+    target.package_metric_til = Utils.castView(view, R.id.package_metric_til, "field 'package_metric_til'", TextInputLayout.class);
     packageMetricTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPackageMetricSelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.package_metric_et, "field 'package_metric_et' and method 'onPackageMetricSelected'");
-    target.package_metric_et = ViewFinder.castView(view, R.id.package_metric_et, "field 'package_metric_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.package_metric_et, "field 'package_metric_et' and method 'onPackageMetricSelected'");
+    target.package_metric_et = Utils.castView(view, R.id.package_metric_et, "field 'package_metric_et'", TextInputRobotoEditText.class);
     packageMetricEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPackageMetricSelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_category_til, "field 'cargo_category_til' and method 'onCargoCategorySelected'");
-    target.cargo_category_til = ViewFinder.castView(view, R.id.cargo_category_til, "field 'cargo_category_til'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.cargo_category_til, "field 'cargo_category_til' and method 'onCargoCategorySelected'");
+    target.cargo_category_til = Utils.castView(view, R.id.cargo_category_til, "field 'cargo_category_til'", TextInputLayout.class);
     cargoCategoryTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategorySelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_category_et, "field 'cargo_category_et' and method 'onCargoCategorySelected'");
-    target.cargo_category_et = ViewFinder.castView(view, R.id.cargo_category_et, "field 'cargo_category_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.cargo_category_et, "field 'cargo_category_et' and method 'onCargoCategorySelected'");
+    target.cargo_category_et = Utils.castView(view, R.id.cargo_category_et, "field 'cargo_category_et'", TextInputRobotoEditText.class);
     cargoCategoryEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategorySelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_type_til, "field 'cargo_type_til' and method 'onCargoCategoryTypeSelected'");
-    target.cargo_type_til = ViewFinder.castView(view, R.id.cargo_type_til, "field 'cargo_type_til'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.cargo_type_til, "field 'cargo_type_til' and method 'onCargoCategoryTypeSelected'");
+    target.cargo_type_til = Utils.castView(view, R.id.cargo_type_til, "field 'cargo_type_til'", TextInputLayout.class);
     cargoTypeTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategoryTypeSelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cargo_type_et, "field 'cargo_type_et' and method 'onCargoCategoryTypeSelected'");
-    target.cargo_type_et = ViewFinder.castView(view, R.id.cargo_type_et, "field 'cargo_type_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.cargo_type_et, "field 'cargo_type_et' and method 'onCargoCategoryTypeSelected'");
+    target.cargo_type_et = Utils.castView(view, R.id.cargo_type_et, "field 'cargo_type_et'", TextInputRobotoEditText.class);
     cargoTypeEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCargoCategoryTypeSelected(v);
@@ -297,22 +297,22 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // Package dimension, weight and count inputs and their result text views are optional. A
     // layout that drops any of them still binds.
-    target.package_length_til = ViewFinder.findOptionalViewAsType(source, R.id.package_length_til, "field 'package_length_til'", TextInputLayout.class);
-    target.package_length_et = ViewFinder.findOptionalViewAsType(source, R.id.package_length_et, "field 'package_length_et'", TextInputRobotoEditText.class);
-    target.package_width_til = ViewFinder.findOptionalViewAsType(source, R.id.package_width_til, "field 'package_width_til'", TextInputLayout.class);
-    target.package_width_et = ViewFinder.findOptionalViewAsType(source, R.id.package_width_et, "field 'package_width_et'", TextInputRobotoEditText.class);
-    target.package_height_til = ViewFinder.findOptionalViewAsType(source, R.id.package_height_til, "field 'package_height_til'", TextInputLayout.class);
-    target.package_height_et = ViewFinder.findOptionalViewAsType(source, R.id.package_height_et, "field 'package_height_et'", TextInputRobotoEditText.class);
-    target.package_weight_til = ViewFinder.findOptionalViewAsType(source, R.id.package_weight_til, "field 'package_weight_til'", TextInputLayout.class);
-    target.package_weight_et = ViewFinder.findOptionalViewAsType(source, R.id.package_weight_et, "field 'package_weight_et'", TextInputRobotoEditText.class);
-    target.package_number_til = ViewFinder.findOptionalViewAsType(source, R.id.package_number_til, "field 'package_number_til'", TextInputLayout.class);
-    target.package_number_et = ViewFinder.findOptionalViewAsType(source, R.id.package_number_et, "field 'package_number_et'", TextInputRobotoEditText.class);
-    target.package_volume_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_volume_tv, "field 'package_volume_tv'", RobotoTextView.class);
-    target.package_gross_weight_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_gross_weight_tv, "field 'package_gross_weight_tv'", RobotoTextView.class);
+    target.package_length_til = Utils.findOptionalViewAsType(source, R.id.package_length_til, "field 'package_length_til'", TextInputLayout.class);
+    target.package_length_et = Utils.findOptionalViewAsType(source, R.id.package_length_et, "field 'package_length_et'", TextInputRobotoEditText.class);
+    target.package_width_til = Utils.findOptionalViewAsType(source, R.id.package_width_til, "field 'package_width_til'", TextInputLayout.class);
+    target.package_width_et = Utils.findOptionalViewAsType(source, R.id.package_width_et, "field 'package_width_et'", TextInputRobotoEditText.class);
+    target.package_height_til = Utils.findOptionalViewAsType(source, R.id.package_height_til, "field 'package_height_til'", TextInputLayout.class);
+    target.package_height_et = Utils.findOptionalViewAsType(source, R.id.package_height_et, "field 'package_height_et'", TextInputRobotoEditText.class);
+    target.package_weight_til = Utils.findOptionalViewAsType(source, R.id.package_weight_til, "field 'package_weight_til'", TextInputLayout.class);
+    target.package_weight_et = Utils.findOptionalViewAsType(source, R.id.package_weight_et, "field 'package_weight_et'", TextInputRobotoEditText.class);
+    target.package_number_til = Utils.findOptionalViewAsType(source, R.id.package_number_til, "field 'package_number_til'", TextInputLayout.class);
+    target.package_number_et = Utils.findOptionalViewAsType(source, R.id.package_number_et, "field 'package_number_et'", TextInputRobotoEditText.class);
+    target.package_volume_tv = Utils.findOptionalViewAsType(source, R.id.package_volume_tv, "field 'package_volume_tv'", RobotoTextView.class);
+    target.package_gross_weight_tv = Utils.findOptionalViewAsType(source, R.id.package_gross_weight_tv, "field 'package_gross_weight_tv'", RobotoTextView.class);
     // Same checked-change behaviour as the chartering box: programmatic state changes also reach
     // onHazardousChecked.
-    view = ViewFinder.findRequiredView(source, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb' and method 'onHazardousChecked'");
-    target.hazardous_materials_cb = ViewFinder.castView(view, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb' and method 'onHazardousChecked'");
+    target.hazardous_materials_cb = Utils.castView(view, R.id.hazardous_materials_cb, "field 'hazardous_materials_cb'", CheckBox.class);
     hazardousMaterialsCheckBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -322,10 +322,10 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // This id is bound as a RobotoTextView and handled by click, separately from the checkbox
     // above.
-    view = ViewFinder.findRequiredView(source, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb' and method 'onhazardousClickListener'");
-    target.hazardous_materials_rb = ViewFinder.castView(view, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb' and method 'onhazardousClickListener'");
+    target.hazardous_materials_rb = Utils.castView(view, R.id.hazardous_materials_rb, "field 'hazardous_materials_rb'", RobotoTextView.class);
     hazardousMaterialsRbView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onhazardousClickListener();
@@ -333,76 +333,76 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // The error text views below are optional too. Code that shows validation errors through them
     // has to allow for null.
-    target.package_volume_label_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_volume_label_tv, "field 'package_volume_label_tv'", RobotoTextView.class);
-    target.package_gross_weight_label_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_gross_weight_label_tv, "field 'package_gross_weight_label_tv'", RobotoTextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.container_size_til, "field 'container_size_til' and method 'onContainerSizeSelected'");
-    target.container_size_til = ViewFinder.castView(view, R.id.container_size_til, "field 'container_size_til'", TextInputLayout.class);
+    target.package_volume_label_tv = Utils.findOptionalViewAsType(source, R.id.package_volume_label_tv, "field 'package_volume_label_tv'", RobotoTextView.class);
+    target.package_gross_weight_label_tv = Utils.findOptionalViewAsType(source, R.id.package_gross_weight_label_tv, "field 'package_gross_weight_label_tv'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.container_size_til, "field 'container_size_til' and method 'onContainerSizeSelected'");
+    target.container_size_til = Utils.castView(view, R.id.container_size_til, "field 'container_size_til'", TextInputLayout.class);
     containerSizeTilView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerSizeSelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.container_size_et, "field 'container_size_et' and method 'onContainerSizeSelected'");
-    target.container_size_et = ViewFinder.castView(view, R.id.container_size_et, "field 'container_size_et'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.container_size_et, "field 'container_size_et' and method 'onContainerSizeSelected'");
+    target.container_size_et = Utils.castView(view, R.id.container_size_et, "field 'container_size_et'", TextInputRobotoEditText.class);
     containerSizeEtView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerSizeSelected(v);
       }
     });
-    target.container_number_til = ViewFinder.findOptionalViewAsType(source, R.id.container_number_til, "field 'container_number_til'", TextInputLayout.class);
-    target.container_number_et = ViewFinder.findOptionalViewAsType(source, R.id.container_number_et, "field 'container_number_et'", TextInputRobotoEditText.class);
-    target.package_metric_error_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_metric_error_tv, "field 'package_metric_error_tv'", RobotoTextView.class);
-    target.package_number_error_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_number_error_tv, "field 'package_number_error_tv'", RobotoTextView.class);
-    target.package_weight_error_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_weight_error_tv, "field 'package_weight_error_tv'", RobotoTextView.class);
-    target.container_size_error_tv = ViewFinder.findOptionalViewAsType(source, R.id.container_size_error_tv, "field 'container_size_error_tv'", RobotoTextView.class);
-    target.package_weight_unit_tv = ViewFinder.findOptionalViewAsType(source, R.id.package_weight_unit_tv, "field 'package_weight_unit_tv'", RobotoTextView.class);
+    target.container_number_til = Utils.findOptionalViewAsType(source, R.id.container_number_til, "field 'container_number_til'", TextInputLayout.class);
+    target.container_number_et = Utils.findOptionalViewAsType(source, R.id.container_number_et, "field 'container_number_et'", TextInputRobotoEditText.class);
+    target.package_metric_error_tv = Utils.findOptionalViewAsType(source, R.id.package_metric_error_tv, "field 'package_metric_error_tv'", RobotoTextView.class);
+    target.package_number_error_tv = Utils.findOptionalViewAsType(source, R.id.package_number_error_tv, "field 'package_number_error_tv'", RobotoTextView.class);
+    target.package_weight_error_tv = Utils.findOptionalViewAsType(source, R.id.package_weight_error_tv, "field 'package_weight_error_tv'", RobotoTextView.class);
+    target.container_size_error_tv = Utils.findOptionalViewAsType(source, R.id.container_size_error_tv, "field 'container_size_error_tv'", RobotoTextView.class);
+    target.package_weight_unit_tv = Utils.findOptionalViewAsType(source, R.id.package_weight_unit_tv, "field 'package_weight_unit_tv'", RobotoTextView.class);
     // onContinueClickListener is the only handler bound to this view.
-    view = ViewFinder.findRequiredView(source, R.id.continue_TV, "field 'continueTV' and method 'onContinueClickListener'");
-    target.continueTV = ViewFinder.castView(view, R.id.continue_TV, "field 'continueTV'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.continue_TV, "field 'continueTV' and method 'onContinueClickListener'");
+    target.continueTV = Utils.castView(view, R.id.continue_TV, "field 'continueTV'", RobotoTextView.class);
     continueTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContinueClickListener();
       }
     });
-    target.cargoDetailsCL = ViewFinder.findOptionalViewAsType(source, R.id.cargo_details, "field 'cargoDetailsCL'", ConstraintLayout.class);
-    target.additionalDetailsCL = ViewFinder.findOptionalViewAsType(source, R.id.addition_details_cl, "field 'additionalDetailsCL'", ConstraintLayout.class);
-    target.portLabelGP = ViewFinder.findOptionalViewAsType(source, R.id.port_label_gp, "field 'portLabelGP'", Group.class);
+    target.cargoDetailsCL = Utils.findOptionalViewAsType(source, R.id.cargo_details, "field 'cargoDetailsCL'", ConstraintLayout.class);
+    target.additionalDetailsCL = Utils.findOptionalViewAsType(source, R.id.addition_details_cl, "field 'additionalDetailsCL'", ConstraintLayout.class);
+    target.portLabelGP = Utils.findOptionalViewAsType(source, R.id.port_label_gp, "field 'portLabelGP'", Group.class);
     // The media icon and add_media_TV both call addMedia with the clicked view. The activity can
     // distinguish the two entry points.
-    view = ViewFinder.findRequiredView(source, R.id.image_video_iv, "field 'image_video_cl' and method 'addMedia'");
-    target.image_video_cl = ViewFinder.castView(view, R.id.image_video_iv, "field 'image_video_cl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_video_iv, "field 'image_video_cl' and method 'addMedia'");
+    target.image_video_cl = Utils.castView(view, R.id.image_video_iv, "field 'image_video_cl'", ImageView.class);
     addMediaView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addMedia(v);
       }
     });
     // The media grid, overlay and preview views are optional and get no listeners here.
-    target.media_GV = ViewFinder.findOptionalViewAsType(source, R.id.media_GV, "field 'media_GV'", RecyclerView.class);
-    target.overlay_cl = ViewFinder.findOptionalViewAsType(source, R.id.overlay_cl, "field 'overlay_cl'", ConstraintLayout.class);
-    target.preview_cl = ViewFinder.findOptionalViewAsType(source, R.id.preview_cl, "field 'preview_cl'", ConstraintLayout.class);
-    target.media_close_IV = ViewFinder.findOptionalViewAsType(source, R.id.media_close_IV, "field 'media_close_IV'", ImageView.class);
-    target.preview_container = ViewFinder.findOptionalViewAsType(source, R.id.preview_container, "field 'preview_container'", FrameLayout.class);
+    target.media_GV = Utils.findOptionalViewAsType(source, R.id.media_GV, "field 'media_GV'", RecyclerView.class);
+    target.overlay_cl = Utils.findOptionalViewAsType(source, R.id.overlay_cl, "field 'overlay_cl'", ConstraintLayout.class);
+    target.preview_cl = Utils.findOptionalViewAsType(source, R.id.preview_cl, "field 'preview_cl'", ConstraintLayout.class);
+    target.media_close_IV = Utils.findOptionalViewAsType(source, R.id.media_close_IV, "field 'media_close_IV'", ImageView.class);
+    target.preview_container = Utils.findOptionalViewAsType(source, R.id.preview_container, "field 'preview_container'", FrameLayout.class);
     // The bindings from here on have no activity field, only a listener. They are kept solely so
     // unbind() can remove that listener, and unbind() has no field for them to null.
-    view = ViewFinder.findRequiredView(source, R.id.quote_addition_details_iv, "method 'onAdditionalDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.quote_addition_details_iv, "method 'onAdditionalDetailsExpansionClicked'");
     quoteAdditionDetailsIvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAdditionalDetailsExpansionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.quote_addition_tv, "method 'onAdditionalDetailsExpansionClicked'");
+    view = Utils.findRequiredView(source, R.id.quote_addition_tv, "method 'onAdditionalDetailsExpansionClicked'");
     quoteAdditionTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAdditionalDetailsExpansionClicked();
@@ -410,17 +410,17 @@ public class SingleStepNegotiateActivity_ViewBinding implements Unbinder {
     });
     // A third entry point for onContainerSizeSelected, next to the container size layout and edit
     // text.
-    view = ViewFinder.findRequiredView(source, R.id.container_size_ib, "method 'onContainerSizeSelected'");
+    view = Utils.findRequiredView(source, R.id.container_size_ib, "method 'onContainerSizeSelected'");
     containerSizeIbView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContainerSizeSelected(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.add_media_TV, "method 'addMedia'");
+    view = Utils.findRequiredView(source, R.id.add_media_TV, "method 'addMedia'");
     addMediaTvView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addMedia(v);

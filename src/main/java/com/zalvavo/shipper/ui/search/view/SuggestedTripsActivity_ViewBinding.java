@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's two bound views from the layout. unbind nulls them and may run only once.
@@ -20,8 +20,8 @@ public class SuggestedTripsActivity_ViewBinding implements Unbinder {
     public SuggestedTripsActivity_ViewBinding(SuggestedTripsActivity target, View source) {
         this.target = target;
 
-        target.emptyView = ViewFinder.findViewAsType(source, R.id.empty_text, "field 'emptyView'", TextView.class);
-        target.mSuggestedTripsRV = ViewFinder.findViewAsType(source, R.id.trips_rv, "field 'mSuggestedTripsRV'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyView'", TextView.class);
+        target.mSuggestedTripsRV = Utils.findRequiredViewAsType(source, R.id.trips_rv, "field 'mSuggestedTripsRV'", RecyclerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three views from the row layout and nulls them again on unbind.
@@ -20,9 +20,9 @@ public class AdditionalNumberListAdapter$TypesListViewHolder_ViewBinding impleme
     public AdditionalNumberListAdapter$TypesListViewHolder_ViewBinding(AdditionalNumberListAdapter.TypesListViewHolder target, View source) {
         this.target = target;
 
-        target.categoryTv = ViewFinder.findViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
-        target.categoryCheckIv = ViewFinder.findViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
-        target.primaryLabel = ViewFinder.findViewAsType(source, R.id.profile_primary_contact_container, "field 'primaryLabel'", RelativeLayout.class);
+        target.categoryTv = Utils.findRequiredViewAsType(source, R.id.category_tv, "field 'categoryTv'", RobotoTextView.class);
+        target.categoryCheckIv = Utils.findRequiredViewAsType(source, R.id.category_check_iv, "field 'categoryCheckIv'", ImageView.class);
+        target.primaryLabel = Utils.findRequiredViewAsType(source, R.id.profile_primary_contact_container, "field 'primaryLabel'", RelativeLayout.class);
     }
 
     @Override

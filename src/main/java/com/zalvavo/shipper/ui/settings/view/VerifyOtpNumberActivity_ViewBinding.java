@@ -12,8 +12,8 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoEditText;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's view fields and click handlers to the inflated layout. unbind reverses
@@ -31,31 +31,31 @@ public class VerifyOtpNumberActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.verification_code_rb, "field 'verification_code_rb' and method 'verificationCodeNextButtonAction'");
-        target.verification_code_rb = c_2.a(view, R.id.verification_code_rb, "field 'verification_code_rb'", RobotoButton.class);
+        view = Utils.findRequiredView(source, R.id.verification_code_rb, "field 'verification_code_rb' and method 'verificationCodeNextButtonAction'");
+        target.verification_code_rb = Utils.castView(view, R.id.verification_code_rb, "field 'verification_code_rb'", RobotoButton.class);
         // Kept only so unbind can detach the click listener from this same view.
         nextButtonView = view;
         // The listener calls through the captured target, so it must be removed in unbind.
         // Otherwise a later click would still reach the activity.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View finder) {
+            public void doClick(View finder) {
                 target.verificationCodeNextButtonAction();
             }
         });
-        target.verification_code_rtv = c_2.d(source, R.id.verification_code_rtv, "field 'verification_code_rtv'", RobotoTextView.class);
-        target.verification_code_one_ret = c_2.d(source, R.id.verification_code_one_ret, "field 'verification_code_one_ret'", RobotoEditText.class);
-        target.verification_code_two_ret = c_2.d(source, R.id.verification_code_two_ret, "field 'verification_code_two_ret'", RobotoEditText.class);
-        target.verification_code_three_ret = c_2.d(source, R.id.verification_code_three_ret, "field 'verification_code_three_ret'", RobotoEditText.class);
-        target.verification_code_four_ret = c_2.d(source, R.id.verification_code_four_ret, "field 'verification_code_four_ret'", RobotoEditText.class);
-        target.otp_error_txt = c_2.d(source, R.id.otp_error_txt, "field 'otp_error_txt'", RobotoTextView.class);
-        target.changeMobileTv = c_2.d(source, R.id.change_mobile_tv, "field 'changeMobileTv'", RobotoTextView.class);
+        target.verification_code_rtv = Utils.findRequiredViewAsType(source, R.id.verification_code_rtv, "field 'verification_code_rtv'", RobotoTextView.class);
+        target.verification_code_one_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_one_ret, "field 'verification_code_one_ret'", RobotoEditText.class);
+        target.verification_code_two_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_two_ret, "field 'verification_code_two_ret'", RobotoEditText.class);
+        target.verification_code_three_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_three_ret, "field 'verification_code_three_ret'", RobotoEditText.class);
+        target.verification_code_four_ret = Utils.findRequiredViewAsType(source, R.id.verification_code_four_ret, "field 'verification_code_four_ret'", RobotoEditText.class);
+        target.otp_error_txt = Utils.findRequiredViewAsType(source, R.id.otp_error_txt, "field 'otp_error_txt'", RobotoTextView.class);
+        target.changeMobileTv = Utils.findRequiredViewAsType(source, R.id.change_mobile_tv, "field 'changeMobileTv'", RobotoTextView.class);
         // The resend text is bound for its click only. The activity gets no field for it.
-        view = c_2.c(source, R.id.verification_code_resend_text_rtv, "method 'onResendCodeClicked'");
+        view = Utils.findRequiredView(source, R.id.verification_code_resend_text_rtv, "method 'onResendCodeClicked'");
         resendCodeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View finder) {
+            public void doClick(View finder) {
                 target.onResendCodeClicked();
             }
         });

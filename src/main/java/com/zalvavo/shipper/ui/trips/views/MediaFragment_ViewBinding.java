@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four view fields and the click on clickable_view. unbind clears them and may be called
@@ -30,15 +30,15 @@ public class MediaFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.videoView = c_2.b(source, R.id.video_view, "field 'videoView'", PlayerView.class);
-        target.imageView = c_2.b(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
-        target.progressBar = c_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.playIcon = c_2.b(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
-        view = c_2.c(source, R.id.clickable_view, "method 'onMediaSelected'");
+        target.videoView = Utils.findOptionalViewAsType(source, R.id.video_view, "field 'videoView'", PlayerView.class);
+        target.imageView = Utils.findOptionalViewAsType(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
+        target.progressBar = Utils.findOptionalViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.playIcon = Utils.findOptionalViewAsType(source, R.id.play_icon, "field 'playIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.clickable_view, "method 'onMediaSelected'");
         clickableView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View finder) {
+            public void doClick(View finder) {
                 // The clicked view is passed on to onMediaSelected.
                 target.onMediaSelected(finder);
             }

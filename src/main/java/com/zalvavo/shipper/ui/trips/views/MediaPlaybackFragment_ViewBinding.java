@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the player, image and progress views plus the close click of MediaPlaybackFragment. unbind
@@ -29,15 +29,15 @@ public class MediaPlaybackFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.videoView = c_2.d(source, R.id.video_view, "field 'videoView'", PlayerView.class);
-        target.imageView = c_2.d(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
-        target.progressBar = c_2.d(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        view = c_2.c(source, R.id.media_close_IV, "method 'hideMediaPreview'");
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", PlayerView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", AppCompatImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.media_close_IV, "method 'hideMediaPreview'");
         // Held only so unbind can remove the listener from it.
         closeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View finder) {
+            public void doClick(View finder) {
                 target.hideMediaPreview(finder);
             }
         });

@@ -18,8 +18,8 @@ import com.rd.PageIndicatorView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TripDetailsActivity's layout views into the activity's fields and sends taps to its
@@ -72,161 +72,161 @@ public class TripDetailsActivity_ViewBinding implements Unbinder {
 
         // The quoted text names the field this id serves, plus the handler method where a tap is
         // also bound. Keep it in step when renaming either.
-        target.vessel_pics_vp = ViewFinder.findRequiredViewAsType(source, R.id.vessel_pics_vp, "field 'vessel_pics_vp'", ViewPager.class);
-        target.empty_image_view = ViewFinder.findRequiredViewAsType(source, R.id.empty_image_view, "field 'empty_image_view'", ImageView.class);
-        target.pageIndicatorView = ViewFinder.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
-        target.pick_up_days = ViewFinder.findRequiredViewAsType(source, R.id.pick_up_days, "field 'pick_up_days'", RobotoTextView.class);
-        target.vessel_name = ViewFinder.findRequiredViewAsType(source, R.id.vessel_name, "field 'vessel_name'", RobotoTextView.class);
-        target.capacity = ViewFinder.findRequiredViewAsType(source, R.id.capacity, "field 'capacity'", RobotoTextView.class);
-        target.rating_bar = ViewFinder.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", ColorRatingBar.class);
-        target.trip_status_progress_bar = ViewFinder.findRequiredViewAsType(source, R.id.trip_status_progress_bar, "field 'trip_status_progress_bar'", ProgressBar.class);
-        target.trip_list_filled_value = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_filled_value, "field 'trip_list_filled_value'", RobotoTextView.class);
-        target.trip_status_filled_tv = ViewFinder.findRequiredViewAsType(source, R.id.trip_status_filled_tv, "field 'trip_status_filled_tv'", RobotoTextView.class);
-        target.expandable_layout_trip_cancellation = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_trip_cancellation, "field 'expandable_layout_trip_cancellation'", ExpandableLayout.class);
+        target.vessel_pics_vp = Utils.findRequiredViewAsType(source, R.id.vessel_pics_vp, "field 'vessel_pics_vp'", ViewPager.class);
+        target.empty_image_view = Utils.findRequiredViewAsType(source, R.id.empty_image_view, "field 'empty_image_view'", ImageView.class);
+        target.pageIndicatorView = Utils.findRequiredViewAsType(source, R.id.pageIndicatorView, "field 'pageIndicatorView'", PageIndicatorView.class);
+        target.pick_up_days = Utils.findRequiredViewAsType(source, R.id.pick_up_days, "field 'pick_up_days'", RobotoTextView.class);
+        target.vessel_name = Utils.findRequiredViewAsType(source, R.id.vessel_name, "field 'vessel_name'", RobotoTextView.class);
+        target.capacity = Utils.findRequiredViewAsType(source, R.id.capacity, "field 'capacity'", RobotoTextView.class);
+        target.rating_bar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", ColorRatingBar.class);
+        target.trip_status_progress_bar = Utils.findRequiredViewAsType(source, R.id.trip_status_progress_bar, "field 'trip_status_progress_bar'", ProgressBar.class);
+        target.trip_list_filled_value = Utils.findRequiredViewAsType(source, R.id.trip_list_filled_value, "field 'trip_list_filled_value'", RobotoTextView.class);
+        target.trip_status_filled_tv = Utils.findRequiredViewAsType(source, R.id.trip_status_filled_tv, "field 'trip_status_filled_tv'", RobotoTextView.class);
+        target.expandable_layout_trip_cancellation = Utils.findRequiredViewAsType(source, R.id.expandable_layout_trip_cancellation, "field 'expandable_layout_trip_cancellation'", ExpandableLayout.class);
         // A view that is both a field and a tap target is looked up once as a plain View and cast
         // for the field. It is also kept uncast in a private field, and the listener goes on that
         // same instance, so unbind() detaches the right one.
-        view = ViewFinder.findRequiredView(source, R.id.trip_cancellation_expand_iv, "field 'trip_cancellation_expand_iv' and method 'onTripCancellationClicked'");
-        target.trip_cancellation_expand_iv = ViewFinder.castView(view, R.id.trip_cancellation_expand_iv, "field 'trip_cancellation_expand_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.trip_cancellation_expand_iv, "field 'trip_cancellation_expand_iv' and method 'onTripCancellationClicked'");
+        target.trip_cancellation_expand_iv = Utils.castView(view, R.id.trip_cancellation_expand_iv, "field 'trip_cancellation_expand_iv'", ImageView.class);
         tripCancellationExpandView = view;
         // This anonymous listener holds target, so the view keeps a reference to the activity
         // until unbind() clears the listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCancellationClicked();
             }
         });
         // im_interested_trip_btn is the only view bound to onIamInterestedClicked.
-        view = ViewFinder.findRequiredView(source, R.id.im_interested_trip_btn, "field 'im_interested_trip_btn' and method 'onIamInterestedClicked'");
-        target.im_interested_trip_btn = ViewFinder.castView(view, R.id.im_interested_trip_btn, "field 'im_interested_trip_btn'", RobotoButton.class);
+        view = Utils.findRequiredView(source, R.id.im_interested_trip_btn, "field 'im_interested_trip_btn' and method 'onIamInterestedClicked'");
+        target.im_interested_trip_btn = Utils.castView(view, R.id.im_interested_trip_btn, "field 'im_interested_trip_btn'", RobotoButton.class);
         imInterestedTripBtnView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onIamInterestedClicked();
             }
         });
-        target.current_negotiate_label_tv = ViewFinder.findRequiredViewAsType(source, R.id.current_negotiate_label_tv, "field 'current_negotiate_label_tv'", RobotoTextView.class);
-        target.expandable_layout_trip_captain = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_trip_captain, "field 'expandable_layout_trip_captain'", ExpandableLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.trip_captain_expand_iv, "field 'trip_captain_expand_iv' and method 'onTripCaptainClicked'");
-        target.trip_captain_expand_iv = ViewFinder.castView(view, R.id.trip_captain_expand_iv, "field 'trip_captain_expand_iv'", ImageView.class);
+        target.current_negotiate_label_tv = Utils.findRequiredViewAsType(source, R.id.current_negotiate_label_tv, "field 'current_negotiate_label_tv'", RobotoTextView.class);
+        target.expandable_layout_trip_captain = Utils.findRequiredViewAsType(source, R.id.expandable_layout_trip_captain, "field 'expandable_layout_trip_captain'", ExpandableLayout.class);
+        view = Utils.findRequiredView(source, R.id.trip_captain_expand_iv, "field 'trip_captain_expand_iv' and method 'onTripCaptainClicked'");
+        target.trip_captain_expand_iv = Utils.castView(view, R.id.trip_captain_expand_iv, "field 'trip_captain_expand_iv'", ImageView.class);
         tripCaptainExpandView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCaptainClicked();
             }
         });
-        target.trip_details_captain_iv = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_captain_iv, "field 'trip_details_captain_iv'", ImageView.class);
-        target.trip_details_captain_name_tv = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_captain_name_tv, "field 'trip_details_captain_name_tv'", RobotoTextView.class);
-        target.captain_rating_bar = ViewFinder.findRequiredViewAsType(source, R.id.captain_rating_bar, "field 'captain_rating_bar'", ColorRatingBar.class);
-        target.trip_details_rate_container = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_rate_container, "field 'trip_details_rate_container'", ConstraintLayoutWithCustomShadow.class);
-        target.expandable_layout_cargo_rate = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_cargo_rate, "field 'expandable_layout_cargo_rate'", ExpandableLayout.class);
+        target.trip_details_captain_iv = Utils.findRequiredViewAsType(source, R.id.trip_details_captain_iv, "field 'trip_details_captain_iv'", ImageView.class);
+        target.trip_details_captain_name_tv = Utils.findRequiredViewAsType(source, R.id.trip_details_captain_name_tv, "field 'trip_details_captain_name_tv'", RobotoTextView.class);
+        target.captain_rating_bar = Utils.findRequiredViewAsType(source, R.id.captain_rating_bar, "field 'captain_rating_bar'", ColorRatingBar.class);
+        target.trip_details_rate_container = Utils.findRequiredViewAsType(source, R.id.trip_details_rate_container, "field 'trip_details_rate_container'", ConstraintLayoutWithCustomShadow.class);
+        target.expandable_layout_cargo_rate = Utils.findRequiredViewAsType(source, R.id.expandable_layout_cargo_rate, "field 'expandable_layout_cargo_rate'", ExpandableLayout.class);
         // The cargo-rate expand icon calls onTripRateClicked, not a cargo-named handler. The same
         // handler serves the cargo-rate container, label image and title bound further down.
-        view = ViewFinder.findRequiredView(source, R.id.cargo_rate_expand_iv, "field 'cargo_rate_expand_iv' and method 'onTripRateClicked'");
-        target.cargo_rate_expand_iv = ViewFinder.castView(view, R.id.cargo_rate_expand_iv, "field 'cargo_rate_expand_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.cargo_rate_expand_iv, "field 'cargo_rate_expand_iv' and method 'onTripRateClicked'");
+        target.cargo_rate_expand_iv = Utils.castView(view, R.id.cargo_rate_expand_iv, "field 'cargo_rate_expand_iv'", ImageView.class);
         cargoRateExpandView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRateClicked();
             }
         });
-        target.rate_value = ViewFinder.findRequiredViewAsType(source, R.id.rate_value, "field 'rate_value'", RobotoTextView.class);
-        target.expandable_layout_trip_route = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_trip_route, "field 'expandable_layout_trip_route'", ExpandableLayout.class);
+        target.rate_value = Utils.findRequiredViewAsType(source, R.id.rate_value, "field 'rate_value'", RobotoTextView.class);
+        target.expandable_layout_trip_route = Utils.findRequiredViewAsType(source, R.id.expandable_layout_trip_route, "field 'expandable_layout_trip_route'", ExpandableLayout.class);
         // This is one of four tap targets for onTripRouteClicked; the route container, icon and
         // text are bound below. The handler takes no view argument, so it cannot tell which one
         // was tapped.
-        view = ViewFinder.findRequiredView(source, R.id.trip_route_expand_iv, "field 'trip_route_expand_iv' and method 'onTripRouteClicked'");
-        target.trip_route_expand_iv = ViewFinder.castView(view, R.id.trip_route_expand_iv, "field 'trip_route_expand_iv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.trip_route_expand_iv, "field 'trip_route_expand_iv' and method 'onTripRouteClicked'");
+        target.trip_route_expand_iv = Utils.castView(view, R.id.trip_route_expand_iv, "field 'trip_route_expand_iv'", ImageView.class);
         tripRouteExpandView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRouteClicked();
             }
         });
-        target.trip_list_from_port_iv = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_iv, "field 'trip_list_from_port_iv'", ImageView.class);
-        target.trip_list_from_port_name = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_name, "field 'trip_list_from_port_name'", RobotoTextView.class);
-        target.trip_list_from_port_country = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_country, "field 'trip_list_from_port_country'", RobotoTextView.class);
-        target.trip_list_from_port_date_status = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_date_status, "field 'trip_list_from_port_date_status'", RobotoTextView.class);
-        target.trip_list_from_port_date = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_date, "field 'trip_list_from_port_date'", RobotoTextView.class);
-        target.trip_list_from_port_departure_date_status = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date_status, "field 'trip_list_from_port_departure_date_status'", RobotoTextView.class);
-        target.trip_list_from_port_departure_date = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date, "field 'trip_list_from_port_departure_date'", RobotoTextView.class);
-        target.trip_list_to_port_iv = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_iv, "field 'trip_list_to_port_iv'", ImageView.class);
-        target.trip_list_to_port_name = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_name, "field 'trip_list_to_port_name'", RobotoTextView.class);
-        target.trip_list_to_port_country = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_country, "field 'trip_list_to_port_country'", RobotoTextView.class);
-        target.trip_list_to_port_date_status = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_date_status, "field 'trip_list_to_port_date_status'", RobotoTextView.class);
-        target.trip_list_to_port_date = ViewFinder.findRequiredViewAsType(source, R.id.trip_list_to_port_date, "field 'trip_list_to_port_date'", RobotoTextView.class);
+        target.trip_list_from_port_iv = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_iv, "field 'trip_list_from_port_iv'", ImageView.class);
+        target.trip_list_from_port_name = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_name, "field 'trip_list_from_port_name'", RobotoTextView.class);
+        target.trip_list_from_port_country = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_country, "field 'trip_list_from_port_country'", RobotoTextView.class);
+        target.trip_list_from_port_date_status = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_date_status, "field 'trip_list_from_port_date_status'", RobotoTextView.class);
+        target.trip_list_from_port_date = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_date, "field 'trip_list_from_port_date'", RobotoTextView.class);
+        target.trip_list_from_port_departure_date_status = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date_status, "field 'trip_list_from_port_departure_date_status'", RobotoTextView.class);
+        target.trip_list_from_port_departure_date = Utils.findRequiredViewAsType(source, R.id.trip_list_from_port_departure_date, "field 'trip_list_from_port_departure_date'", RobotoTextView.class);
+        target.trip_list_to_port_iv = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_iv, "field 'trip_list_to_port_iv'", ImageView.class);
+        target.trip_list_to_port_name = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_name, "field 'trip_list_to_port_name'", RobotoTextView.class);
+        target.trip_list_to_port_country = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_country, "field 'trip_list_to_port_country'", RobotoTextView.class);
+        target.trip_list_to_port_date_status = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_date_status, "field 'trip_list_to_port_date_status'", RobotoTextView.class);
+        target.trip_list_to_port_date = Utils.findRequiredViewAsType(source, R.id.trip_list_to_port_date, "field 'trip_list_to_port_date'", RobotoTextView.class);
         // port_separator is looked up without a type, so the field gets a plain View and any view
         // class at that id satisfies it.
-        target.port_separator = ViewFinder.findRequiredView(source, R.id.port_separator, "field 'port_separator'");
-        target.trip_arrow = ViewFinder.findRequiredViewAsType(source, R.id.trip_arrow, "field 'trip_arrow'", ImageView.class);
-        target.chartering_label = ViewFinder.findRequiredViewAsType(source, R.id.chartering_label, "field 'chartering_label'", RobotoTextView.class);
+        target.port_separator = Utils.findRequiredView(source, R.id.port_separator, "field 'port_separator'");
+        target.trip_arrow = Utils.findRequiredViewAsType(source, R.id.trip_arrow, "field 'trip_arrow'", ImageView.class);
+        target.chartering_label = Utils.findRequiredViewAsType(source, R.id.chartering_label, "field 'chartering_label'", RobotoTextView.class);
         // Some field names differ from their ids from here on, for example tripDurationCl and
         // trip_duration_cl, or ordersValue and trip_details_orders. The id decides which view is
         // bound, not the field name.
-        target.tripDurationCl = ViewFinder.findRequiredViewAsType(source, R.id.trip_duration_cl, "field 'tripDurationCl'", ConstraintLayout.class);
-        target.tripDurationTv = ViewFinder.findRequiredViewAsType(source, R.id.trip_duration_tv, "field 'tripDurationTv'", RobotoTextView.class);
-        target.expandable_layout_trip_additional_details = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_trip_additional_details, "field 'expandable_layout_trip_additional_details'", ExpandableLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.trip_additional_details_expand_iv, "field 'trip_additional_details_expand_iv' and method 'onTripAdditionalDetailsClicked'");
-        target.trip_additional_details_expand_iv = ViewFinder.castView(view, R.id.trip_additional_details_expand_iv, "field 'trip_additional_details_expand_iv'", ImageView.class);
+        target.tripDurationCl = Utils.findRequiredViewAsType(source, R.id.trip_duration_cl, "field 'tripDurationCl'", ConstraintLayout.class);
+        target.tripDurationTv = Utils.findRequiredViewAsType(source, R.id.trip_duration_tv, "field 'tripDurationTv'", RobotoTextView.class);
+        target.expandable_layout_trip_additional_details = Utils.findRequiredViewAsType(source, R.id.expandable_layout_trip_additional_details, "field 'expandable_layout_trip_additional_details'", ExpandableLayout.class);
+        view = Utils.findRequiredView(source, R.id.trip_additional_details_expand_iv, "field 'trip_additional_details_expand_iv' and method 'onTripAdditionalDetailsClicked'");
+        target.trip_additional_details_expand_iv = Utils.castView(view, R.id.trip_additional_details_expand_iv, "field 'trip_additional_details_expand_iv'", ImageView.class);
         tripAdditionalDetailsExpandView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripAdditionalDetailsClicked();
             }
         });
-        target.vessel_id_tv = ViewFinder.findRequiredViewAsType(source, R.id.vessel_id_tv, "field 'vessel_id_tv'", RobotoTextView.class);
-        target.vessel_type_tv = ViewFinder.findRequiredViewAsType(source, R.id.vessel_type_tv, "field 'vessel_type_tv'", RobotoTextView.class);
-        target.capacity_tv = ViewFinder.findRequiredViewAsType(source, R.id.capacity_tv, "field 'capacity_tv'", RobotoTextView.class);
-        target.no_of_decks_tv = ViewFinder.findRequiredViewAsType(source, R.id.no_of_decks_tv, "field 'no_of_decks_tv'", RobotoTextView.class);
-        target.dimension_tv = ViewFinder.findRequiredViewAsType(source, R.id.dimension_tv, "field 'dimension_tv'", RobotoTextView.class);
-        target.trip_id_tv = ViewFinder.findRequiredViewAsType(source, R.id.trip_id_tv, "field 'trip_id_tv'", RobotoTextView.class);
-        target.created_by_tv = ViewFinder.findRequiredViewAsType(source, R.id.created_by_tv, "field 'created_by_tv'", RobotoTextView.class);
-        target.created_on_tv = ViewFinder.findRequiredViewAsType(source, R.id.created_on_tv, "field 'created_on_tv'", RobotoTextView.class);
-        target.ordersValue = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_orders, "field 'ordersValue'", RobotoTextView.class);
-        target.transported = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_transported, "field 'transported'", RobotoTextView.class);
-        target.completedTrips = ViewFinder.findRequiredViewAsType(source, R.id.trip_details_complete_trip, "field 'completedTrips'", RobotoTextView.class);
+        target.vessel_id_tv = Utils.findRequiredViewAsType(source, R.id.vessel_id_tv, "field 'vessel_id_tv'", RobotoTextView.class);
+        target.vessel_type_tv = Utils.findRequiredViewAsType(source, R.id.vessel_type_tv, "field 'vessel_type_tv'", RobotoTextView.class);
+        target.capacity_tv = Utils.findRequiredViewAsType(source, R.id.capacity_tv, "field 'capacity_tv'", RobotoTextView.class);
+        target.no_of_decks_tv = Utils.findRequiredViewAsType(source, R.id.no_of_decks_tv, "field 'no_of_decks_tv'", RobotoTextView.class);
+        target.dimension_tv = Utils.findRequiredViewAsType(source, R.id.dimension_tv, "field 'dimension_tv'", RobotoTextView.class);
+        target.trip_id_tv = Utils.findRequiredViewAsType(source, R.id.trip_id_tv, "field 'trip_id_tv'", RobotoTextView.class);
+        target.created_by_tv = Utils.findRequiredViewAsType(source, R.id.created_by_tv, "field 'created_by_tv'", RobotoTextView.class);
+        target.created_on_tv = Utils.findRequiredViewAsType(source, R.id.created_on_tv, "field 'created_on_tv'", RobotoTextView.class);
+        target.ordersValue = Utils.findRequiredViewAsType(source, R.id.trip_details_orders, "field 'ordersValue'", RobotoTextView.class);
+        target.transported = Utils.findRequiredViewAsType(source, R.id.trip_details_transported, "field 'transported'", RobotoTextView.class);
+        target.completedTrips = Utils.findRequiredViewAsType(source, R.id.trip_details_complete_trip, "field 'completedTrips'", RobotoTextView.class);
         // view_vessel_cl is both a field and the only tap target for onViewLocationClick.
-        view = ViewFinder.findRequiredView(source, R.id.view_vessel_cl, "field 'viewVesselCl' and method 'onViewLocationClick'");
-        target.viewVesselCl = ViewFinder.castView(view, R.id.view_vessel_cl, "field 'viewVesselCl'", ConstraintLayout.class);
+        view = Utils.findRequiredView(source, R.id.view_vessel_cl, "field 'viewVesselCl' and method 'onViewLocationClick'");
+        target.viewVesselCl = Utils.castView(view, R.id.view_vessel_cl, "field 'viewVesselCl'", ConstraintLayout.class);
         viewVesselClView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewLocationClick();
             }
         });
-        target.locationTv = ViewFinder.findRequiredViewAsType(source, R.id.location_tv, "field 'locationTv'", RobotoTextView.class);
-        target.bottom_view = ViewFinder.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottom_view'", ConstraintLayout.class);
+        target.locationTv = Utils.findRequiredViewAsType(source, R.id.location_tv, "field 'locationTv'", RobotoTextView.class);
+        target.bottom_view = Utils.findRequiredViewAsType(source, R.id.bottom_view, "field 'bottom_view'", ConstraintLayout.class);
         // The remaining views are tap targets only, with no activity field, so the quoted text
         // names just the method. Each section header gives its container, icon and text the same
         // handler as its expand icon above, so a tap anywhere on the header acts the same. Adding
         // a target here needs a matching private field and a matching listener removal in
         // unbind().
-        view = ViewFinder.findRequiredView(source, R.id.expansion_container_trip_route_v, "method 'onTripRouteClicked'");
+        view = Utils.findRequiredView(source, R.id.expansion_container_trip_route_v, "method 'onTripRouteClicked'");
         expansionContainerTripRouteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRouteClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_route_iv, "method 'onTripRouteClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_route_iv, "method 'onTripRouteClicked'");
         tripRouteIconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRouteClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_route_tv, "method 'onTripRouteClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_route_tv, "method 'onTripRouteClicked'");
         tripRouteTextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRouteClicked();
@@ -234,25 +234,25 @@ public class TripDetailsActivity_ViewBinding implements Unbinder {
         });
         // Captain header: container, icon and text all call onTripCaptainClicked, like
         // trip_captain_expand_iv.
-        view = ViewFinder.findRequiredView(source, R.id.expansion_container_trip_details_captain_cv, "method 'onTripCaptainClicked'");
+        view = Utils.findRequiredView(source, R.id.expansion_container_trip_details_captain_cv, "method 'onTripCaptainClicked'");
         expansionContainerCaptainView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCaptainClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_captain_iv, "method 'onTripCaptainClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_captain_iv, "method 'onTripCaptainClicked'");
         tripCaptainIconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCaptainClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_captain_tv, "method 'onTripCaptainClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_captain_tv, "method 'onTripCaptainClicked'");
         tripCaptainTextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCaptainClicked();
@@ -260,25 +260,25 @@ public class TripDetailsActivity_ViewBinding implements Unbinder {
         });
         // Cancellation header: container, icon and text all call onTripCancellationClicked, like
         // trip_cancellation_expand_iv.
-        view = ViewFinder.findRequiredView(source, R.id.expansion_container_trip_cancellation_v, "method 'onTripCancellationClicked'");
+        view = Utils.findRequiredView(source, R.id.expansion_container_trip_cancellation_v, "method 'onTripCancellationClicked'");
         expansionContainerCancellationView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCancellationClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_cancellation_iv, "method 'onTripCancellationClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_cancellation_iv, "method 'onTripCancellationClicked'");
         tripCancellationIconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCancellationClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_cancellation_tv, "method 'onTripCancellationClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_cancellation_tv, "method 'onTripCancellationClicked'");
         tripCancellationTextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripCancellationClicked();
@@ -286,25 +286,25 @@ public class TripDetailsActivity_ViewBinding implements Unbinder {
         });
         // Additional-details header: container, icon and text all call
         // onTripAdditionalDetailsClicked, like trip_additional_details_expand_iv.
-        view = ViewFinder.findRequiredView(source, R.id.expansion_container_trip_additional_details_v, "method 'onTripAdditionalDetailsClicked'");
+        view = Utils.findRequiredView(source, R.id.expansion_container_trip_additional_details_v, "method 'onTripAdditionalDetailsClicked'");
         expansionContainerAdditionalDetailsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripAdditionalDetailsClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_additional_details_iv, "method 'onTripAdditionalDetailsClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_additional_details_iv, "method 'onTripAdditionalDetailsClicked'");
         tripAdditionalDetailsIconView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripAdditionalDetailsClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.trip_additional_details_tv, "method 'onTripAdditionalDetailsClicked'");
+        view = Utils.findRequiredView(source, R.id.trip_additional_details_tv, "method 'onTripAdditionalDetailsClicked'");
         tripAdditionalDetailsTextView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripAdditionalDetailsClicked();
@@ -312,25 +312,25 @@ public class TripDetailsActivity_ViewBinding implements Unbinder {
         });
         // Cargo-rate header: container, label image and title all call onTripRateClicked, like
         // cargo_rate_expand_iv.
-        view = ViewFinder.findRequiredView(source, R.id.expansion_container_cargo_rate_v, "method 'onTripRateClicked'");
+        view = Utils.findRequiredView(source, R.id.expansion_container_cargo_rate_v, "method 'onTripRateClicked'");
         expansionContainerCargoRateView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRateClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rate_label_image, "method 'onTripRateClicked'");
+        view = Utils.findRequiredView(source, R.id.rate_label_image, "method 'onTripRateClicked'");
         rateLabelImageView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRateClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rate_title_label, "method 'onTripRateClicked'");
+        view = Utils.findRequiredView(source, R.id.rate_title_label, "method 'onTripRateClicked'");
         rateTitleLabelView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onTripRateClicked();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ViewLocationActivity_ViewBinding implements Unbinder {
     private ViewLocationActivity target;
@@ -15,9 +15,9 @@ public class ViewLocationActivity_ViewBinding implements Unbinder {
     public ViewLocationActivity_ViewBinding(ViewLocationActivity target, View source) {
         this.target = target;
 
-        target.sharedTimeTv = ViewFinder.findRequiredViewAsType(source, R.id.location_title, "field 'sharedTimeTv'", RobotoTextView.class);
-        target.location_tv = ViewFinder.findRequiredViewAsType(source, R.id.location_tv, "field 'location_tv'", RobotoTextView.class);
-        target.addressTv = ViewFinder.findRequiredViewAsType(source, R.id.location_message_tyv, "field 'addressTv'", RobotoTextView.class);
+        target.sharedTimeTv = Utils.findRequiredViewAsType(source, R.id.location_title, "field 'sharedTimeTv'", RobotoTextView.class);
+        target.location_tv = Utils.findRequiredViewAsType(source, R.id.location_tv, "field 'location_tv'", RobotoTextView.class);
+        target.addressTv = Utils.findRequiredViewAsType(source, R.id.location_message_tyv, "field 'addressTv'", RobotoTextView.class);
     }
 
     @Override

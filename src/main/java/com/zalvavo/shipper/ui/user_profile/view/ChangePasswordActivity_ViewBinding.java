@@ -11,8 +11,8 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ChangePasswordActivity's fields and click handlers to views under source. unbind()
@@ -35,46 +35,46 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.currentPasswordTil = ViewFinder.findRequiredViewAsType(source, R.id.change_password_til, "field 'currentPasswordTil'", TextInputLayout.class);
-    target.currentPassword = ViewFinder.findRequiredViewAsType(source, R.id.change_password_ret, "field 'currentPassword'", TextInputRobotoEditText.class);
+    target.currentPasswordTil = Utils.findRequiredViewAsType(source, R.id.change_password_til, "field 'currentPasswordTil'", TextInputLayout.class);
+    target.currentPassword = Utils.findRequiredViewAsType(source, R.id.change_password_ret, "field 'currentPassword'", TextInputRobotoEditText.class);
     // The description string names the field and the handler that depend on this view, so a lookup
     // failure can say which binding needs it.
-    view = ViewFinder.findRequiredView(source, R.id.change_password_transformation_btn, "field 'currentPasswordTransformationBtn' and method 'onClickCurrentPasswordShowHideButton'");
-    target.currentPasswordTransformationBtn = ViewFinder.castView(view, R.id.change_password_transformation_btn, "field 'currentPasswordTransformationBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.change_password_transformation_btn, "field 'currentPasswordTransformationBtn' and method 'onClickCurrentPasswordShowHideButton'");
+    target.currentPasswordTransformationBtn = Utils.castView(view, R.id.change_password_transformation_btn, "field 'currentPasswordTransformationBtn'", ImageButton.class);
     // Kept so unbind() can detach the listener. The anonymous listener captures target.
     currentPasswordToggleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCurrentPasswordShowHideButton();
       }
     });
-    target.newPasswordTil = ViewFinder.findRequiredViewAsType(source, R.id.change_password_new_til, "field 'newPasswordTil'", TextInputLayout.class);
-    target.newPassword = ViewFinder.findRequiredViewAsType(source, R.id.change_password_new_ret, "field 'newPassword'", TextInputRobotoEditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.change_password_transformation_new_btn, "field 'newPasswordTransformationBtn' and method 'onClickNewPasswordShowHideButton'");
-    target.newPasswordTransformationBtn = ViewFinder.castView(view, R.id.change_password_transformation_new_btn, "field 'newPasswordTransformationBtn'", ImageButton.class);
+    target.newPasswordTil = Utils.findRequiredViewAsType(source, R.id.change_password_new_til, "field 'newPasswordTil'", TextInputLayout.class);
+    target.newPassword = Utils.findRequiredViewAsType(source, R.id.change_password_new_ret, "field 'newPassword'", TextInputRobotoEditText.class);
+    view = Utils.findRequiredView(source, R.id.change_password_transformation_new_btn, "field 'newPasswordTransformationBtn' and method 'onClickNewPasswordShowHideButton'");
+    target.newPasswordTransformationBtn = Utils.castView(view, R.id.change_password_transformation_new_btn, "field 'newPasswordTransformationBtn'", ImageButton.class);
     newPasswordToggleView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickNewPasswordShowHideButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.reset_password_rb, "field 'changePasswordBtn' and method 'changePassword'");
-    target.changePasswordBtn = ViewFinder.castView(view, R.id.reset_password_rb, "field 'changePasswordBtn'", RobotoButton.class);
+    view = Utils.findRequiredView(source, R.id.reset_password_rb, "field 'changePasswordBtn' and method 'changePassword'");
+    target.changePasswordBtn = Utils.castView(view, R.id.reset_password_rb, "field 'changePasswordBtn'", RobotoButton.class);
     changePasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.changePassword();
       }
     });
-    target.newPasswordErrorTv = ViewFinder.findRequiredViewAsType(source, R.id.new_password_error_tv, "field 'newPasswordErrorTv'", RobotoTextView.class);
-    target.currentPasswordErrorTv = ViewFinder.findRequiredViewAsType(source, R.id.change_password_error_tv, "field 'currentPasswordErrorTv'", RobotoTextView.class);
+    target.newPasswordErrorTv = Utils.findRequiredViewAsType(source, R.id.new_password_error_tv, "field 'newPasswordErrorTv'", RobotoTextView.class);
+    target.currentPasswordErrorTv = Utils.findRequiredViewAsType(source, R.id.change_password_error_tv, "field 'currentPasswordErrorTv'", RobotoTextView.class);
     // This layout and the button above both call onClickCurrentPasswordShowHideButton, so tapping
     // either one has the same effect.
-    currentPasswordToggleLayout = ViewFinder.findRequiredView(source, R.id.change_password_transformation_ll, "method 'onClickCurrentPasswordShowHideButton'");
-    currentPasswordToggleLayout.setOnClickListener(new ClickListener() {
+    currentPasswordToggleLayout = Utils.findRequiredView(source, R.id.change_password_transformation_ll, "method 'onClickCurrentPasswordShowHideButton'");
+    currentPasswordToggleLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickCurrentPasswordShowHideButton();
@@ -82,8 +82,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     });
     // Paired with the new-password button in the same way: both views run
     // onClickNewPasswordShowHideButton.
-    newPasswordToggleLayout = ViewFinder.findRequiredView(source, R.id.change_password_new_transformation_ll, "method 'onClickNewPasswordShowHideButton'");
-    newPasswordToggleLayout.setOnClickListener(new ClickListener() {
+    newPasswordToggleLayout = Utils.findRequiredView(source, R.id.change_password_new_transformation_ll, "method 'onClickNewPasswordShowHideButton'");
+    newPasswordToggleLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClickNewPasswordShowHideButton();

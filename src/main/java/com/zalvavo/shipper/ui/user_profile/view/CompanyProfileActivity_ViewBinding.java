@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CompanyProfileActivity's ten fields and three click targets. unbind() clears each of them.
@@ -30,38 +30,38 @@ public class CompanyProfileActivity_ViewBinding implements Unbinder {
 
     // Every view looked up here is required, so the layout must contain all these ids for binding
     // to complete.
-    target.companyNameTV = ViewFinder.findRequiredViewAsType(source, R.id.company_name_tv, "field 'companyNameTV'", TextView.class);
-    target.companyLocationTV = ViewFinder.findRequiredViewAsType(source, R.id.company_location_tv, "field 'companyLocationTV'", TextView.class);
-    target.addressTV = ViewFinder.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTV'", TextView.class);
-    target.websiteTV = ViewFinder.findRequiredViewAsType(source, R.id.website_tv, "field 'websiteTV'", TextView.class);
-    target.landlineTV = ViewFinder.findRequiredViewAsType(source, R.id.landline_tv, "field 'landlineTV'", TextView.class);
-    target.documentsTV = ViewFinder.findRequiredViewAsType(source, R.id.documents_tv, "field 'documentsTV'", TextView.class);
-    target.companyLogoIV = ViewFinder.findRequiredViewAsType(source, R.id.company_profile_image_iv, "field 'companyLogoIV'", ImageView.class);
-    target.company_profile_container = ViewFinder.findRequiredViewAsType(source, R.id.company_profile_container, "field 'company_profile_container'", NestedScrollView.class);
-    target.statusIV = ViewFinder.findRequiredViewAsType(source, R.id.status_iv, "field 'statusIV'", ImageView.class);
-    target.vatTV = ViewFinder.findRequiredViewAsType(source, R.id.vat_tv, "field 'vatTV'", TextView.class);
+    target.companyNameTV = Utils.findRequiredViewAsType(source, R.id.company_name_tv, "field 'companyNameTV'", TextView.class);
+    target.companyLocationTV = Utils.findRequiredViewAsType(source, R.id.company_location_tv, "field 'companyLocationTV'", TextView.class);
+    target.addressTV = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTV'", TextView.class);
+    target.websiteTV = Utils.findRequiredViewAsType(source, R.id.website_tv, "field 'websiteTV'", TextView.class);
+    target.landlineTV = Utils.findRequiredViewAsType(source, R.id.landline_tv, "field 'landlineTV'", TextView.class);
+    target.documentsTV = Utils.findRequiredViewAsType(source, R.id.documents_tv, "field 'documentsTV'", TextView.class);
+    target.companyLogoIV = Utils.findRequiredViewAsType(source, R.id.company_profile_image_iv, "field 'companyLogoIV'", ImageView.class);
+    target.company_profile_container = Utils.findRequiredViewAsType(source, R.id.company_profile_container, "field 'company_profile_container'", NestedScrollView.class);
+    target.statusIV = Utils.findRequiredViewAsType(source, R.id.status_iv, "field 'statusIV'", ImageView.class);
+    target.vatTV = Utils.findRequiredViewAsType(source, R.id.vat_tv, "field 'vatTV'", TextView.class);
     View view;
     // The documents row, website icon and landline icon only trigger handlers. Their views are
     // kept solely so unbind() can detach the listeners.
-    view = ViewFinder.findRequiredView(source, R.id.documents_cl, "method 'onDocumentClicked'");
+    view = Utils.findRequiredView(source, R.id.documents_cl, "method 'onDocumentClicked'");
     documentsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onDocumentClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.website_iv, "method 'onWebsiteIconClicked'");
+    view = Utils.findRequiredView(source, R.id.website_iv, "method 'onWebsiteIconClicked'");
     websiteIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onWebsiteIconClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.landline_iv, "method 'onLandLineClicked'");
+    view = Utils.findRequiredView(source, R.id.landline_iv, "method 'onLandLineClicked'");
     landlineIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onLandLineClicked();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the list and the empty-text view. There are no click handlers, so unbind() only
@@ -21,8 +21,8 @@ public class FavouritesActivity_ViewBinding implements Unbinder {
   public FavouritesActivity_ViewBinding(FavouritesActivity target, View source) {
     this.target = target;
 
-    target.favouritesRV = ViewFinder.findRequiredViewAsType(source, R.id.favourites_rlv, "field 'favouritesRV'", RecyclerView.class);
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyView'", TextView.class);
+    target.favouritesRV = Utils.findRequiredViewAsType(source, R.id.favourites_rlv, "field 'favouritesRV'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'emptyView'", TextView.class);
   }
 
   @Override

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets only click handlers and assigns no fields on LogoutDialogFragment. unbind() therefore only
@@ -24,17 +24,17 @@ public class LogoutDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cancel_tv, "method 'onCancelClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onCancelClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCancelClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.logout_tv, "method 'doLogout'");
+    view = Utils.findRequiredView(source, R.id.logout_tv, "method 'doLogout'");
     logoutView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.doLogout();

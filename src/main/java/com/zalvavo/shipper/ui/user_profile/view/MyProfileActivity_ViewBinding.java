@@ -15,8 +15,8 @@ import com.solvavex.core.views.RobotoTextView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MyProfileActivity's layout views to its fields and wires their click handlers. unbind()
@@ -71,87 +71,87 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     // One variable is reused for every clickable lookup. Each stored reference must be saved
     // before the next lookup overwrites it.
     View view;
-    target.mAdditionalDetailsExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_additional_details, "field 'mAdditionalDetailsExpandableLayout'", ExpandableLayout.class);
-    target.mUserGroupExpandableLayout = ViewFinder.findRequiredViewAsType(source, R.id.expandable_layout_user_group, "field 'mUserGroupExpandableLayout'", ExpandableLayout.class);
+    target.mAdditionalDetailsExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_additional_details, "field 'mAdditionalDetailsExpandableLayout'", ExpandableLayout.class);
+    target.mUserGroupExpandableLayout = Utils.findRequiredViewAsType(source, R.id.expandable_layout_user_group, "field 'mUserGroupExpandableLayout'", ExpandableLayout.class);
     // This single view is both a target field and a click source, so its description names both
     // roles.
-    target.mAdditionDetailsExpandIV = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV' and method 'onAdditionalDetailsClicked'"), R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV'", ImageView.class);
+    target.mAdditionDetailsExpandIV = Utils.castView(view = Utils.findRequiredView(source, R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV' and method 'onAdditionalDetailsClicked'"), R.id.additional_details_expand_iv, "field 'mAdditionDetailsExpandIV'", ImageView.class);
     additionalDetailsExpandView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAdditionalDetailsClicked();
       }
     });
-    target.mUserGroupExpandIV = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id.user_group_expand_iv, "field 'mUserGroupExpandIV' and method 'onUserGroupClicked'"), R.id.user_group_expand_iv, "field 'mUserGroupExpandIV'", ImageView.class);
+    target.mUserGroupExpandIV = Utils.castView(view = Utils.findRequiredView(source, R.id.user_group_expand_iv, "field 'mUserGroupExpandIV' and method 'onUserGroupClicked'"), R.id.user_group_expand_iv, "field 'mUserGroupExpandIV'", ImageView.class);
     userGroupExpandView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserGroupClicked();
       }
     });
-    target.mUserNameTV = ViewFinder.findRequiredViewAsType(source, R.id.me_user_name_tv, "field 'mUserNameTV'", TextView.class);
-    target.mUserNameVerifiedIV = ViewFinder.findRequiredViewAsType(source, R.id.me_name_verified_iv, "field 'mUserNameVerifiedIV'", ImageView.class);
-    target.mUserLocationTV = ViewFinder.findRequiredViewAsType(source, R.id.me_user_location_tv, "field 'mUserLocationTV'", TextView.class);
-    target.mUserCountryTV = ViewFinder.findRequiredViewAsType(source, R.id.me_user_country_tv, "field 'mUserCountryTV'", TextView.class);
-    target.mUserEmailTV = ViewFinder.findRequiredViewAsType(source, R.id.me_user_email_tv, "field 'mUserEmailTV'", TextView.class);
-    target.mUserEmailVerified = ViewFinder.findRequiredViewAsType(source, R.id.me_email_verified_iv, "field 'mUserEmailVerified'", ImageView.class);
-    target.mUserMobileTV = ViewFinder.findRequiredViewAsType(source, R.id.me_user_mobile_tv, "field 'mUserMobileTV'", TextView.class);
-    target.mUserMobileVerified = ViewFinder.findRequiredViewAsType(source, R.id.me_mobile_verified_iv, "field 'mUserMobileVerified'", ImageView.class);
-    target.userTypeValue = ViewFinder.findRequiredViewAsType(source, R.id.user_type, "field 'userTypeValue'", RobotoTextView.class);
-    target.userTypeContainer = ViewFinder.findRequiredViewAsType(source, R.id.user_type_container, "field 'userTypeContainer'", RelativeLayout.class);
-    target.mUserGroupValueTV = ViewFinder.findRequiredViewAsType(source, R.id.user_group_value_tv, "field 'mUserGroupValueTV'", TextView.class);
-    target.mUserType = ViewFinder.findRequiredViewAsType(source, R.id.me_user_type_tv, "field 'mUserType'", RelativeLayout.class);
-    target.mAdditionalAddressOne = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_address1_tv, "field 'mAdditionalAddressOne'", RobotoTextView.class);
-    target.mAdditionalAddressTwo = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_address2_tv, "field 'mAdditionalAddressTwo'", RobotoTextView.class);
-    target.mAdditionalAddressThree = ViewFinder.findRequiredViewAsType(source, R.id.additional_details_address3_tv, "field 'mAdditionalAddressThree'", RobotoTextView.class);
-    target.mAdditionalDetailsContainer = ViewFinder.findRequiredViewAsType(source, R.id.me_additional_details_container, "field 'mAdditionalDetailsContainer'", ConstraintLayout.class);
-    target.mDocumentTv = ViewFinder.findRequiredViewAsType(source, R.id.me_document_tv, "field 'mDocumentTv'", RobotoTextView.class);
+    target.mUserNameTV = Utils.findRequiredViewAsType(source, R.id.me_user_name_tv, "field 'mUserNameTV'", TextView.class);
+    target.mUserNameVerifiedIV = Utils.findRequiredViewAsType(source, R.id.me_name_verified_iv, "field 'mUserNameVerifiedIV'", ImageView.class);
+    target.mUserLocationTV = Utils.findRequiredViewAsType(source, R.id.me_user_location_tv, "field 'mUserLocationTV'", TextView.class);
+    target.mUserCountryTV = Utils.findRequiredViewAsType(source, R.id.me_user_country_tv, "field 'mUserCountryTV'", TextView.class);
+    target.mUserEmailTV = Utils.findRequiredViewAsType(source, R.id.me_user_email_tv, "field 'mUserEmailTV'", TextView.class);
+    target.mUserEmailVerified = Utils.findRequiredViewAsType(source, R.id.me_email_verified_iv, "field 'mUserEmailVerified'", ImageView.class);
+    target.mUserMobileTV = Utils.findRequiredViewAsType(source, R.id.me_user_mobile_tv, "field 'mUserMobileTV'", TextView.class);
+    target.mUserMobileVerified = Utils.findRequiredViewAsType(source, R.id.me_mobile_verified_iv, "field 'mUserMobileVerified'", ImageView.class);
+    target.userTypeValue = Utils.findRequiredViewAsType(source, R.id.user_type, "field 'userTypeValue'", RobotoTextView.class);
+    target.userTypeContainer = Utils.findRequiredViewAsType(source, R.id.user_type_container, "field 'userTypeContainer'", RelativeLayout.class);
+    target.mUserGroupValueTV = Utils.findRequiredViewAsType(source, R.id.user_group_value_tv, "field 'mUserGroupValueTV'", TextView.class);
+    target.mUserType = Utils.findRequiredViewAsType(source, R.id.me_user_type_tv, "field 'mUserType'", RelativeLayout.class);
+    target.mAdditionalAddressOne = Utils.findRequiredViewAsType(source, R.id.additional_details_address1_tv, "field 'mAdditionalAddressOne'", RobotoTextView.class);
+    target.mAdditionalAddressTwo = Utils.findRequiredViewAsType(source, R.id.additional_details_address2_tv, "field 'mAdditionalAddressTwo'", RobotoTextView.class);
+    target.mAdditionalAddressThree = Utils.findRequiredViewAsType(source, R.id.additional_details_address3_tv, "field 'mAdditionalAddressThree'", RobotoTextView.class);
+    target.mAdditionalDetailsContainer = Utils.findRequiredViewAsType(source, R.id.me_additional_details_container, "field 'mAdditionalDetailsContainer'", ConstraintLayout.class);
+    target.mDocumentTv = Utils.findRequiredViewAsType(source, R.id.me_document_tv, "field 'mDocumentTv'", RobotoTextView.class);
     // Same pattern as above, split into find, cast and store. The cast only checks the type and
     // does not look the view up again.
-    view = ViewFinder.findRequiredView(source, R.id.me_profile_image_iv, "field 'mProfileImage' and method 'onImageClicked'");
-    target.mProfileImage = ViewFinder.castView(view, R.id.me_profile_image_iv, "field 'mProfileImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.me_profile_image_iv, "field 'mProfileImage' and method 'onImageClicked'");
+    target.mProfileImage = Utils.castView(view, R.id.me_profile_image_iv, "field 'mProfileImage'", ImageView.class);
     profileImageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.me_change_password_tv, "field 'mChangePasswordTextView' and method 'onChangePasswordClicked'");
-    target.mChangePasswordTextView = ViewFinder.castView(view, R.id.me_change_password_tv, "field 'mChangePasswordTextView'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.me_change_password_tv, "field 'mChangePasswordTextView' and method 'onChangePasswordClicked'");
+    target.mChangePasswordTextView = Utils.castView(view, R.id.me_change_password_tv, "field 'mChangePasswordTextView'", RobotoTextView.class);
     changePasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangePasswordClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.me_change_email_tv, "field 'mChangeEmailTextView' and method 'onChangeEmailClicked'");
-    target.mChangeEmailTextView = ViewFinder.castView(view, R.id.me_change_email_tv, "field 'mChangeEmailTextView'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.me_change_email_tv, "field 'mChangeEmailTextView' and method 'onChangeEmailClicked'");
+    target.mChangeEmailTextView = Utils.castView(view, R.id.me_change_email_tv, "field 'mChangeEmailTextView'", RobotoTextView.class);
     changeEmailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangeEmailClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.me_change_mobile_verified_tv, "field 'mVerifyEmailTextView' and method 'onVerifyClicked'");
-    target.mVerifyEmailTextView = ViewFinder.castView(view, R.id.me_change_mobile_verified_tv, "field 'mVerifyEmailTextView'", RobotoTextView.class);
+    view = Utils.findRequiredView(source, R.id.me_change_mobile_verified_tv, "field 'mVerifyEmailTextView' and method 'onVerifyClicked'");
+    target.mVerifyEmailTextView = Utils.castView(view, R.id.me_change_mobile_verified_tv, "field 'mVerifyEmailTextView'", RobotoTextView.class);
     verifyEmailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVerifyClicked();
       }
     });
     // Plain field with no handler, so no reference to it is kept here.
-    target.my_profile_container = ViewFinder.findRequiredViewAsType(source, R.id.my_profile_container, "field 'my_profile_container'", ScrollView.class);
-    view = ViewFinder.findRequiredView(source, R.id.me_change_mobile_tv, "field 'meChangeMobileTv' and method 'onChangeMobileClicked'");
-    target.meChangeMobileTv = ViewFinder.castView(view, R.id.me_change_mobile_tv, "field 'meChangeMobileTv'", RobotoTextView.class);
+    target.my_profile_container = Utils.findRequiredViewAsType(source, R.id.my_profile_container, "field 'my_profile_container'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.me_change_mobile_tv, "field 'meChangeMobileTv' and method 'onChangeMobileClicked'");
+    target.meChangeMobileTv = Utils.castView(view, R.id.me_change_mobile_tv, "field 'meChangeMobileTv'", RobotoTextView.class);
     changeMobileView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onChangeMobileClicked();
@@ -160,25 +160,25 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     // The container, label and icon of the additional-details row all call the same handler as the
     // expand icon, so a tap anywhere on the row acts alike. These views feed no field, so their
     // descriptions name only the method.
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_additional_v, "method 'onAdditionalDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_additional_v, "method 'onAdditionalDetailsClicked'");
     additionalContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.additional_details_tv, "method 'onAdditionalDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.additional_details_tv, "method 'onAdditionalDetailsClicked'");
     additionalDetailsTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAdditionalDetailsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.additional_details_iv, "method 'onAdditionalDetailsClicked'");
+    view = Utils.findRequiredView(source, R.id.additional_details_iv, "method 'onAdditionalDetailsClicked'");
     additionalDetailsIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAdditionalDetailsClicked();
@@ -186,50 +186,50 @@ public class MyProfileActivity_ViewBinding implements Unbinder {
     });
     // The user-group row mirrors the additional-details row: container, label and icon all route
     // to onUserGroupClicked.
-    view = ViewFinder.findRequiredView(source, R.id.expansion_container_user_v, "method 'onUserGroupClicked'");
+    view = Utils.findRequiredView(source, R.id.expansion_container_user_v, "method 'onUserGroupClicked'");
     userGroupContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserGroupClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.user_group_tv, "method 'onUserGroupClicked'");
+    view = Utils.findRequiredView(source, R.id.user_group_tv, "method 'onUserGroupClicked'");
     userGroupTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserGroupClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.user_group_iv, "method 'onUserGroupClicked'");
+    view = Utils.findRequiredView(source, R.id.user_group_iv, "method 'onUserGroupClicked'");
     userGroupIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUserGroupClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.document_cv, "method 'onDocumentClicked'");
+    view = Utils.findRequiredView(source, R.id.document_cv, "method 'onDocumentClicked'");
     documentView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDocumentClicked();
       }
     });
     // The camera container and icon trigger the same handler as the profile image itself.
-    view = ViewFinder.findRequiredView(source, R.id.camera_container, "method 'onImageClicked'");
+    view = Utils.findRequiredView(source, R.id.camera_container, "method 'onImageClicked'");
     cameraContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.camera_icon, "method 'onImageClicked'");
+    view = Utils.findRequiredView(source, R.id.camera_icon, "method 'onImageClicked'");
     cameraIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageClicked();

@@ -13,8 +13,8 @@ import com.zalvavo.shipper.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.ClickListener;
-import z0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profile layout's views and click handlers into a ProfileFragment. Each instance binds
@@ -42,72 +42,72 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
     this.target = target;
 
-    target.profile_progress_bar = ViewFinder.findRequiredViewAsType(source, R.id.profile_progress_bar, "field 'profile_progress_bar'", ProgressBar.class);
-    target.profile_progress_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_progress_value, "field 'profile_progress_value'", RobotoTextView.class);
-    target.profile_account_image = ViewFinder.findRequiredViewAsType(source, R.id.profile_account_image, "field 'profile_account_image'", ImageView.class);
-    target.profile_account_id_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_account_id_tv, "field 'profile_account_id_value'", RobotoTextView.class);
-    target.profile_company_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_company_tv, "field 'profile_company_value'", RobotoTextView.class);
-    target.profile_user_image = ViewFinder.findRequiredViewAsType(source, R.id.profile_user_image, "field 'profile_user_image'", ImageView.class);
-    target.profile_user_name = ViewFinder.findRequiredViewAsType(source, R.id.profile_user_name, "field 'profile_user_name'", RobotoTextView.class);
-    target.profile_mobile_number_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_mobile_number_value, "field 'profile_mobile_number_value'", RobotoTextView.class);
-    target.profile_me_image = ViewFinder.findRequiredViewAsType(source, R.id.profile_me_image, "field 'profile_me_image'", ImageView.class);
-    target.profile_me_name = ViewFinder.findRequiredViewAsType(source, R.id.profile_me_name, "field 'profile_me_name'", RobotoTextView.class);
-    target.profile_me_email_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_me_email_value, "field 'profile_me_email_value'", RobotoTextView.class);
-    target.profile_me_mobile_number_value = ViewFinder.findRequiredViewAsType(source, R.id.profile_me_mobile_number_value, "field 'profile_me_mobile_number_value'", RobotoTextView.class);
-    target.profile_container = ViewFinder.findRequiredViewAsType(source, R.id.profile_container, "field 'profile_container'", ScrollView.class);
-    target.profile_user_verified_icon = ViewFinder.findRequiredViewAsType(source, R.id.profile_user_verified_icon, "field 'profile_user_verified_icon'", ImageView.class);
-    target.appBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.profile_app_bar, "field 'appBarLayout'", AppBarLayout.class);
-    target.userTypeValue = ViewFinder.findRequiredViewAsType(source, R.id.user_type, "field 'userTypeValue'", RobotoTextView.class);
-    target.meUserTypeValue = ViewFinder.findRequiredViewAsType(source, R.id.my_user_type, "field 'meUserTypeValue'", RobotoTextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.profile_appbar_toolbar, "field 'toolbar'", Toolbar.class);
-    target.pageTitle = ViewFinder.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
+    target.profile_progress_bar = Utils.findRequiredViewAsType(source, R.id.profile_progress_bar, "field 'profile_progress_bar'", ProgressBar.class);
+    target.profile_progress_value = Utils.findRequiredViewAsType(source, R.id.profile_progress_value, "field 'profile_progress_value'", RobotoTextView.class);
+    target.profile_account_image = Utils.findRequiredViewAsType(source, R.id.profile_account_image, "field 'profile_account_image'", ImageView.class);
+    target.profile_account_id_value = Utils.findRequiredViewAsType(source, R.id.profile_account_id_tv, "field 'profile_account_id_value'", RobotoTextView.class);
+    target.profile_company_value = Utils.findRequiredViewAsType(source, R.id.profile_company_tv, "field 'profile_company_value'", RobotoTextView.class);
+    target.profile_user_image = Utils.findRequiredViewAsType(source, R.id.profile_user_image, "field 'profile_user_image'", ImageView.class);
+    target.profile_user_name = Utils.findRequiredViewAsType(source, R.id.profile_user_name, "field 'profile_user_name'", RobotoTextView.class);
+    target.profile_mobile_number_value = Utils.findRequiredViewAsType(source, R.id.profile_mobile_number_value, "field 'profile_mobile_number_value'", RobotoTextView.class);
+    target.profile_me_image = Utils.findRequiredViewAsType(source, R.id.profile_me_image, "field 'profile_me_image'", ImageView.class);
+    target.profile_me_name = Utils.findRequiredViewAsType(source, R.id.profile_me_name, "field 'profile_me_name'", RobotoTextView.class);
+    target.profile_me_email_value = Utils.findRequiredViewAsType(source, R.id.profile_me_email_value, "field 'profile_me_email_value'", RobotoTextView.class);
+    target.profile_me_mobile_number_value = Utils.findRequiredViewAsType(source, R.id.profile_me_mobile_number_value, "field 'profile_me_mobile_number_value'", RobotoTextView.class);
+    target.profile_container = Utils.findRequiredViewAsType(source, R.id.profile_container, "field 'profile_container'", ScrollView.class);
+    target.profile_user_verified_icon = Utils.findRequiredViewAsType(source, R.id.profile_user_verified_icon, "field 'profile_user_verified_icon'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.profile_app_bar, "field 'appBarLayout'", AppBarLayout.class);
+    target.userTypeValue = Utils.findRequiredViewAsType(source, R.id.user_type, "field 'userTypeValue'", RobotoTextView.class);
+    target.meUserTypeValue = Utils.findRequiredViewAsType(source, R.id.my_user_type, "field 'meUserTypeValue'", RobotoTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.profile_appbar_toolbar, "field 'toolbar'", Toolbar.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", RobotoTextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.menu_icon, "method 'onMenuIconClicked'");
+    view = Utils.findRequiredView(source, R.id.menu_icon, "method 'onMenuIconClicked'");
     // The clickable view is kept here, not on the fragment, so unbind can detach the listener it
     // sets.
     menuIconView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMenuIconClicked();
       }
     });
     // Unlike the other handlers, showMyProfile receives the clicked view.
-    view = ViewFinder.findRequiredView(source, R.id.profile_me_cv, "method 'showMyProfile'");
+    view = Utils.findRequiredView(source, R.id.profile_me_cv, "method 'showMyProfile'");
     profileMeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showMyProfile(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.profile_favourite_cl, "method 'showFavourites'");
+    view = Utils.findRequiredView(source, R.id.profile_favourite_cl, "method 'showFavourites'");
     favouriteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showFavourites();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.profile_account_cv, "method 'showAccountProfile'");
+    view = Utils.findRequiredView(source, R.id.profile_account_cv, "method 'showAccountProfile'");
     accountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showAccountProfile();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.profile_settings_cl, "method 'showSettings'");
+    view = Utils.findRequiredView(source, R.id.profile_settings_cl, "method 'showSettings'");
     settingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.showSettings();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.profile_about_us_cl, "method 'onAboutUsClicked'");
+    view = Utils.findRequiredView(source, R.id.profile_about_us_cl, "method 'onAboutUsClicked'");
     aboutUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAboutUsClicked();

@@ -9,8 +9,8 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoEditText;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email verification screen's fields and click handlers to target. Every field set here
@@ -29,40 +29,40 @@ public class VerifyEmailActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = c_2.c(source, R.id.verify_email_rb, "field 'verify_email_rb' and method 'verificationCodeNextButtonAction'");
-		target.verify_email_rb = c_2.a(view, R.id.verify_email_rb, "field 'verify_email_rb'", RobotoButton.class);
+		view = Utils.findRequiredView(source, R.id.verify_email_rb, "field 'verify_email_rb' and method 'verificationCodeNextButtonAction'");
+		target.verify_email_rb = Utils.castView(view, R.id.verify_email_rb, "field 'verify_email_rb'", RobotoButton.class);
 		// Kept so unbind can remove this view's click listener after the target's fields are
 		// cleared.
 		viewVerifyEmailRb = view;
 		// The handler calls the target passed to the constructor, not a field, so it keeps working
 		// after unbind nulls this.target.
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.verificationCodeNextButtonAction();
 			}
 		});
-		target.verify_email_rtv = c_2.d(source, R.id.verify_email_rtv, "field 'verify_email_rtv'", RobotoTextView.class);
-		target.verify_email_one_ret = c_2.d(source, R.id.verify_email_one_ret, "field 'verify_email_one_ret'", RobotoEditText.class);
-		target.verify_email_two_ret = c_2.d(source, R.id.verify_email_two_ret, "field 'verify_email_two_ret'", RobotoEditText.class);
-		target.verify_email_three_ret = c_2.d(source, R.id.verify_email_three_ret, "field 'verify_email_three_ret'", RobotoEditText.class);
-		target.verify_email_four_ret = c_2.d(source, R.id.verify_email_four_ret, "field 'verify_email_four_ret'", RobotoEditText.class);
-		target.otp_error_txt = c_2.d(source, R.id.otp_error_txt, "field 'otp_error_txt'", RobotoTextView.class);
-		view = c_2.c(source, R.id.verify_email_resend_text_rtv, "field 'verify_email_resend_text_rtv' and method 'resendOtpClickAction'");
-		target.verify_email_resend_text_rtv = c_2.a(view, R.id.verify_email_resend_text_rtv, "field 'verify_email_resend_text_rtv'", RobotoTextView.class);
+		target.verify_email_rtv = Utils.findRequiredViewAsType(source, R.id.verify_email_rtv, "field 'verify_email_rtv'", RobotoTextView.class);
+		target.verify_email_one_ret = Utils.findRequiredViewAsType(source, R.id.verify_email_one_ret, "field 'verify_email_one_ret'", RobotoEditText.class);
+		target.verify_email_two_ret = Utils.findRequiredViewAsType(source, R.id.verify_email_two_ret, "field 'verify_email_two_ret'", RobotoEditText.class);
+		target.verify_email_three_ret = Utils.findRequiredViewAsType(source, R.id.verify_email_three_ret, "field 'verify_email_three_ret'", RobotoEditText.class);
+		target.verify_email_four_ret = Utils.findRequiredViewAsType(source, R.id.verify_email_four_ret, "field 'verify_email_four_ret'", RobotoEditText.class);
+		target.otp_error_txt = Utils.findRequiredViewAsType(source, R.id.otp_error_txt, "field 'otp_error_txt'", RobotoTextView.class);
+		view = Utils.findRequiredView(source, R.id.verify_email_resend_text_rtv, "field 'verify_email_resend_text_rtv' and method 'resendOtpClickAction'");
+		target.verify_email_resend_text_rtv = Utils.castView(view, R.id.verify_email_resend_text_rtv, "field 'verify_email_resend_text_rtv'", RobotoTextView.class);
 		viewVerifyEmailResendText = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.resendOtpClickAction();
 			}
 		});
-		view = c_2.c(source, R.id.verify_later_rtv, "field 'verify_later_rtv' and method 'verifyLaterClickAction'");
-		target.verify_later_rtv = c_2.a(view, R.id.verify_later_rtv, "field 'verify_later_rtv'", RobotoTextView.class);
+		view = Utils.findRequiredView(source, R.id.verify_later_rtv, "field 'verify_later_rtv' and method 'verifyLaterClickAction'");
+		target.verify_later_rtv = Utils.castView(view, R.id.verify_later_rtv, "field 'verify_later_rtv'", RobotoTextView.class);
 		viewVerifyLater = view;
-		view.setOnClickListener(new b_2() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void b(View v) {
+			public void doClick(View v) {
 				target.verifyLaterClickAction();
 			}
 		});

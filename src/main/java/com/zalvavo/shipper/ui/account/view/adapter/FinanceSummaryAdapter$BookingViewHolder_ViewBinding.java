@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each BookingViewHolder field the view with its id in source, passing the field's name
@@ -23,13 +23,13 @@ public class FinanceSummaryAdapter$BookingViewHolder_ViewBinding implements Unbi
       FinanceSummaryAdapter.BookingViewHolder target, View source) {
     this.target = target;
 
-    target.mBookingStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.booking_status_tv, "field 'mBookingStatusTv'", RobotoTextView.class);
-    target.mStatusIv = ViewFinder.findRequiredViewAsType(source, R.id.summary_iv, "field 'mStatusIv'", ImageView.class);
-    target.mAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.amount_tv, "field 'mAmountTv'", RobotoTextView.class);
-    target.mSourcePortTv = ViewFinder.findRequiredViewAsType(source, R.id.source_port_tv, "field 'mSourcePortTv'", RobotoTextView.class);
-    target.mDestPortTv = ViewFinder.findRequiredViewAsType(source, R.id.destination_port_tv, "field 'mDestPortTv'", RobotoTextView.class);
-    target.mArrow = ViewFinder.findRequiredView(source, R.id.port_path_arrow, "field 'mArrow'");
-    target.mBookingRootCl = ViewFinder.findRequiredViewAsType(source, R.id.booking_root_cl, "field 'mBookingRootCl'", ConstraintLayout.class);
+    target.mBookingStatusTv = Utils.findRequiredViewAsType(source, R.id.booking_status_tv, "field 'mBookingStatusTv'", RobotoTextView.class);
+    target.mStatusIv = Utils.findRequiredViewAsType(source, R.id.summary_iv, "field 'mStatusIv'", ImageView.class);
+    target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'mAmountTv'", RobotoTextView.class);
+    target.mSourcePortTv = Utils.findRequiredViewAsType(source, R.id.source_port_tv, "field 'mSourcePortTv'", RobotoTextView.class);
+    target.mDestPortTv = Utils.findRequiredViewAsType(source, R.id.destination_port_tv, "field 'mDestPortTv'", RobotoTextView.class);
+    target.mArrow = Utils.findRequiredView(source, R.id.port_path_arrow, "field 'mArrow'");
+    target.mBookingRootCl = Utils.findRequiredViewAsType(source, R.id.booking_root_cl, "field 'mBookingRootCl'", ConstraintLayout.class);
   }
 
   @Override

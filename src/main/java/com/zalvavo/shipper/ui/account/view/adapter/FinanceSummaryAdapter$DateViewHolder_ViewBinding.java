@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the header holder's date text view by its id in source, passing the field's name with
@@ -20,7 +20,7 @@ public class FinanceSummaryAdapter$DateViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mDateTextView = ViewFinder.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTextView'", RobotoTextView.class);
+    target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'mDateTextView'", RobotoTextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each PaymentViewHolder field the view with its id in source, passing the field's name
@@ -23,11 +23,11 @@ public class FinanceSummaryAdapter$PaymentViewHolder_ViewBinding implements Unbi
       FinanceSummaryAdapter.PaymentViewHolder target, View source) {
     this.target = target;
 
-    target.mPaymentStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.payment_status_tv, "field 'mPaymentStatusTv'", RobotoTextView.class);
-    target.mStatusIv = ViewFinder.findRequiredViewAsType(source, R.id.summary_iv, "field 'mStatusIv'", ImageView.class);
-    target.mPaymentModeTv = ViewFinder.findRequiredViewAsType(source, R.id.payment_mode_tv, "field 'mPaymentModeTv'", RobotoTextView.class);
-    target.mAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.amount_tv, "field 'mAmountTv'", RobotoTextView.class);
-    target.mPaymentLayout = ViewFinder.findRequiredViewAsType(source, R.id.payment_root_cl, "field 'mPaymentLayout'", ConstraintLayout.class);
+    target.mPaymentStatusTv = Utils.findRequiredViewAsType(source, R.id.payment_status_tv, "field 'mPaymentStatusTv'", RobotoTextView.class);
+    target.mStatusIv = Utils.findRequiredViewAsType(source, R.id.summary_iv, "field 'mStatusIv'", ImageView.class);
+    target.mPaymentModeTv = Utils.findRequiredViewAsType(source, R.id.payment_mode_tv, "field 'mPaymentModeTv'", RobotoTextView.class);
+    target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'mAmountTv'", RobotoTextView.class);
+    target.mPaymentLayout = Utils.findRequiredViewAsType(source, R.id.payment_root_cl, "field 'mPaymentLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each SubScriptionViewHolder field the view with its id in source. No root layout is
@@ -21,10 +21,10 @@ public class FinanceSummaryAdapter$SubScriptionViewHolder_ViewBinding implements
       FinanceSummaryAdapter.SubScriptionViewHolder target, View source) {
     this.target = target;
 
-    target.mSubStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.sub_status_tv, "field 'mSubStatusTv'", RobotoTextView.class);
-    target.mStatusIv = ViewFinder.findRequiredViewAsType(source, R.id.summary_iv, "field 'mStatusIv'", ImageView.class);
-    target.mDateStatusTv = ViewFinder.findRequiredViewAsType(source, R.id.date_status_tv, "field 'mDateStatusTv'", RobotoTextView.class);
-    target.mAmountTv = ViewFinder.findRequiredViewAsType(source, R.id.amount_tv, "field 'mAmountTv'", RobotoTextView.class);
+    target.mSubStatusTv = Utils.findRequiredViewAsType(source, R.id.sub_status_tv, "field 'mSubStatusTv'", RobotoTextView.class);
+    target.mStatusIv = Utils.findRequiredViewAsType(source, R.id.summary_iv, "field 'mStatusIv'", ImageView.class);
+    target.mDateStatusTv = Utils.findRequiredViewAsType(source, R.id.date_status_tv, "field 'mDateStatusTv'", RobotoTextView.class);
+    target.mAmountTv = Utils.findRequiredViewAsType(source, R.id.amount_tv, "field 'mAmountTv'", RobotoTextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.zalvavo.shipper.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chip's icon, name and close button to the holder. Unbind undoes each of these.
@@ -23,14 +23,14 @@ public class ChipAdapter$CountryChipViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCountryIV = c_2.d(source, R.id.country_iv, "field 'mCountryIV'", ImageView.class);
-    target.mCountryNameTV = c_2.d(source, R.id.country_name_tv, "field 'mCountryNameTV'", TextView.class);
+    target.mCountryIV = Utils.findRequiredViewAsType(source, R.id.country_iv, "field 'mCountryIV'", ImageView.class);
+    target.mCountryNameTV = Utils.findRequiredViewAsType(source, R.id.country_name_tv, "field 'mCountryNameTV'", TextView.class);
     View view;
-    view = c_2.c(source, R.id.country_chip_close_iv, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.country_chip_close_iv, "method 'onCloseClicked'");
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCloseClicked();
       }
     });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's name, section, icon and check views by id. This holder has no click binding;
@@ -21,10 +21,10 @@ public class CountryMultiSelectionAdapter$CountryListViewHolder_ViewBinding impl
       CountryMultiSelectionAdapter.CountryListViewHolder target, View source) {
     this.target = target;
 
-    target.mCountryTV = c_2.d(source, R.id.country_tv, "field 'mCountryTV'", RobotoTextView.class);
-    target.mSectionTV = c_2.d(source, R.id.tv_section, "field 'mSectionTV'", RobotoTextView.class);
-    target.mCountryIconIV = c_2.d(source, R.id.country_icon_iv, "field 'mCountryIconIV'", ImageView.class);
-    target.mCountryCheckIV = c_2.d(source, R.id.country_check_iv, "field 'mCountryCheckIV'", ImageView.class);
+    target.mCountryTV = Utils.findRequiredViewAsType(source, R.id.country_tv, "field 'mCountryTV'", RobotoTextView.class);
+    target.mSectionTV = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'mSectionTV'", RobotoTextView.class);
+    target.mCountryIconIV = Utils.findRequiredViewAsType(source, R.id.country_icon_iv, "field 'mCountryIconIV'", ImageView.class);
+    target.mCountryCheckIV = Utils.findRequiredViewAsType(source, R.id.country_check_iv, "field 'mCountryCheckIV'", ImageView.class);
   }
 
   @Override

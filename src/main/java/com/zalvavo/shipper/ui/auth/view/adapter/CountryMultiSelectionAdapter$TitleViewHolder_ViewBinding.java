@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header's title view by id.
@@ -19,7 +19,7 @@ public class CountryMultiSelectionAdapter$TitleViewHolder_ViewBinding implements
       CountryMultiSelectionAdapter.TitleViewHolder target, View source) {
     this.target = target;
 
-    target.mTitleTV = c_2.d(source, R.id.title_tv, "field 'mTitleTV'", RobotoTextView.class);
+    target.mTitleTV = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTV'", RobotoTextView.class);
   }
 
   @Override

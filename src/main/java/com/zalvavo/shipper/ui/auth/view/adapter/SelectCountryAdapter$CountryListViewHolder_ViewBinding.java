@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the views of a country row to the holder fields and clears them again.
@@ -23,10 +23,10 @@ public class SelectCountryAdapter$CountryListViewHolder_ViewBinding implements U
     public SelectCountryAdapter$CountryListViewHolder_ViewBinding(SelectCountryAdapter.CountryListViewHolder target, View source) {
         this.target = target;
 
-        target.mCountryTV = ViewFinder.findRequiredViewAsType(source, R.id.country_tv, "field 'mCountryTV'", RobotoTextView.class);
-        target.mSectionTV = ViewFinder.findRequiredViewAsType(source, R.id.tv_section, "field 'mSectionTV'", RobotoTextView.class);
-        target.mCountryIconIV = ViewFinder.findRequiredViewAsType(source, R.id.country_icon_iv, "field 'mCountryIconIV'", ImageView.class);
-        target.mCountryCheckIV = ViewFinder.findRequiredViewAsType(source, R.id.country_check_iv, "field 'mCountryCheckIV'", ImageView.class);
+        target.mCountryTV = Utils.findRequiredViewAsType(source, R.id.country_tv, "field 'mCountryTV'", RobotoTextView.class);
+        target.mSectionTV = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'mSectionTV'", RobotoTextView.class);
+        target.mCountryIconIV = Utils.findRequiredViewAsType(source, R.id.country_icon_iv, "field 'mCountryIconIV'", ImageView.class);
+        target.mCountryCheckIV = Utils.findRequiredViewAsType(source, R.id.country_check_iv, "field 'mCountryCheckIV'", ImageView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the header row's title view to the holder field and clears it again.
@@ -22,7 +22,7 @@ public class SelectCountryAdapter$TitleViewHolder_ViewBinding implements Unbinde
     public SelectCountryAdapter$TitleViewHolder_ViewBinding(SelectCountryAdapter.TitleViewHolder target, View source) {
         this.target = target;
 
-        target.mTitleTV = ViewFinder.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTV'", RobotoTextView.class);
+        target.mTitleTV = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTV'", RobotoTextView.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for PostListingViewHolder's views, one assignment per bound id. unbind clears them all
@@ -29,27 +29,27 @@ public class PostListingAdapter$PostListingViewHolder_ViewBinding implements Unb
       View source) {
     this.holder = holder;
 
-    holder.cargoImageView = c_2.d(source, R.id.cargo_image_iv, "field 'cargoImageView'", ImageView.class);
-    holder.mHazadousIV = c_2.d(source, R.id.is_hazadous_iv, "field 'mHazadousIV'", ImageView.class);
-    holder.quotesCount = c_2.d(source, R.id.quotes_count, "field 'quotesCount'", TextView.class);
-    holder.cargoNameTv = c_2.d(source, R.id.cargo_name_tv, "field 'cargoNameTv'", TextView.class);
-    holder.mSourcePortTV = c_2.d(source, R.id.source_port_value, "field 'mSourcePortTV'", TextView.class);
-    holder.mDestnationPortTV = c_2.d(source, R.id.destination_port_value, "field 'mDestnationPortTV'", TextView.class);
-    holder.mPickUpDateTV = c_2.d(source, R.id.pickup_date_value, "field 'mPickUpDateTV'", TextView.class);
-    holder.mDropOffDateTV = c_2.d(source, R.id.drop_off_date_value, "field 'mDropOffDateTV'", TextView.class);
+    holder.cargoImageView = Utils.findRequiredViewAsType(source, R.id.cargo_image_iv, "field 'cargoImageView'", ImageView.class);
+    holder.mHazadousIV = Utils.findRequiredViewAsType(source, R.id.is_hazadous_iv, "field 'mHazadousIV'", ImageView.class);
+    holder.quotesCount = Utils.findRequiredViewAsType(source, R.id.quotes_count, "field 'quotesCount'", TextView.class);
+    holder.cargoNameTv = Utils.findRequiredViewAsType(source, R.id.cargo_name_tv, "field 'cargoNameTv'", TextView.class);
+    holder.mSourcePortTV = Utils.findRequiredViewAsType(source, R.id.source_port_value, "field 'mSourcePortTV'", TextView.class);
+    holder.mDestnationPortTV = Utils.findRequiredViewAsType(source, R.id.destination_port_value, "field 'mDestnationPortTV'", TextView.class);
+    holder.mPickUpDateTV = Utils.findRequiredViewAsType(source, R.id.pickup_date_value, "field 'mPickUpDateTV'", TextView.class);
+    holder.mDropOffDateTV = Utils.findRequiredViewAsType(source, R.id.drop_off_date_value, "field 'mDropOffDateTV'", TextView.class);
     // view_shadow is declared as a plain View, so no class argument is passed.
-    holder.view_shadow = c_2.c(source, R.id.view_shadow, "field 'view_shadow'");
-    holder.pricePerTonTitleTv = c_2.d(source, R.id.price_per_ton_label, "field 'pricePerTonTitleTv'", RobotoTextView.class);
-    holder.pricePerTonTv = c_2.d(source, R.id.price_per_ton_tv, "field 'pricePerTonTv'", RobotoTextView.class);
-    holder.grossWeight = c_2.d(source, R.id.gross_weight, "field 'grossWeight'", RobotoTextView.class);
-    holder.grossWeightLabel = c_2.d(source, R.id.gross_weight_label, "field 'grossWeightLabel'", RobotoTextView.class);
-    holder.groupPrice = c_2.d(source, R.id.group_price, "field 'groupPrice'", Group.class);
-    holder.groupContainer = c_2.d(source, R.id.group_container, "field 'groupContainer'", Group.class);
-    holder.groupWeight = c_2.d(source, R.id.group_weight, "field 'groupWeight'", Group.class);
-    holder.containerTV = c_2.d(source, R.id.container, "field 'containerTV'", RobotoTextView.class);
-    holder.mContentMainCL = c_2.d(source, R.id.content_main, "field 'mContentMainCL'", ConstraintLayout.class);
-    holder.checkMark = c_2.d(source, R.id.check_mark, "field 'checkMark'", ImageView.class);
-    holder.mExpireTV = c_2.d(source, R.id.expires_tv, "field 'mExpireTV'", TextView.class);
+    holder.view_shadow = Utils.findRequiredView(source, R.id.view_shadow, "field 'view_shadow'");
+    holder.pricePerTonTitleTv = Utils.findRequiredViewAsType(source, R.id.price_per_ton_label, "field 'pricePerTonTitleTv'", RobotoTextView.class);
+    holder.pricePerTonTv = Utils.findRequiredViewAsType(source, R.id.price_per_ton_tv, "field 'pricePerTonTv'", RobotoTextView.class);
+    holder.grossWeight = Utils.findRequiredViewAsType(source, R.id.gross_weight, "field 'grossWeight'", RobotoTextView.class);
+    holder.grossWeightLabel = Utils.findRequiredViewAsType(source, R.id.gross_weight_label, "field 'grossWeightLabel'", RobotoTextView.class);
+    holder.groupPrice = Utils.findRequiredViewAsType(source, R.id.group_price, "field 'groupPrice'", Group.class);
+    holder.groupContainer = Utils.findRequiredViewAsType(source, R.id.group_container, "field 'groupContainer'", Group.class);
+    holder.groupWeight = Utils.findRequiredViewAsType(source, R.id.group_weight, "field 'groupWeight'", Group.class);
+    holder.containerTV = Utils.findRequiredViewAsType(source, R.id.container, "field 'containerTV'", RobotoTextView.class);
+    holder.mContentMainCL = Utils.findRequiredViewAsType(source, R.id.content_main, "field 'mContentMainCL'", ConstraintLayout.class);
+    holder.checkMark = Utils.findRequiredViewAsType(source, R.id.check_mark, "field 'checkMark'", ImageView.class);
+    holder.mExpireTV = Utils.findRequiredViewAsType(source, R.id.expires_tv, "field 'mExpireTV'", TextView.class);
   }
 
   /**

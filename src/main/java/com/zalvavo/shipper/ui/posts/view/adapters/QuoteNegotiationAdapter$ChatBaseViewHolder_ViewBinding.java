@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the base holder's header fields by view id. Each subclass binding runs this constructor
@@ -21,11 +21,11 @@ public class QuoteNegotiationAdapter$ChatBaseViewHolder_ViewBinding
   public QuoteNegotiationAdapter$ChatBaseViewHolder_ViewBinding(QuoteNegotiationAdapter.ChatBaseViewHolder target, View view)
   {
     this.target = target;
-    target.nameTV = c_2.d(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
-    target.dateTV = c_2.d(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
-    target.timeTV = c_2.d(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
-    target.nameView = c_2.c(view, R.id.name_view, "field 'nameView'");
-    target.dateView = c_2.c(view, R.id.date_view, "field 'dateView'");
+    target.nameTV = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
+    target.dateTV = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
+    target.nameView = Utils.findRequiredView(view, R.id.name_view, "field 'nameView'");
+    target.dateView = Utils.findRequiredView(view, R.id.date_view, "field 'dateView'");
   }
   
   /**

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the subclass's own name, date and time fields, which hide the base ones set by super, plus
@@ -21,11 +21,11 @@ public class QuoteNegotiationAdapter$ChatCapacityItemViewHolder_ViewBinding
   {
     super(target, view);
     this.target = target;
-    target.nameTV = c_2.d(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
-    target.dateTV = c_2.d(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
-    target.timeTV = c_2.d(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
-    target.tripFilledValue = c_2.d(view, R.id.trip_list_filled_value, "field 'tripFilledValue'", RobotoTextView.class);
-    target.capacityFilledPB = c_2.d(view, R.id.capacity_progressbar, "field 'capacityFilledPB'", ProgressBar.class);
+    target.nameTV = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
+    target.dateTV = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
+    target.tripFilledValue = Utils.findRequiredViewAsType(view, R.id.trip_list_filled_value, "field 'tripFilledValue'", RobotoTextView.class);
+    target.capacityFilledPB = Utils.findRequiredViewAsType(view, R.id.capacity_progressbar, "field 'capacityFilledPB'", ProgressBar.class);
   }
   
   /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the subclass's own name, date and time fields, which hide the base ones set by super, plus
@@ -20,11 +20,11 @@ public class QuoteNegotiationAdapter$ChatDateChangeItemViewHolder_ViewBinding
   {
     super(target, view);
     this.target = target;
-    target.nameTV = c_2.d(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
-    target.dateTV = c_2.d(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
-    target.timeTV = c_2.d(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
-    target.pickupDate = c_2.d(view, R.id.pick_up_date, "field 'pickupDate'", RobotoTextView.class);
-    target.dropOffDate = c_2.d(view, R.id.drop_off_date, "field 'dropOffDate'", RobotoTextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
+    target.dateTV = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
+    target.pickupDate = Utils.findRequiredViewAsType(view, R.id.pick_up_date, "field 'pickupDate'", RobotoTextView.class);
+    target.dropOffDate = Utils.findRequiredViewAsType(view, R.id.drop_off_date, "field 'dropOffDate'", RobotoTextView.class);
   }
   
   /**

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The book button view is kept in a field so a() can detach its click listener. The listener
@@ -27,29 +27,29 @@ public class QuoteNegotiationAdapter$ChatFromItemViewHolder_ViewBinding
   {
     super(target, view);
     this.target = target;
-    target.nameTV = c_2.d(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
-    target.dateTV = c_2.d(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
-    target.timeTV = c_2.d(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
-    target.userImage = c_2.d(view, R.id.user_image, "field 'userImage'", ImageView.class);
-    target.pricePerTonTV = c_2.d(view, R.id.price_per_ton_tv, "field 'pricePerTonTV'", RobotoTextView.class);
-    target.pricePerTonUnitTV = c_2.d(view, R.id.aed_ton_label, "field 'pricePerTonUnitTV'", RobotoTextView.class);
-    target.totalPriceTV = c_2.d(view, R.id.total_price_tv, "field 'totalPriceTV'", RobotoTextView.class);
-    target.priceUnitTV = c_2.d(view, R.id.aed_label, "field 'priceUnitTV'", RobotoTextView.class);
-    target.bookDividerGroup = c_2.d(view, R.id.book_group, "field 'bookDividerGroup'", Group.class);
+    target.nameTV = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
+    target.dateTV = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
+    target.userImage = Utils.findRequiredViewAsType(view, R.id.user_image, "field 'userImage'", ImageView.class);
+    target.pricePerTonTV = Utils.findRequiredViewAsType(view, R.id.price_per_ton_tv, "field 'pricePerTonTV'", RobotoTextView.class);
+    target.pricePerTonUnitTV = Utils.findRequiredViewAsType(view, R.id.aed_ton_label, "field 'pricePerTonUnitTV'", RobotoTextView.class);
+    target.totalPriceTV = Utils.findRequiredViewAsType(view, R.id.total_price_tv, "field 'totalPriceTV'", RobotoTextView.class);
+    target.priceUnitTV = Utils.findRequiredViewAsType(view, R.id.aed_label, "field 'priceUnitTV'", RobotoTextView.class);
+    target.bookDividerGroup = Utils.findRequiredViewAsType(view, R.id.book_group, "field 'bookDividerGroup'", Group.class);
     // The button is looked up once, and the same view serves as both the bookBT field and the
     // click target, so the two cannot differ.
-    View bookButton = c_2.c(view, R.id.book_button, "field 'bookBT' and method 'onBookClick'");
-    target.bookBT = c_2.a(bookButton, R.id.book_button, "field 'bookBT'", Button.class);
+    View bookButton = Utils.findRequiredView(view, R.id.book_button, "field 'bookBT' and method 'onBookClick'");
+    target.bookBT = Utils.castView(bookButton, R.id.book_button, "field 'bookBT'", Button.class);
     this.bookButtonView = bookButton;
-    bookButton.setOnClickListener(new b_2()
+    bookButton.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void b(View clickedView)
+      public void doClick(View clickedView)
       {
         target.onBookClick();
       }
     });
-    target.finalPriceTV = c_2.d(view, R.id.final_price_tv, "field 'finalPriceTV'", TextView.class);
+    target.finalPriceTV = Utils.findRequiredViewAsType(view, R.id.final_price_tv, "field 'finalPriceTV'", TextView.class);
   }
   
   /**

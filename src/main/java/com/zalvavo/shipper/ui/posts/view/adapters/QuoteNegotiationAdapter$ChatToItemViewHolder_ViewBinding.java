@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Serves both the type 1 and type 6 layouts, so every id listed here must exist in both. There is
@@ -22,15 +22,15 @@ public class QuoteNegotiationAdapter$ChatToItemViewHolder_ViewBinding
   {
     super(target, view);
     this.target = target;
-    target.nameTV = c_2.d(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
-    target.dateTV = c_2.d(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
-    target.timeTV = c_2.d(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
-    target.userImage = c_2.d(view, R.id.user_image, "field 'userImage'", ImageView.class);
-    target.pricePerTonTV = c_2.d(view, R.id.price_per_ton_tv, "field 'pricePerTonTV'", RobotoTextView.class);
-    target.pricePerTonUnitTV = c_2.d(view, R.id.aed_ton_label, "field 'pricePerTonUnitTV'", RobotoTextView.class);
-    target.totalPriceTV = c_2.d(view, R.id.total_price_tv, "field 'totalPriceTV'", RobotoTextView.class);
-    target.priceUnitTV = c_2.d(view, R.id.aed_label, "field 'priceUnitTV'", RobotoTextView.class);
-    target.finalPriceTV = c_2.d(view, R.id.final_price_tv, "field 'finalPriceTV'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(view, R.id.name, "field 'nameTV'", RobotoTextView.class);
+    target.dateTV = Utils.findRequiredViewAsType(view, R.id.date, "field 'dateTV'", RobotoTextView.class);
+    target.timeTV = Utils.findRequiredViewAsType(view, R.id.time, "field 'timeTV'", RobotoTextView.class);
+    target.userImage = Utils.findRequiredViewAsType(view, R.id.user_image, "field 'userImage'", ImageView.class);
+    target.pricePerTonTV = Utils.findRequiredViewAsType(view, R.id.price_per_ton_tv, "field 'pricePerTonTV'", RobotoTextView.class);
+    target.pricePerTonUnitTV = Utils.findRequiredViewAsType(view, R.id.aed_ton_label, "field 'pricePerTonUnitTV'", RobotoTextView.class);
+    target.totalPriceTV = Utils.findRequiredViewAsType(view, R.id.total_price_tv, "field 'totalPriceTV'", RobotoTextView.class);
+    target.priceUnitTV = Utils.findRequiredViewAsType(view, R.id.aed_label, "field 'priceUnitTV'", RobotoTextView.class);
+    target.finalPriceTV = Utils.findRequiredViewAsType(view, R.id.final_price_tv, "field 'finalPriceTV'", TextView.class);
   }
   
   /**

@@ -10,7 +10,7 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.ColorRatingBar;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven views of a favourites row to the holder's fields. unbind nulls the same seven
@@ -22,13 +22,13 @@ public class FavouritesAdapter$FavouriteItemViewHolder_ViewBinding implements Un
 	public FavouritesAdapter$FavouriteItemViewHolder_ViewBinding(FavouritesAdapter.FavouriteItemViewHolder target, View source) {
 		this.target = target;
 
-		target.itemName = c_2.d(source, R.id.fav_item_name_tv, "field 'itemName'", RobotoTextView.class);
-		target.itemStatus = c_2.d(source, R.id.fav_item_status, "field 'itemStatus'", RobotoTextView.class);
-		target.itemCapacity = c_2.d(source, R.id.fav_item_capacity, "field 'itemCapacity'", RobotoTextView.class);
-		target.itemType = c_2.d(source, R.id.fave_item_type, "field 'itemType'", RobotoTextView.class);
-		target.itemStatusContainer = c_2.d(source, R.id.fav_item_status_rl, "field 'itemStatusContainer'", RelativeLayout.class);
-		target.itemImage = c_2.d(source, R.id.fav_item_iv, "field 'itemImage'", ImageView.class);
-		target.itemRatingBar = c_2.d(source, R.id.fav_item_rating_bar, "field 'itemRatingBar'", ColorRatingBar.class);
+		target.itemName = Utils.findRequiredViewAsType(source, R.id.fav_item_name_tv, "field 'itemName'", RobotoTextView.class);
+		target.itemStatus = Utils.findRequiredViewAsType(source, R.id.fav_item_status, "field 'itemStatus'", RobotoTextView.class);
+		target.itemCapacity = Utils.findRequiredViewAsType(source, R.id.fav_item_capacity, "field 'itemCapacity'", RobotoTextView.class);
+		target.itemType = Utils.findRequiredViewAsType(source, R.id.fave_item_type, "field 'itemType'", RobotoTextView.class);
+		target.itemStatusContainer = Utils.findRequiredViewAsType(source, R.id.fav_item_status_rl, "field 'itemStatusContainer'", RelativeLayout.class);
+		target.itemImage = Utils.findRequiredViewAsType(source, R.id.fav_item_iv, "field 'itemImage'", ImageView.class);
+		target.itemRatingBar = Utils.findRequiredViewAsType(source, R.id.fav_item_rating_bar, "field 'itemRatingBar'", ColorRatingBar.class);
 	}
 
 	@Override

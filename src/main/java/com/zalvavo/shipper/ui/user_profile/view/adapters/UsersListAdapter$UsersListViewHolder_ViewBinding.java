@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven views of a user row to the holder's fields. unbind nulls the same seven
@@ -20,13 +20,13 @@ public class UsersListAdapter$UsersListViewHolder_ViewBinding implements Unbinde
 	public UsersListAdapter$UsersListViewHolder_ViewBinding(UsersListAdapter.UsersListViewHolder target, View source) {
 		this.target = target;
 
-		target.mUserImage = c_2.d(source, R.id.user_item_iv, "field 'mUserImage'", ImageView.class);
-		target.mUserName = c_2.d(source, R.id.user_item_name_tv, "field 'mUserName'", RobotoTextView.class);
-		target.mUserStatus = c_2.d(source, R.id.user_item_status_tv, "field 'mUserStatus'", RobotoTextView.class);
-		target.mUserWorkProfile = c_2.d(source, R.id.user_work_profile_tv, "field 'mUserWorkProfile'", RobotoTextView.class);
-		target.mUserEmail = c_2.d(source, R.id.user_item_email_tv, "field 'mUserEmail'", RobotoTextView.class);
-		target.mUserMobileNumber = c_2.d(source, R.id.user_item_mobil_number_tv, "field 'mUserMobileNumber'", RobotoTextView.class);
-		target.mUserAccountStatus = c_2.d(source, R.id.user_account_tv, "field 'mUserAccountStatus'", RobotoTextView.class);
+		target.mUserImage = Utils.findRequiredViewAsType(source, R.id.user_item_iv, "field 'mUserImage'", ImageView.class);
+		target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_item_name_tv, "field 'mUserName'", RobotoTextView.class);
+		target.mUserStatus = Utils.findRequiredViewAsType(source, R.id.user_item_status_tv, "field 'mUserStatus'", RobotoTextView.class);
+		target.mUserWorkProfile = Utils.findRequiredViewAsType(source, R.id.user_work_profile_tv, "field 'mUserWorkProfile'", RobotoTextView.class);
+		target.mUserEmail = Utils.findRequiredViewAsType(source, R.id.user_item_email_tv, "field 'mUserEmail'", RobotoTextView.class);
+		target.mUserMobileNumber = Utils.findRequiredViewAsType(source, R.id.user_item_mobil_number_tv, "field 'mUserMobileNumber'", RobotoTextView.class);
+		target.mUserAccountStatus = Utils.findRequiredViewAsType(source, R.id.user_account_tv, "field 'mUserAccountStatus'", RobotoTextView.class);
 	}
 
 	@Override
