@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import app.auth.request.SocialLinkRequest;
 
-import launcher.ActivityLauncher;
+import settings.ActivityLauncher;
 
 public interface SignInView {
 

@@ -1,7 +1,7 @@
 package booking;
 
 import app.auth.request.BookingRequest;
-import app.booking.contract.BookingSubmitter;
+import contract.BookingRequester;
 import app.model.ApiDataResponse;
 import com.solvavex.core.api.ApiError;
 import retrofit2.Response;
@@ -11,10 +11,10 @@ import views.ProfileView;
  * Implements the api type that shares this class's simple name, which is why that type is fully
  * qualified in the implements clause and the constructor.
  */
-public class BookingCreator implements app.booking.api.BookingCreator, BookingSubmitter.SubmitCallback {
+public class BookingCreator implements app.booking.api.BookingCreator, BookingRequester.Callback {
     private ProfileView view;
 
-    private BookingSubmitter repository;
+    private BookingRequester repository;
 
     public BookingCreator(ProfileView view) {
         this.view = view;
@@ -28,14 +28,14 @@ public class BookingCreator implements app.booking.api.BookingCreator, BookingSu
         if(view != null) {
             view.showLoading();
             
-            // The reply comes back to onCreateSuccess or onCreateError, and both hide the loading
+            // The reply comes back to onBookingCreated or onBookingError, and both hide the loading
             // shown above.
-            repository.submit(request, this);
+            repository.createBooking(request, this);
         }
     }
 
     @Override
-    public void onCreateSuccess(Response<ApiDataResponse> response) {
+    public void onBookingCreated(Response<ApiDataResponse> response) {
         if(view != null) {
             ApiDataResponse account = response.body();
 
@@ -45,15 +45,15 @@ public class BookingCreator implements app.booking.api.BookingCreator, BookingSu
     }
 
     @Override
-    public void onCreateError(ApiError error) {
+    public void onBookingError(ApiError error) {
         if(view != null) {
             view.hideLoading();
             
             // Code 1100 replaces the generic error message rather than adding to it.
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

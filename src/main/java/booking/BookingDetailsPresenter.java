@@ -22,12 +22,12 @@ public class BookingDetailsPresenter implements BookingDeleter, BookingLoader.Lo
             view.hideLoading();
             // Code 1100 goes to its own view hook instead of the generic message; the return keeps
             // showError from firing as well.
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
                 return;
             }
 
-            view.showError(error.getError().getMessage());
+            view.showError(error.getError().getLabel());
         }
     }
 

@@ -37,7 +37,7 @@ public class BookingInfoFetcher implements BookingDetailsApi
     {
         // Failures share onError2 with fetchDetails, so the callback cannot tell from the error
         // alone which request failed.
-        ApiManager.getInstance().getRepository().getBookingDetails(transactionId, new ApiCallback<OrderResponse2>() {
+        ApiManager.getInstance().getRepository().fetchBookingDetails(transactionId, new ApiCallback<OrderResponse2>() {
             @Override
             protected void handleSuccess(Response<OrderResponse2> result) {
                 callback.onSuccess4(result);

@@ -41,12 +41,12 @@ public class BookingInfoPresenter implements BookingPresenter,
     public void onError2(ApiError error) {
         if(view != null) {
             view.hideLoading();
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
                 return;
             }
 
-            view.showError(error.getError().getMessage());
+            view.showError(error.getError().getLabel());
         }
     }
 
@@ -107,10 +107,10 @@ public class BookingInfoPresenter implements BookingPresenter,
         if(view != null) {
             view.hideLoading();
 
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -163,10 +163,10 @@ public class BookingInfoPresenter implements BookingPresenter,
         if(view != null) {
             view.hideLoading();
 
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

@@ -19,7 +19,7 @@ public class BookingQueryFetcher implements BookingListApi
     {
         // Passes accountId and the filter through unchanged and relays the outcome without
         // inspecting it.
-        ApiManager.getInstance().getRepository().fetchBookings(accountId, request, new ApiCallback<BaseResponse2>() {
+        ApiManager.getInstance().getRepository().doBookingRating(accountId, request, new ApiCallback<BaseResponse2>() {
             @Override
             protected void handleSuccess(Response<BaseResponse2> result) {
                 callback.onSuccess(result);

@@ -21,12 +21,12 @@ public class FareQueryPresenter implements BookingListApi.BookingsCallback {
         if(view != null) {
             view.hideLoading();
             // The return keeps a 1100 error from also showing the generic message.
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
                 return;
             }
 
-            view.showError(error.getError().getMessage());
+            view.showError(error.getError().getLabel());
         }
     }
 

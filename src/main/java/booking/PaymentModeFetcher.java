@@ -18,7 +18,7 @@ public class PaymentModeFetcher implements ReceiptApi
     {
         // Routes to the numbered onSuccess3 and onError3 so the receiving presenter can hold them
         // beside its other callbacks.
-        ApiManager.getInstance().getRepository().fetchReceipt(bookingId, new ApiCallback<S3DocumentResponse>() {
+        ApiManager.getInstance().getRepository().fetchBookingContractUrl(bookingId, new ApiCallback<S3DocumentResponse>() {
             @Override
             protected void handleSuccess(Response<S3DocumentResponse> result) {
                 callback.onSuccess3(result);

@@ -20,7 +20,7 @@ public class PaymentModeLoader
      */
     public void loadPaymentModes(final ConfirmationCallback callback)
     {
-        ApiManager.getInstance().getRepository().getPaymentMode(new ApiCallback<PaymentModeResponse>() {
+        ApiManager.getInstance().getRepository().fetchPaymentMode(new ApiCallback<PaymentModeResponse>() {
             @Override
             protected void handleSuccess(Response<PaymentModeResponse> result) {
                 callback.onSuccess(result);

@@ -18,7 +18,7 @@ public class TripStatusFetcher implements PaymentApi
     {
         // The handlers are public here; an override may widen the protected access of ApiCallback.
         // Outcomes are relayed unchanged.
-        ApiManager.getInstance().getRepository().requestPayment(reference, accountId, new ApiCallback<ListResponse2>() {
+        ApiManager.getInstance().getRepository().fetchBookingList(reference, accountId, new ApiCallback<ListResponse2>() {
             @Override
             public void handleSuccess(Response<ListResponse2> result) {
                 callback.onSuccess(result);

@@ -30,12 +30,12 @@ public class TripStatusPresenter implements NotificationApi, PaymentApi.PaymentC
                 view.hideLoading();
             }
 
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
                 return;
             }
 
-            view.showError(error.getError().getMessage());
+            view.showError(error.getError().getLabel());
         }
     }
 

@@ -18,7 +18,7 @@ public class IndicatorLayout {
     public static int getOffset(DrawSettings settings, int position) {
         if(settings == null) return 0;
         
-        if(settings.getOrientation() == Orientation.HORIZONTAL)
+        if(settings.orientation() == Orientation.HORIZONTAL)
             return getWidth(settings, position);
             
         return getHeight(settings, position);
@@ -26,11 +26,11 @@ public class IndicatorLayout {
 
     private static int findPositionAt(DrawSettings settings, float x, float y) {
         int count = settings.getCount();
-        int radius = settings.getRadius();
-        int stroke = settings.getStroke();
+        int radius = settings.radius();
+        int stroke = settings.strokeWidth();
         int padding = settings.getPadding();
         // Cross-axis extent: the view height for a horizontal indicator.
-        int dimension = (settings.getOrientation() == Orientation.HORIZONTAL) ? settings.getHeight() : settings.getWidth();
+        int dimension = (settings.orientation() == Orientation.HORIZONTAL) ? settings.getHeight() : settings.getWidth();
         int position = 0;
         
         for(int i = 0; i < count; i++) {
@@ -59,8 +59,8 @@ public class IndicatorLayout {
         // Returns the centre of item position. With radius 6, stroke 4, padding 8 the step is 24,
         // so the centres are 8 and 32.
         int count = settings.getCount();
-        int radius = settings.getRadius();
-        int stroke = settings.getStroke();
+        int radius = settings.radius();
+        int stroke = settings.strokeWidth();
         int padding = settings.getPadding();
         int coordinate = 0;
         
@@ -71,7 +71,7 @@ public class IndicatorLayout {
 
         // Reached only when position is outside 0..count-1. The full track length is returned,
         // with DROP adding one diameter.
-        if(settings.getAnimationType() == AnimationType.DROP)
+        if(settings.animationType() == AnimationType.DROP)
             coordinate += radius * 2;
 
         return coordinate;
@@ -81,7 +81,7 @@ public class IndicatorLayout {
         if(settings == null) return -1;
         
         // A vertical layout swaps x and y, so findPositionAt always scans the main axis first.
-        return (settings.getOrientation() == Orientation.HORIZONTAL)
+        return (settings.orientation() == Orientation.HORIZONTAL)
             ? findPositionAt(settings, x, y)
             : findPositionAt(settings, y, x);
     }
@@ -92,7 +92,7 @@ public class IndicatorLayout {
      */
     public static Pair<Integer, Float> calculateScroll(DrawSettings settings, int position, float positionOffset, boolean rtl) {
         int count = settings.getCount();
-        int selectedPosition = settings.getSelectedPosition();
+        int selectedPosition = settings.selectedPosition();
         
         // RTL mirrors the index, so with count 5 page 1 becomes 3.
         if(rtl) {
@@ -140,10 +140,10 @@ public class IndicatorLayout {
     }
 
     private static int getIndicatorSize(DrawSettings settings) {
-        int radius = settings.getRadius();
+        int radius = settings.radius();
 
         // DROP triples the radius: 6 becomes 18.
-        if(settings.getAnimationType() == AnimationType.DROP) {
+        if(settings.animationType() == AnimationType.DROP) {
             radius += radius * 2;
         }
 
@@ -154,7 +154,7 @@ public class IndicatorLayout {
         if(settings == null) return 0;
         int width = 0;
 
-        if(settings.getOrientation() == Orientation.HORIZONTAL) {
+        if(settings.orientation() == Orientation.HORIZONTAL) {
             width = getCoordinate(settings, position);
         } else {
             width = getIndicatorSize(settings);
@@ -168,7 +168,7 @@ public class IndicatorLayout {
         if(settings == null) return 0;
         int height = 0;
 
-        if(settings.getOrientation() == Orientation.HORIZONTAL) {
+        if(settings.orientation() == Orientation.HORIZONTAL) {
             height = getIndicatorSize(settings);
         } else {
             height = getCoordinate(settings, position);

@@ -4,7 +4,7 @@ import app.api.FileUpdater;
 import app.api.FileUploader;
 import app.model.ResultEnvelope;
 
-import ui.AvatarViewCallback;
+import callbacks.AvatarViewCallback;
 
 import com.solvavex.core.api.ApiError;
 
@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Forwards upload results to the view.
  */
-public class AvatarPresenter implements FileUpdater, FileUploader.Callback {
+public class AvatarPresenter implements FileUpdater, FileUploader.Callback2 {
 
     AvatarViewCallback view;
     FileUploader repository;
@@ -28,13 +28,13 @@ public class AvatarPresenter implements FileUpdater, FileUploader.Callback {
     @Override
     public void onError(ApiError error) {
         // The view is used without a null check, so it must be set when an error arrives.
-        view.hideProgress();
+        view.dismissLoader();
 
         // Code 1100 goes to onSessionExpired; other errors use showUploadError.
-        if(error.getError().getCode() == 1100) {
-            view.onSessionExpired();
+        if(error.getError().getQuantity() == 1100) {
+            view.releaseHelper();
         } else {
-            view.showUploadError(error.getError().getMessage());
+            view.showMessage(error.getError().getLabel());
         }
     }
 
@@ -44,15 +44,15 @@ public class AvatarPresenter implements FileUpdater, FileUploader.Callback {
 
         // onUploadSuccess runs before hideProgress. A null body leaves progress shown.
         if(view != null && response != null) {
-            view.onUploadSuccess();
-            view.hideProgress();
+            view.onImageUpdated();
+            view.dismissLoader();
         }
     }
 
     @Override
     public void updateFile(final int id, final File file) {
         if (view != null) {
-            view.showProgress();
+            view.onLogoutRequested();
             repository.uploadFile(id, file, this);
         }
     }

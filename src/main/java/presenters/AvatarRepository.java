@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.FileUploader;
@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class AvatarRepository implements FileUploader {
 
     @Override
-    public void uploadFile(int id, File file, final FileUploader.Callback callback) {
+    public void uploadFile(int id, File file, final FileUploader.Callback2 callback) {
         RequestBody data = RequestBody.create(MediaType.parse("image/*"), file);
         RequestBody name = RequestBody.create(MediaType.parse("text/plain"), "application/jpg");
 
@@ -31,7 +31,7 @@ public class AvatarRepository implements FileUploader {
         // named user_prof_image.jpg whatever the input file.
         files.put("file\"; filename=\"user_prof_image.jpg\"",data);
         files.put("mime_type",name);
-        ApiClient.getInstance().getService().uploadProfileImage(id, files, new ApiCallback<ResultEnvelope>() {
+        ApiManager.getInstance().getRepository().uploadUserImage(id, files, new ApiCallback<ResultEnvelope>() {
 
             @Override
             public void handleError(ApiError error) {

@@ -1,22 +1,21 @@
 package presenters;
 
-import contract.BalanceLoader;
+import app.api.ChannelLoader;
 import app.api.Refresher;
 import app.config.SessionPrefs;
 import app.model.UserDetailResponse;
 
-import ui.BalanceViewCallback;
+import callbacks.BalanceViewCallback;
 
 import com.solvavex.core.api.ApiError;
 
-import balance.BalanceRepository;
 
 import retrofit2.Response;
 
 /**
  * Loads the user's balance. The repository is created once and never replaced.
  */
-public class BalancePresenter implements Refresher, BalanceLoader.Callback {
+public class BalancePresenter implements Refresher, ChannelLoader.Callback2 {
 
     private BalanceViewCallback view;
     private final BalanceRepository repository;
@@ -29,12 +28,12 @@ public class BalancePresenter implements Refresher, BalanceLoader.Callback {
     @Override
     public void onError(ApiError error) {
         if(view != null) {
-            view.hideProgress();
+            view.dismissLoader();
 
-            if(error.getError().getCode() == 1100) {
-                view.onSessionExpired();
+            if(error.getError().getQuantity() == 1100) {
+                view.releaseHelper();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -42,11 +41,11 @@ public class BalancePresenter implements Refresher, BalanceLoader.Callback {
     @Override
     public void onSuccess(Response<UserDetailResponse> result) {
         if(view != null) {
-            view.hideProgress();
+            view.dismissLoader();
 
             // Tolerates a null response, body or data, and then shows nothing.
             if(result != null && result.body() != null && result.body().getData() != null) {
-                view.showBalance(result.body().getData());
+                view.onProfileLoaded(result.body().getData());
             }
         }
     }
@@ -55,12 +54,12 @@ public class BalancePresenter implements Refresher, BalanceLoader.Callback {
     public void refresh() {
         // getUserId is boxed, so a null id throws here. Ids of 0 or less go to onUserMissing.
         if(SessionPrefs.getInstance().getUserId().intValue() > 0) {
-            if(view != null) view.showProgress();
+            if(view != null) view.onLogoutRequested();
             // The request is sent even without a view; its result is then dropped in the
             // callbacks.
-            repository.loadBalance(SessionPrefs.getInstance().getUserId(), this);
+            repository.loadChannel(SessionPrefs.getInstance().getUserId(), this);
         } else {
-            if(view != null) view.onUserMissing();
+            if(view != null) view.onInvalidUserId();
         }
     }
 

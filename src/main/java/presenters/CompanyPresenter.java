@@ -1,6 +1,6 @@
 package presenters;
 
-import contract.CompanyLoader;
+import app.api.CompanyProfileLoader;
 import app.api.ProfileLoader;
 import app.model.ApiDataResponse2;
 
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Forwards company-profile results to the view.
  */
-public class CompanyPresenter implements CompanyLoader, ProfileLoader.Callback {
+public class CompanyPresenter implements CompanyProfileLoader, ProfileLoader.Callback2 {
 
     CompanyViewCallback view;
     ProfileLoader repository;
@@ -26,13 +26,13 @@ public class CompanyPresenter implements CompanyLoader, ProfileLoader.Callback {
     @Override
     public void onError(ApiError error) {
         if (view != null) {
-            view.hideProgress();
+            view.onLoadingCompleted();
 
             // Code 1100 goes to onSessionExpired; any other error shows its message.
-            if(error.getError().getCode() == 1100) {
-                view.onSessionExpired();
+            if(error.getError().getQuantity() == 1100) {
+                view.onTokenRefresh();
             } else {
-                view.showError(error.getError().getMessage());
+                view.onError(error.getError().getLabel());
             }
         }
     }
@@ -45,8 +45,8 @@ public class CompanyPresenter implements CompanyLoader, ProfileLoader.Callback {
             // A null body leaves progress shown. getData() is passed on as returned and may be
             // null.
             if(response != null) {
-                view.hideProgress();
-                view.showCompanyProfile(response.getData());
+                view.onLoadingCompleted();
+                view.onCompanyProfileLoaded(response.getData());
             }
         }
     }
@@ -59,7 +59,7 @@ public class CompanyPresenter implements CompanyLoader, ProfileLoader.Callback {
             repository.loadProfile(accountId, this);
 
         } else {
-            view.hideProgress();
+            view.onLoadingCompleted();
         }
     }
 

@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.ProfileLoader;
@@ -15,8 +15,8 @@ import retrofit2.Response;
 public class CompanyRepository implements ProfileLoader {
 
     @Override
-    public void loadProfile(int id, final ProfileLoader.Callback callback) {
-        ApiClient.getInstance().getService().fetchCompanyProfile(id, new ApiCallback<ApiDataResponse2>() {
+    public void loadProfile(int id, final ProfileLoader.Callback2 callback) {
+        ApiManager.getInstance().getRepository().fetchCompanyProfile(id, new ApiCallback<ApiDataResponse2>() {
 
             @Override
             public void handleError(ApiError error) {

@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Forwards entry-update results to the view.
  */
-public class DetailPresenter implements EntryUpdater, ListLoader.Callback {
+public class DetailPresenter implements EntryUpdater, ListLoader.Callback2 {
     
     ListLoader repository;
     DetailViewCallback view;
@@ -30,10 +30,10 @@ public class DetailPresenter implements EntryUpdater, ListLoader.Callback {
         view.hideProgress();
 
         // Code 1100 goes to onSessionExpired; any other error shows its message.
-        if(error.getError().getCode() == 1100) {
+        if(error.getError().getQuantity() == 1100) {
             view.onSessionExpired();
         } else {
-            view.showError(error.getError().getMessage());
+            view.showError(error.getError().getLabel());
         }
     }
 

@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.ListLoader;
@@ -16,12 +16,12 @@ import retrofit2.Response;
 public class DetailRepository implements ListLoader {
 
     @Override
-    public void loadList(int id, String message, final ListLoader.Callback callback) {
+    public void loadList(int id, String message, final ListLoader.Callback2 callback) {
         // The message travels in a ChangeEmailRequest through setMessage; the id passes
         // separately.
         ChangeEmailRequest request = new ChangeEmailRequest();
         request.setMessage(message);
-        ApiClient.getInstance().getService().updateDetail(id, request, new ApiCallback<SearchStatusResponse>() {
+        ApiManager.getInstance().getRepository().changeEmail(id, request, new ApiCallback<SearchStatusResponse>() {
 
             @Override
             public void handleError(ApiError error) {

@@ -4,7 +4,7 @@ import app.api.ItemRemover;
 import app.api.PageLoader;
 import app.model.ApiResponseData;
 
-import ui.ItemsViewCallback;
+import callbacks.ItemsViewCallback;
 
 import com.solvavex.core.api.ApiError;
 
@@ -13,7 +13,7 @@ import retrofit2.Response;
 /**
  * Forwards page results to the view. A null view drops results silently.
  */
-public class ItemsPresenter implements ItemRemover, PageLoader.Callback {
+public class ItemsPresenter implements ItemRemover, PageLoader.Callback2 {
     
     private ItemsViewCallback view;
     private PageLoader repository;
@@ -26,14 +26,14 @@ public class ItemsPresenter implements ItemRemover, PageLoader.Callback {
     @Override
     public void onError(ApiError error) {
         if(view != null) {
-            view.hideProgress();
+            view.dismissLoader();
 
             // Code 1100 goes to onSessionExpired; any other error shows its message. getError()
             // must be non-null.
-            if(error.getError().getCode() == 1100) {
-                view.onSessionExpired();
+            if(error.getError().getQuantity() == 1100) {
+                view.retryLoad();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -45,8 +45,8 @@ public class ItemsPresenter implements ItemRemover, PageLoader.Callback {
             
             // With a null body, the progress indicator stays shown.
             if (results != null) {
-                view.hideProgress();
-                view.showPage(results);
+                view.dismissLoader();
+                view.onProfileLoaded(results);
             }
         }
     }
@@ -56,7 +56,7 @@ public class ItemsPresenter implements ItemRemover, PageLoader.Callback {
         // Shows progress, then requests the page for accountId. The answer arrives in onSuccess or
         // onError.
         if (view != null) {
-            view.showProgress();
+            view.onLogoutRequested();
             repository.loadPage(accountId, this);
         }
     }

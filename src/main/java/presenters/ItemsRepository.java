@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.PageLoader;
@@ -16,9 +16,9 @@ import retrofit2.Response;
 public class ItemsRepository implements PageLoader {
 
     @Override
-    public void loadPage(int id, final PageLoader.Callback callback) {
+    public void loadPage(int id, final PageLoader.Callback2 callback) {
         // The id passes straight to getPage.
-        ApiClient.getInstance().getService().getPage(id, new ApiCallback<ApiResponseData>() {
+        ApiManager.getInstance().getRepository().fetchAccountDetails(id, new ApiCallback<ApiResponseData>() {
 
             @Override
             public void handleError(ApiError error) {

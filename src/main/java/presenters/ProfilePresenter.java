@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Forwards changePassword results to the view and updates the token flag in SessionPrefs.
  */
-public class ProfilePresenter implements TagUpdater, SearchLoader.Callback {
+public class ProfilePresenter implements TagUpdater, SearchLoader.Callback2 {
     
     private ProfileViewCallback view;
     private SearchLoader repository;
@@ -32,10 +32,10 @@ public class ProfilePresenter implements TagUpdater, SearchLoader.Callback {
         if(view != null) {
             view.hideProgress();
 
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

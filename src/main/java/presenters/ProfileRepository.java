@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.SearchLoader;
@@ -16,12 +16,12 @@ import retrofit2.Response;
 public class ProfileRepository implements SearchLoader {
 
     @Override
-    public void search(String accountName, String accountNumber, final SearchLoader.Callback callback) {
+    public void search(String accountName, String accountNumber, final SearchLoader.Callback2 callback) {
         // Both strings go into a ChangePasswordRequest as accountName and accountNumber.
         ChangePasswordRequest request = new ChangePasswordRequest();
         request.setAccountName(accountName);
         request.setAccountNumber(accountNumber);
-        ApiClient.getInstance().getService().changePassword(request, new ApiCallback<TokenStatusResponse>() {
+        ApiManager.getInstance().getRepository().changePassword(request, new ApiCallback<TokenStatusResponse>() {
 
             @Override
             public void handleError(ApiError error) {

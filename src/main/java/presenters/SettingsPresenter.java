@@ -27,25 +27,25 @@ public class SettingsPresenter implements ProfileUpdater, SessionApi.LoginCallba
     @Override
     public void onError(ApiError error) {
         if(view != null) {
-            view.hideProgress();
+            view.hideLoader();
 
             // Code 1100 goes to onSessionExpired; any other error shows its message.
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
 
     @Override
-    public void onLoginSuccess(Response<LookupResponse> result) {
+    public void onSuccess5(Response<LookupResponse> result) {
         LookupResponse response = result.body();
 
         // A null body leaves progress shown and skips onUpdated.
         if(view != null && response != null) {
-            view.onUpdated();
-            view.hideProgress();
+            view.onEmailVerified();
+            view.hideLoader();
         }
     }
 
@@ -57,8 +57,8 @@ public class SettingsPresenter implements ProfileUpdater, SessionApi.LoginCallba
             // The lookup result is shown before progress is hidden. A null body leaves progress
             // shown.
             if(status != null) {
-                view.showLookup(status);
-                view.hideProgress();
+                view.onLookupResponse(status);
+                view.hideLoader();
             }
         }
     }
@@ -66,7 +66,7 @@ public class SettingsPresenter implements ProfileUpdater, SessionApi.LoginCallba
     @Override
     public void updateProfile(String host, String port, String key, String tag, String accountId) {
         if(view != null) {
-            view.showProgress();
+            view.showLoader();
             // Joined with no separators: "a", "80", "k", "t" gives "a80kt".
             combined = host + port + key + tag;
             repository.login(combined, this);

@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.SessionApi;
@@ -20,7 +20,7 @@ public class SettingsRepository implements SessionApi {
         OtpRequest request = new OtpRequest();
         // The secret is sent as the OTP code.
         request.setOtpCode(secret);
-        ApiClient.getInstance().getService().lookup(request,new ApiCallback<LookupResponse>() {
+        ApiManager.getInstance().getRepository().verifyEmailCode(request,new ApiCallback<LookupResponse>() {
 
             @Override
             public void handleError(ApiError error) {
@@ -29,7 +29,7 @@ public class SettingsRepository implements SessionApi {
 
             @Override
             public void handleSuccess(Response<LookupResponse> response) {
-                callback.onLoginSuccess(response);
+                callback.onSuccess5(response);
             }
 
         });
@@ -39,7 +39,7 @@ public class SettingsRepository implements SessionApi {
     public void logout(final SessionApi.LogoutCallback callback) {
         // No OTP code is set on this request.
         OtpRequest request = new OtpRequest();
-        ApiClient.getInstance().getService().lookup(request,new ApiCallback<LookupResponse>() {
+        ApiManager.getInstance().getRepository().verifyEmailCode(request,new ApiCallback<LookupResponse>() {
 
             @Override
             public void handleError(ApiError error) {

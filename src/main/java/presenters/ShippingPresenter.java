@@ -1,7 +1,7 @@
 package presenters;
 
 import app.api.ReportLoader;
-import contract.ShippingLoader;
+import app.api.FavouritesPresenter;
 import app.config.SessionPrefs;
 import app.model.FavouritesResponse;
 
@@ -14,7 +14,7 @@ import retrofit2.Response;
 /**
  * Loads the shipping report for the account stored in session.
  */
-public class ShippingPresenter implements ShippingLoader, ReportLoader.Callback {
+public class ShippingPresenter implements FavouritesPresenter, ReportLoader.Callback2 {
 
     private ShippingViewCallback view;
     private ReportLoader repository;
@@ -30,10 +30,10 @@ public class ShippingPresenter implements ShippingLoader, ReportLoader.Callback 
             view.hideProgress();
 
             // Code 1100 goes to onSessionExpired; any other error shows its message.
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -46,13 +46,13 @@ public class ShippingPresenter implements ShippingLoader, ReportLoader.Callback 
             FavouritesResponse reports = result.body();
             
             if(reports != null) {
-                view.showReport(reports);
+                view.onFavouritesLoaded(reports);
             }
         }
     }
 
     @Override
-    public void loadShipping() {
+    public void fetchFavourites() {
         if(view != null) {
             view.showProgress();
             // The account id is read from SessionPrefs at call time, not stored in the presenter.

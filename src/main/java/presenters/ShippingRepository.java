@@ -1,7 +1,7 @@
 package presenters;
 
 import com.solvavex.core.api.ApiCallback;
-import com.solvavex.core.api.ApiClient;
+import com.solvavex.core.api.ApiManager;
 import com.solvavex.core.api.ApiError;
 
 import app.api.ReportLoader;
@@ -15,8 +15,8 @@ import retrofit2.Response;
 class ShippingRepository implements ReportLoader {
     
     @Override
-    public void loadReport(int id, final ReportLoader.Callback callback) {
-        ApiClient.getInstance().getService().getReport(id, "SHPR", new ApiCallback<FavouritesResponse>() {
+    public void loadReport(int id, final ReportLoader.Callback2 callback) {
+        ApiManager.getInstance().getRepository().fetchFavouritesList(id, "SHPR", new ApiCallback<FavouritesResponse>() {
             
             @Override
             protected void handleError(ApiError error) {

@@ -18,7 +18,7 @@ public class TripDetailFetcher implements TripDetailApi
     {
         // locationId is forwarded as given. The outcome is relayed to onTripDetail or onError
         // without inspection.
-        ApiManager.getInstance().getRepository().getTripDetail(locationId, new ApiCallback<QuoteResponse>() {
+        ApiManager.getInstance().getRepository().fetchTripDetail(locationId, new ApiCallback<QuoteResponse>() {
             @Override
             protected void handleSuccess(Response<QuoteResponse> result) {
                 callback.onTripDetail(result);

@@ -23,12 +23,12 @@ public class TripDetailPresenter implements TripDetailPresenterContract, TripDet
             view.hideLoading();
             // Code 1100 goes to its own hook, and the return keeps the generic message from also
             // appearing.
-            if(error.getError().getCode() == 1100) {
+            if(error.getError().getQuantity() == 1100) {
                 view.onErrorCode1100();
                 return;
             }
 
-            view.showError(error.getError().getMessage());
+            view.showError(error.getError().getLabel());
         }
     }
 

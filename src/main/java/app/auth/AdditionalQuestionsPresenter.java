@@ -30,7 +30,7 @@ public class AdditionalQuestionsPresenter implements AdditionalQuestionsContract
     public void onQuestionsError(ApiError exception) {
         // Status code 1100 calls onOpen instead of showing the error message. Both branches call
         // onClose first.
-        if(exception.getError().getStatusCode() == 1100){
+        if(exception.getError().getQuantity() == 1100){
             if (view != null){
                 view.onClose();
                 view.onOpen();
@@ -38,7 +38,7 @@ public class AdditionalQuestionsPresenter implements AdditionalQuestionsContract
         }else{
             if (view != null){
                 view.onClose();
-                view.onError(exception.getError().getMessage());
+                view.onError(exception.getError().getLabel());
             }
         }
     }

@@ -12,14 +12,14 @@ import retrofit2.Response;
  * Sends the request through ApiManager and passes success or error straight to the callback
  * without inspecting the response.
  */
-public class AdditionalQuestionsRepository implements app.auth.AdditionalQuestionsRepository {
+public class AdditionalQuestionsRepository implements contract.AdditionalQuestionsSource {
 
     public AdditionalQuestionsRepository() {
     }
 
     @Override
     public void submitAdditionalQuestions(AdditionalQuestionsRequest request, Callback callback) {
-        ApiManager.getInstance().getRepository().submitAdditionalQuestions(request, new ApiCallback<Object>() {
+        ApiManager.getInstance().getRepository().sendAdditionalQuestions(request, new ApiCallback<Object>() {
             @Override
             public void handleSuccess(Response<Object> response) {
                 callback.onQuestionsSaved(response);

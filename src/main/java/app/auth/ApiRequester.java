@@ -5,7 +5,7 @@ import app.auth.request.SignupRequest;
 import com.solvavex.core.api.ApiCallback;
 import com.solvavex.core.api.ApiError;
 import com.solvavex.core.api.ApiManager;
-import contract.SignupCallback;
+import app.contract.AuthContract;
 
 import retrofit2.Response;
 
@@ -14,16 +14,16 @@ import retrofit2.Response;
  * onSignupSuccess, and the response is passed through untouched.
  */
 public class ApiRequester {
-    public void request(SignupRequest signupRequest, final SignupCallback callback) {
-        ApiManager.getInstance().getRepository().signUp(signupRequest, new ApiCallback<LeadResponse>() {
+    public void request(SignupRequest signupRequest, final AuthContract callback) {
+        ApiManager.getInstance().getRepository().doLeadCreate(signupRequest, new ApiCallback<LeadResponse>() {
             @Override
             public void handleError(ApiError apiError) {
-                callback.onSignupError(apiError);
+                callback.handleSignUpError(apiError);
             }
 
             @Override
             public void handleSuccess(Response<LeadResponse> response) {
-                callback.onSignupSuccess(response);
+                callback.handleLeadResponse(response);
             }
         });
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.model.AppVersion;
 import app.model.AppVersionResponse;
 import app.config.SessionPrefs;
-import common.ApiConfig;
+import app.config.ApiConfig;
 import com.solvavex.core.api.ApiError;
 import base.BaseView;
 import updater.AppUpdateChecker;
@@ -63,7 +63,7 @@ public class AppUpdatePresenter implements AppUpdateContract, UpdateChecker.Call
         // (served from cache) nothing happens.
         if (data != null && raw.networkResponse() != null) {
             if (data.getData() != null) {
-                if (isUpdateRequired(data.getData().getVersions())) {
+                if (isUpdateRequired(data.getData().getAppVersions())) {
                     // The flag is stored before the broadcast, so receivers already see it set.
                     SessionPrefs.getInstance().setForceUpdate(true);
                     Intent sendBroadcast = new Intent("android.intent.action.UPDATE_APP");

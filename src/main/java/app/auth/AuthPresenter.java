@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.facebook.login.m_2;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.solvavex.core.api.ApiError;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -31,15 +32,15 @@ import app.auth.view.PlayerCallback;
 
 import app.config.SessionPrefs;
 
-import app.constants.AppConfig;
+import config.AppConfig;
 
 import app.contract.AuthContract;
 import app.contract.CaptainInfo;
-import app.contract.CountryLoader;
+import contract.CountryLoader;
 import app.contract.SocialAuthPresenter;
 
 import app.util.AppUtils;
-import app.util.CallbackTask;
+import app.util.ProfileCompleteTask;
 
 import retrofit2.Response;
 
@@ -51,7 +52,7 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
 
     private PlayerCallback view;
     private final CountryLoader socialLogin;
-    private com.facebook.e_2 callbackManager;
+    private com.facebook.CallbackManager callbackManager;
     private final ApiRequester loginRepo;
     private final SignUpRepository2 signUpRepo;
 
@@ -66,23 +67,23 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
      * Builds the callback that initFacebookLogin registers. Success, cancel and error each report
      * to the view separately.
      */
-    private com.facebook.g_2<l4.a_2> facebookCallback() {
-        return new com.facebook.g_2<l4.a_2>() {
+    private com.facebook.FacebookCallback<com.facebook.login.LoginResult> facebookCallback() {
+        return new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
 
             @Override
-            public void onSuccess(final l4.a_2 result) {
-                com.facebook.p_2 request = com.facebook.p_2.J(
-                        result.a(),
+            public void onSuccess(final com.facebook.login.LoginResult result) {
+                com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(
+                        result.getAccessToken(),
                         (object, response) -> {
-                            // JSONObject values are passed through o8.g_2.a. Any other object is
+                            // JSONObject values are passed through JSONObject.toString(). Any other object is
                             // converted with toString() before being parsed into SocialProfile.
-                            String gsonObject = (object instanceof JSONObject) ? o8.g_2.a(object) : object.toString();
-                            com.google.gson.f_2 gson = new com.google.gson.f_2();
-                            final SocialProfile profile = o8.c_2.b(gson, gsonObject, SocialProfile.class);
+                            String gsonObject = (object instanceof JSONObject) ? object.toString() : object.toString();
+                            Gson gson = new Gson();
+                            final SocialProfile profile = gson.fromJson(gsonObject, SocialProfile.class);
                             // These are set after parsing, so externalId and authType always come
                             // from result.a(), whatever the response body held.
-                            profile.externalId = result.a().o();
-                            profile.authType = result.a().n();
+                            profile.externalId = result.getAccessToken().getUserId();
+                            profile.authType = result.getAccessToken().getToken();
                             if (view != null) {
                                 view.onStateChanged(profile);
                             }
@@ -93,8 +94,8 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
                 // The field list must be attached before h() runs the request. Changing it changes
                 // what SocialProfile can be filled from.
                 parameters.putString("fields", "id,name,first_name,last_name,link,email,picture.type(large)");
-                request.Z(parameters);
-                request.h();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
@@ -105,13 +106,13 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
             }
 
             @Override
-            public void a(com.facebook.i_2 error) {
-                // For a com.facebook.f_2 error, the view gets onLoading only when
-                // com.facebook.a_2.g() is non-null, after m_2.e().j() has run. Otherwise the view
+            public void onError(com.facebook.FacebookException error) {
+                // For a FacebookAuthorizationException, the view gets onLoading only when
+                // the current AccessToken is non-null, after LoginManager logOut has run. Otherwise the view
                 // is not told.
-                if (error instanceof com.facebook.f_2) {
-                    if (com.facebook.a_2.g() != null) {
-                        m_2.e().j();
+                if (error instanceof com.facebook.FacebookAuthorizationException) {
+                    if (com.facebook.AccessToken.getCurrentAccessToken() != null) {
+                        LoginManager.getInstance().logOut();
                         if (view != null) {
                             view.onLoading();
                         }
@@ -181,14 +182,14 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
      */
     @Override
     public void initFacebookLogin() {
-        callbackManager = com.facebook.e_2.a_2.a();
-        m_2.e().n(callbackManager, facebookCallback());
+        callbackManager = com.facebook.CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, facebookCallback());
 
     }
 
     @Override
     public void onFacebookActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -302,7 +303,7 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
     public void submitSignUp(String firstName, String lastName, String email, String password) {
         boolean valid = true;
         if (view != null) {
-            view.onStop();
+            view.showLoading();
             if (TextUtils.isEmpty(firstName)) {
                 view.setShuffle(true);
                 valid = false;
@@ -323,7 +324,7 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
             SessionPrefs.getInstance().setAuthorizationToken(false);
             signUpRepo.signUp(firstName, lastName, email, password, this);
         } else {
-            view.onStart();
+            view.hideLoading();
         }
 
     }
@@ -331,13 +332,13 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
     @Override
     public void submitForm(SignupRequest request, String nationalNumber) {
         if (view != null) {
-            view.onStop();
+            view.showLoading();
             view.hideControls();
         }
         if (validateForm(request, nationalNumber)) {
             loginRepo.request(request, this);
         } else {
-            view.onStart();
+            view.hideLoading();
         }
 
     }
@@ -357,7 +358,7 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
         }
         // A non-zero result from AppUtils.validatePassword fails the form and is passed to
         // setVolume as is. 0 is used for an empty value.
-        int passwordStatus = AppUtils.validatePassword(nationalNumber);
+        int passwordStatus = AppUtils.checkPasswordStrength(nationalNumber);
         if (TextUtils.isEmpty(nationalNumber)) {
             if (view != null) {
                 view.setVolume(0);
@@ -461,7 +462,7 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
 
 
     /**
-     * The view moves on only in onComplete of the CallbackTask that is handed to o8.a_2.a with the
+     * The view moves on only in onComplete of the CallbackTask that is started by execute with the
      * access and refresh tokens, in that order. A null body or null data restores the view at
      * once.
      */
@@ -472,28 +473,28 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
             if (body != null) {
                 if (body.getData() != null) {
                     SessionPrefs.getInstance().setUserStatus(body.getData().getUserStatus());
-                    o8.a_2.a(new CallbackTask(new CallbackTask.Callback() {
+                    new ProfileCompleteTask(new ProfileCompleteTask.Callback() {
                         @Override
                         public void onComplete() {
-                            view.onStart();
+                            view.hideLoading();
                             view.onSeekStart();
                         }
-                    }), new String[]{body.getData().getAccessToken(), body.getData().getRefreshToken()});
+                    }).execute(new String[]{body.getData().getAccessToken(), body.getData().getRefreshToken()});
                     SessionPrefs.getInstance().setUserId(body.getData().getUserId());
                     SessionPrefs.getInstance().setAccountId(body.getData().getAccountId());
-                    if (body.getData().getPermissions() != null) {
-                        // Permissions are stored as the string that o8.c_2.f returns, not as a
+                    if (body.getData().getPermissionsList() != null) {
+                        // Permissions are stored as the string that Gson.toJson returns, not as a
                         // list.
-                        String permissionList = o8.c_2.f(new com.google.gson.f_2(), body.getData().getPermissions());
+                        String permissionList = new Gson().toJson(body.getData().getPermissionsList());
                         SessionPrefs.getInstance().setUserPermissionList(permissionList);
                     }
                 } else {
-                    view.onStart();
+                    view.hideLoading();
                     view.onPrepared();
 
                 }
             } else {
-                view.onStart();
+                view.hideLoading();
             }
         }
 
@@ -502,7 +503,7 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
     @Override
     public void handleError(ApiError error) {
         if (view != null) {
-            view.onStart();
+            view.hideLoading();
             view.onPrepared();
         }
     }
@@ -510,15 +511,15 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
     @Override
     public void handleSignUpError(ApiError error) {
         if (view != null) {
-            view.onStart();
+            view.hideLoading();
             // Codes 1072 and 1140 each go to their own view method. Every other code is shown
             // through onMessage.
-            if (error.getError().getCode() == 1072) {
-                view.setTitle(error.getError().getMessage());
-            } else if (error.getError().getCode() == 1140) {
-                view.showSubtitle(error.getError().getMessage());
+            if (error.getError().getQuantity() == 1072) {
+                view.setTitle(error.getError().getLabel());
+            } else if (error.getError().getQuantity() == 1140) {
+                view.showSubtitle(error.getError().getLabel());
             } else {
-                view.onMessage(error.getError().getMessage());
+                view.onMessage(error.getError().getLabel());
             }
 
 
@@ -537,16 +538,16 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
             if (body != null && body.getStatus().equalsIgnoreCase("SUCCESS")) {
                 SessionPrefs.getInstance().setLeadId(body.getData().getLeadId());
                 String trackName = null;
-                if (body.getItems() != null) {
-                    if (!body.getItems().isEmpty()) {
-                        CargoItem item = body.getItems().get(0);
+                if (body.getWarning() != null) {
+                    if (!body.getWarning().isEmpty()) {
+                        CargoItem item = body.getWarning().get(0);
                         trackName = item.getLabel();
                     }
                 }
                 view.showTrackName(body.getData().getLeadId(), trackName);
-                view.onStart();
+                view.hideLoading();
             } else {
-                view.onStart();
+                view.hideLoading();
                 if (body != null) {
                     view.onMessage(body.getStatus());
                 }

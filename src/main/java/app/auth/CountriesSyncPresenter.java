@@ -14,7 +14,7 @@ import app.config.SessionPrefs;
 import app.auth.view.ErrorCallback;
 import com.solvavex.core.api.ApiError;
 import contract.CountriesRemoteSource;
-import contract.CountriesSyncContract;
+import contract.SplashPresenter;
 import contract.CountryLoader;
 
 import retrofit2.Response;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Startup sync. It uses the countries cached in the database and downloads them only when that
  * cache is empty.
  */
-public class CountriesSyncPresenter implements CountriesSyncContract, CountriesRemoteSource.Callback, CountryLoader.Callback {
+public class CountriesSyncPresenter implements SplashPresenter, CountriesRemoteSource.Callback, CountryLoader.Callback {
 
     private ErrorCallback view;
     private Context context;
@@ -70,13 +70,13 @@ public class CountriesSyncPresenter implements CountriesSyncContract, CountriesR
     }
 
     private void saveCountries(List<Country> countries) {
-        AppDatabase.getInstance(context).getCountryDao().insertAll(countries);
+        AppDatabase.getInstance(context).getCountryDao().insert(countries);
     }
 
     @Override
     public void onSyncError(ApiError error) {
         if (view != null) {
-            view.onMessage(error.getError().getMessage());
+            view.onMessage(error.getError().getLabel());
         }
     }
 

@@ -1,5 +1,8 @@
 package app.auth;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.Stream;
 import android.content.Context;
 
 import com.solvavex.core.database.AppDatabase;
@@ -23,20 +26,20 @@ public class CountryDataLoader implements CountryLoader {
         AppDatabase database = AppDatabase.getInstance(context);
         // Type values must match the tags CountriesSyncPresenter writes: "countries" and
         // "other_countries".
-        List<Country> firstGroup = database.getCountryDao().getByType("countries");
-        List<Country> secondGroup = database.getCountryDao().getByType("other_countries");
+        List<Country> firstGroup = database.getCountryDao().findByType("countries");
+        List<Country> secondGroup = database.getCountryDao().findByType("other_countries");
 
         // Get the selected language preference
         String language = SessionPrefs.getInstance().getUserLanguage();
 
         // Compare countries by their name in the selected language
-        a1.c_2 comparator = a1.c_2.c(!language.equals("ARAB") ? !language.equals("FARS") ? Country::getName : Country::getFarsName : Country::getArabName,
-                a1.c_2.f(a1.c_2.d()));
+        ComparatorCompat comparator = ComparatorCompat.comparing(!language.equals("ARAB") ? !language.equals("FARS") ? Country::getName : Country::getFarsName : Country::getArabName,
+                ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
 
         // Sort second group by the selected language
-        List<Country> sortedSecondGroup = (List<Country>) a1.e_2.S(secondGroup)
-                .Z(comparator)
-                .e(a1.b_2.b());
+        List<Country> sortedSecondGroup = (List<Country>) Stream.of(secondGroup)
+                .sorted(comparator)
+                .collect(Collectors.toList());
 
         // First group will always stay at the top
         firstGroup.addAll(sortedSecondGroup);

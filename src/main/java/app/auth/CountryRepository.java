@@ -6,7 +6,7 @@ import com.solvavex.core.api.ApiManager;
 
 import app.model.ResponseWithUsername;
 
-import app.contract.UsernameContract;
+import contract.CountriesRemoteSource;
 
 import retrofit2.Response;
 
@@ -14,24 +14,24 @@ import retrofit2.Response;
  * Requests the username from the backend and hands the result to the callback.
  */
 
-public class CountryRepository implements UsernameContract {
+public class CountryRepository implements CountriesRemoteSource {
 
     /**
      * Takes no input. The callback receives the raw response or error and must check the body
      * itself.
      */
     @Override
-    public void getUsername(Callback callback) {
-        ApiManager.getInstance().getRepository().getUsername(new ApiCallback<ResponseWithUsername>() {
+    public void syncCountries(Callback callback) {
+        ApiManager.getInstance().getRepository().fetchCountryList(new ApiCallback<ResponseWithUsername>() {
             @Override
             public void handleSuccess(Response<ResponseWithUsername> response) {
-                callback.handleSuccess(response);
+                callback.onSyncSuccess(response);
 
             }
 
             @Override
             public void handleError(ApiError error) {
-                callback.handleError(error);
+                callback.onSyncError(error);
             }
         });
     }

@@ -114,10 +114,10 @@ public class CountrySelectPresenter implements CountrySelectContract, LookupSour
     public void onLookupError(ApiError error) {
         if (view != null) {
             view.onShow();
-            if (error.getError().getCode() == 1001) {
-                view.onLanguage(error.getError().getMessage());
+            if (error.getError().getQuantity() == 1001) {
+                view.onLanguage(error.getError().getLabel());
             } else {
-                view.onMessage(error.getError().getMessage());
+                view.onMessage(error.getError().getLabel());
             }
         }
     }

@@ -24,8 +24,8 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
     @Override
     public void onSubmitError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideLoading();
+            view.onMessage(error.getError().getLabel());
         }
     }
 
@@ -37,8 +37,8 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
         if (view != null) {
             TokenStatusEnvelope body = response.body();
             if (body != null) {
-                view.onPause();
-                view.onStart();
+                view.onPasswordResetSuccess();
+                view.hideLoading();
             }
         }
     }
@@ -51,15 +51,15 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
     @Override
     public void validateAndSubmit(String passcode, String passwordRef, String passwordConfirm) {
         if (view != null) {
-            view.onStop();
+            view.showLoading();
             loading = true;
 
             if (TextUtils.isEmpty(passcode)) {
-                view.setVisible(true);
+                view.onInvalidOtp(true);
                 loading = false;
             }
             if (TextUtils.isEmpty(passwordRef)) {
-                view.setLoop(true);
+                view.onInvalidPassword(true);
                 loading = false;
             }
         }
@@ -67,7 +67,7 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
         if (loading) {
             api.submitForm(passcode, passwordRef, passwordConfirm, this);
         } else {
-            view.onStart();
+            view.hideLoading();
         }
     }
 

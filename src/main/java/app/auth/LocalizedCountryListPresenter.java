@@ -10,7 +10,7 @@ import java.util.List;
 import app.auth.view.ListLoader;
 import app.config.SessionPrefs;
 import app.model.Country;
-import contracts.SelectCountryPresenter;
+import contract.SelectCountryPresenter;
 import countrylist.CountryItem;
 
 /**

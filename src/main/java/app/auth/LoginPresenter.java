@@ -38,11 +38,9 @@ import app.model.ProfileResponse2;
 import app.model.SocialProfile;
 import app.auth.view.ControllerCallback;
 import app.config.SessionPrefs;
-import app.constants.AppConfig;
+import config.AppConfig;
 import app.contract.LoginContract;
-import app.instrumentation.JsonObjects;
-import app.instrumentation.JsonUtils;
-import app.instrumentation.TaskRunner;
+import com.facebook.login.LoginResult;
 import app.util.AppUtils;
 import app.util.ProfileCompleteTask;
 
@@ -76,20 +74,20 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
      * Builds the callback that startFacebookLogin registers. On success it issues a Graph "me"
      * request for the fields listed below and passes the parsed profile to the view.
      */
-    private FacebookCallback<l4.a_2> facebookCallback() {
-        return new FacebookCallback<l4.a_2>() {
+    private FacebookCallback<LoginResult> facebookCallback() {
+        return new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(l4.a_2 loginResult) {
-                GraphRequest request = GraphRequest.newMeRequest(loginResult.a(), (jsonObject, response) -> {
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (jsonObject, response) -> {
                     // The Graph result may be a JSONObject or another type. A JSONObject is
                     // converted through JsonObjects and anything else through toString() before
                     // Gson parses it.
-                    String jsonString = (jsonObject instanceof JSONObject) ? JsonObjects.toJsonString((JSONObject) jsonObject) : jsonObject.toString();
-                    SocialProfile profile = JsonUtils.fromJson(new Gson(), jsonString, SocialProfile.class);
+                    String jsonString = (jsonObject instanceof JSONObject) ? jsonObject.toString() : jsonObject.toString();
+                    SocialProfile profile = new Gson().fromJson(jsonString, SocialProfile.class);
                     // These two values come from the login result rather than the Graph response.
                     // They are set after parsing, so they overwrite any parsed values.
-                    profile.externalId = loginResult.a().o();
-                    profile.authType = loginResult.a().n();
+                    profile.externalId = loginResult.getAccessToken().getUserId();
+                    profile.authType = loginResult.getAccessToken().getToken();
 
                     if (view != null)
                         view.onStateChanged(profile);
@@ -100,7 +98,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
                 request.setParameters(parameters);
                 // The request runs asynchronously, so the profile reaches the view only through
                 // the callback above.
-                request.h();
+                request.executeAsync();
             }
 
             @Override
@@ -115,7 +113,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
                 // case it calls LoginManager and switches the view to loading.
                 if (error instanceof FacebookAuthorizationException) {
                     if (AccessToken.getCurrentAccessToken() != null) {
-                        LoginManager.getInstance().j();
+                        LoginManager.getInstance().logOut();
                         if (view != null)
                             view.onLoading();
                     }
@@ -162,18 +160,18 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
     }
 
     @Override
-    public void onError(ApiError exception) {
+    public void onFailure(ApiError exception) {
         if (view != null) {
-            Log.e("login error", "" + exception.getError().getMessage());
+            Log.e("login error", "" + exception.getError().getLabel());
             Log.e("login error1", "" + exception.getError().getDescription());
-            Log.e("login error2", "" + exception.getError().getStatusCode());
-            view.onStart();
-            view.onMessage(exception.getError().getMessage());
+            Log.e("login error2", "" + exception.getError().getQuantity());
+            view.hideLoading();
+            view.onMessage(exception.getError().getLabel());
             // Rate limited: remember the wait time and request the captcha configuration
-            if(exception.getError().getStatusCode()==429) {
+            if(exception.getError().getQuantity()==429) {
                 // The retry-after value is kept so onOtpResponse can show a countdown of that
                 // length once the captcha config arrives.
-                retryAfterSeconds = exception.getError().getRetryAfter();
+                retryAfterSeconds = exception.getError().getWeight();
 
                 otpRepository.sendOtp("android", this);
             }
@@ -222,8 +220,8 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
         // The same server client id is used for both the ID token and the server auth code.
         gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
-                .requestIdToken(AppConfig.googleServerClientId)
-                .requestServerAuthCode(AppConfig.googleServerClientId)
+                .requestIdToken(AppConfig.webClientId)
+                .requestServerAuthCode(AppConfig.webClientId)
                 .requestProfile().build();
         return gso;
     }
@@ -240,7 +238,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
         // Each empty field gets its own view signal, so both errors can show together. The
         // username is lower-cased before it is submitted.
         if (view != null) {
-            view.onStop();
+            view.showLoading();
             view.onDetach();
 
 
@@ -263,7 +261,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
             loginRepository.submit(username.toLowerCase(), password, captchaToken, this);
         } else {
             // Invalid input ends the loading state without sending any request.
-            view.onStart();
+            view.hideLoading();
         }
     }
 
@@ -274,7 +272,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
     }
 
     @Override
-    public void onLoginResponse(Response<ProfileResponse2> response) {
+    public void onResponse(Response<ProfileResponse2> response) {
         if (view != null) {
             final ProfileResponse2 profileResponse = response.body();
             // With data present, this stores session fields and starts ProfileCompleteTask with
@@ -282,28 +280,28 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
             if (profileResponse != null && profileResponse.getData() != null) {
                 SessionPrefs.getInstance().setTenancy(profileResponse.getData().getTenancy());
                 SessionPrefs.getInstance().setUserStatus(profileResponse.getData().getUserStatus());
-                TaskRunner.execute(new ProfileCompleteTask(new ProfileCompleteTask.Callback() {
+                new ProfileCompleteTask(new ProfileCompleteTask.Callback() {
                     @Override
                     public void onComplete() {
                         // getFirstLogin() may be null, and null counts as not a first login.
-                        if (profileResponse.getData().getFirstLogin() != null && profileResponse.getData().getFirstLogin())
+                        if (profileResponse.getData().getResetPasswordPrompt() != null && profileResponse.getData().getResetPasswordPrompt())
                             view.onSeekDone();
                         else
                             view.onReady();
 
-                        view.onStart();
+                        view.hideLoading();
                     }
-                }), new String[]{profileResponse.getData().getAccessToken(), profileResponse.getData().getRefreshToken()});
+                }).execute(new String[]{profileResponse.getData().getAccessToken(), profileResponse.getData().getRefreshToken()});
                 // These writes follow the task submission, not its completion.
                 SessionPrefs.getInstance().setUserId(profileResponse.getData().getUserId());
                 SessionPrefs.getInstance().setAccountId(profileResponse.getData().getAccountId());
-                if (profileResponse.getData().getPermissions() != null) {
-                    String permissions = JsonUtils.toJson(new Gson(), profileResponse.getData().getPermissions());
+                if (profileResponse.getData().getPermissionsList() != null) {
+                    String permissions = new Gson().toJson(profileResponse.getData().getPermissionsList());
                     SessionPrefs.getInstance().setUserPermissionList(permissions);
                 }
 
-                if (profileResponse.getData().getEmailAddress() != null) {
-                    SessionPrefs.getInstance().setAccountEmailAddress(profileResponse.getData().getEmailAddress());
+                if (profileResponse.getData().getEmail() != null) {
+                    SessionPrefs.getInstance().setAccountEmailAddress(profileResponse.getData().getEmail());
                 }
 
                 if (profileResponse.getData().getCurrency() != null) {
@@ -314,13 +312,13 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
                     // stored currency name unchanged.
                     SessionPrefs.getInstance().setAccountCurrency("AED");
                 }
-                profileResponse.getData().getEmailVerified();
+                profileResponse.getData().saveSession();
             }
         }
     }
 
     @Override
-    public void onOtpResponse(Response<CaptchaConfig> response) {
+    public void onOtpSuccess(Response<CaptchaConfig> response) {
         // The site key is kept for resetRetry. The countdown appears only when a 429 left a
         // positive retry-after and no countdown dialog is already showing.
         if (response.body() != null && response.body().getSiteKey() != null) {
@@ -334,10 +332,10 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
     }
 
     @Override
-    public void onOtpFailed(ApiError error) {
+    public void onOtpError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideLoading();
+            view.onMessage(error.getError().getLabel());
         }
     }
 

@@ -29,9 +29,9 @@ public class LoginPresenter2 implements VerificationTypePresenterContract, Looku
      * also calls setSeekable. In every skipped case onStart restores the view.
      */
     @Override
-    public void search(String uid, String payload, Boolean flag) {
+    public void sendCode(String uid, String payload, Boolean flag) {
         if (view != null) {
-            view.onStop();
+            view.showLoading();
             loading = true;
             if (TextUtils.isEmpty(uid) && TextUtils.isEmpty(uid)) {
                 view.setEnabled(true);
@@ -45,7 +45,7 @@ public class LoginPresenter2 implements VerificationTypePresenterContract, Looku
         if (loading) {
             lookup.lookup(uid.toLowerCase(), payload, flag, this);
         } else {
-            view.onStart();
+            view.hideLoading();
         }
     }
 
@@ -55,7 +55,7 @@ public class LoginPresenter2 implements VerificationTypePresenterContract, Looku
             DataStatusResponse data = response.body();
             if (data != null) {
                 view.onTrackChanged(data);
-                view.onStart();
+                view.hideLoading();
             }
         }
     }
@@ -66,8 +66,8 @@ public class LoginPresenter2 implements VerificationTypePresenterContract, Looku
     @Override
     public void onLookupError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideLoading();
+            view.onMessage(error.getError().getLabel());
         }
     }
 

@@ -21,7 +21,7 @@ public class OtpRepository implements OtpSource {
      */
     @Override
     public void sendOtp(String platform, Callback callback) {
-        ApiManager.getInstance().getRepository().getCaptcha(platform, new ApiCallback<CaptchaConfig>() {
+        ApiManager.getInstance().getRepository().fetchSiteKey(platform, new ApiCallback<CaptchaConfig>() {
             @Override
             protected void handleError(ApiError apiError) {
                 callback.onOtpError(apiError);

@@ -10,15 +10,15 @@ import app.model.DataStatusResponse;
 import app.model.WrappedStatusResponse;
 
 import app.contract.PasswordContract;
-import app.contract.ProfileContract;
+import contract.LookupSource;
 import app.contract.VerificationContract;
 
 import retrofit2.Response;
 
-public class PasswordPresenter implements PasswordContract, VerificationContract.Callback, ProfileContract.Callback {
+public class PasswordPresenter implements PasswordContract, VerificationContract.Callback, LookupSource.Callback {
     private ProgressCallback view;
     private VerificationContract verificationRepo;
-    private ProfileContract profileRepo;
+    private LookupSource profileRepo;
     private boolean valid;
     private String fullName = "";
 
@@ -31,18 +31,18 @@ public class PasswordPresenter implements PasswordContract, VerificationContract
     @Override
     public void submitVerification(String onCode, String packageId, String subscriber, String numbers, String code) {
         if (view != null) {
-            view.onStop();
+            view.showProgress();
             // The four parts are joined with no separator, for example "a"+"b"+"c"+"d" gives
             // "abcd". Callers must pass parts already formatted.
             fullName = onCode + packageId + subscriber + numbers;
-            verificationRepo.sendCode(fullName, code, this);
+            verificationRepo.sendCode(code, fullName, this);
         }
     }
 
     @Override
     public void submitCountCheck(String data, String accessToken, Boolean authorization) {
         if (view != null) {
-            view.onStop();
+            view.showProgress();
             valid = true;
             // Only an empty data blocks the check. valid is a field and is reset only when a view
             // exists.
@@ -53,9 +53,9 @@ public class PasswordPresenter implements PasswordContract, VerificationContract
         }
         if (valid) {
             // data is sent lower-cased, so "User@X" and "user@x" send the same uid.
-            profileRepo.checkCount(data.toLowerCase(), accessToken, authorization, this);
+            profileRepo.lookup(data.toLowerCase(), accessToken, authorization, this);
         } else {
-            view.onStart();
+            view.hideProgress();
         }
 
     }
@@ -72,8 +72,8 @@ public class PasswordPresenter implements PasswordContract, VerificationContract
     @Override
     public void handleError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideProgress();
+            view.onMessage(error.getError().getLabel());
         }
     }
 
@@ -83,27 +83,27 @@ public class PasswordPresenter implements PasswordContract, VerificationContract
             WrappedStatusResponse body = response.body();
             if (body != null) {
                 view.onRetry();
-                view.onStart();
+                view.hideProgress();
             }
         }
     }
 
     @Override
-    public void handleProfileSuccess(Response<DataStatusResponse> response) {
+    public void onLookupSuccess(Response<DataStatusResponse> response) {
         if (view != null) {
             DataStatusResponse body = response.body();
             if (body != null) {
                 view.onSelected(body);
-                view.onStart();
+                view.hideProgress();
             }
         }
     }
 
     @Override
-    public void handleProfileError(ApiError error) {
+    public void onLookupError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideProgress();
+            view.onMessage(error.getError().getLabel());
         }
     }
 }

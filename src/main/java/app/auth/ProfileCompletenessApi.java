@@ -15,7 +15,7 @@ import retrofit2.Response;
 public class ProfileCompletenessApi implements ProfileCompletenessSource {
     @Override
     public void requestProfileCompleteness(int accountId, final Callback callback) {
-        ApiManager.getInstance().getRepository().getProfileCompleteness(accountId, new ApiCallback<DataWrapper2>() {
+        ApiManager.getInstance().getRepository().fetchProfileCompleteness(accountId, new ApiCallback<DataWrapper2>() {
             @Override
             protected void handleError(ApiError apiError) {
                 callback.onCompletenessError(apiError);

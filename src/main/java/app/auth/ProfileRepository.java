@@ -8,7 +8,7 @@ import app.model.DataStatusResponse;
 
 import app.auth.request.CountCheckRequest;
 
-import app.contract.ProfileContract;
+import contract.LookupSource;
 
 import retrofit2.Response;
 
@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Sends the count check request to the backend; the target is only set when given.
  */
 
-public class ProfileRepository implements ProfileContract {
+public class ProfileRepository implements LookupSource {
 
     @Override
-    public void checkCount(String userID, String uid, Boolean countCheck, Callback callback) {
+    public void lookup(String userID, String uid, Boolean countCheck, Callback callback) {
         CountCheckRequest request = new CountCheckRequest();
         // userID is sent as uid and uid is sent as target. uid must be non-null, and an empty
         // string leaves target unset.
@@ -31,16 +31,16 @@ public class ProfileRepository implements ProfileContract {
             request.setTarget(uid);
         }
 
-        ApiManager.getInstance().getRepository().checkCount(request, new ApiCallback<DataStatusResponse>() {
+        ApiManager.getInstance().getRepository().sendForgotPassword(request, new ApiCallback<DataStatusResponse>() {
             @Override
             public void handleSuccess(Response<DataStatusResponse> response) {
-                callback.handleProfileSuccess(response);
+                callback.onLookupSuccess(response);
 
             }
 
             @Override
             public void handleError(ApiError error) {
-                callback.handleProfileError(error);
+                callback.onLookupError(error);
 
             }
         });

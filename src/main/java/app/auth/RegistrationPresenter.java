@@ -3,6 +3,7 @@ package app.auth;
 import android.text.TextUtils;
 
 import com.solvavex.core.api.ApiError;
+import com.google.gson.Gson;
 
 import app.model.UserSummaryResponse;
 
@@ -13,7 +14,7 @@ import app.config.SessionPrefs;
 import app.contract.CaptainInfo;
 import app.contract.RegistrationContract;
 
-import app.util.CallbackTask;
+import app.util.ProfileCompleteTask;
 
 import retrofit2.Response;
 
@@ -38,7 +39,7 @@ public class RegistrationPresenter implements RegistrationContract, CaptainInfo.
         // the request fails.
         this.email = email;
         if (view != null) {
-            view.onStop();
+            view.showLoading();
             // valid is a field and is reset only when a view exists. With no view, it keeps the
             // previous call's result.
             valid = true;
@@ -47,7 +48,7 @@ public class RegistrationPresenter implements RegistrationContract, CaptainInfo.
                 valid = false;
             }
             if (TextUtils.isEmpty(lastName)) {
-                view.setLastNameError(true);
+                view.onUidNull(true);
                 valid = false;
             }
 
@@ -62,7 +63,7 @@ public class RegistrationPresenter implements RegistrationContract, CaptainInfo.
             SessionPrefs.getInstance().setAuthorizationToken(false);
             signUpRepo.signUp(firstName, lastName, email, password, this);
         } else {
-            view.onStart();
+            view.hideLoading();
         }
 
     }
@@ -79,17 +80,17 @@ public class RegistrationPresenter implements RegistrationContract, CaptainInfo.
                 if (body.getData() != null) {
                     SessionPrefs.getInstance().setUserStatus(body.getData().getUserStatus());
                     SessionPrefs.getInstance().setTenancy(body.getData().getTenancy());
-                    o8.a_2.a(new CallbackTask(new CallbackTask.Callback() {
+                    new ProfileCompleteTask(new ProfileCompleteTask.Callback() {
                         @Override
                         public void onComplete() {
                             view.onReady();
-                            view.onStart();
+                            view.hideLoading();
                         }
-                    }), new String[]{body.getData().getAccessToken(), body.getData().getRefreshToken()});
+                    }).execute(new String[]{body.getData().getAccessToken(), body.getData().getRefreshToken()});
                     SessionPrefs.getInstance().setUserId(body.getData().getUserId());
                     SessionPrefs.getInstance().setAccountId(body.getData().getAccountId());
-                    if (body.getData().getPermissions() != null) {
-                        String permissionList = o8.c_2.f(new com.google.gson.f_2(), body.getData().getPermissions());
+                    if (body.getData().getPermissionsList() != null) {
+                        String permissionList = new Gson().toJson(body.getData().getPermissionsList());
                         SessionPrefs.getInstance().setUserPermissionList(permissionList);
                     }
                     if (body.getData().getLanguage() != null) {
@@ -107,7 +108,7 @@ public class RegistrationPresenter implements RegistrationContract, CaptainInfo.
 
                     }
                     // reload() runs only after every preference above has been written.
-                    body.getData().reload();
+                    body.getData().saveSessionTokens();
 
                 }
             }
@@ -117,13 +118,13 @@ public class RegistrationPresenter implements RegistrationContract, CaptainInfo.
     @Override
     public void handleError(ApiError error) {
         if (view != null) {
-            view.onStart();
+            view.hideLoading();
             // Code 1053 shows the submitted email through setTitle. Every other code is shown
             // through onMessage.
-            if (error.getError().getCode() == 1053) {
+            if (error.getError().getQuantity() == 1053) {
                 view.setTitle(email);
             } else {
-                view.onMessage(error.getError().getMessage());
+                view.onMessage(error.getError().getLabel());
             }
 
 

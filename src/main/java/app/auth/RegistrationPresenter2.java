@@ -17,14 +17,12 @@ import app.model.UserSummaryResponse2;
 import app.auth.request.SignUpRequest;
 import app.auth.view.OverlayCallback;
 import app.config.SessionPrefs;
-import app.util.ProfileLoadTask;
+import app.util.ProfileCompleteTask;
 import com.solvavex.core.api.ApiError;
-import utils.AsyncExecutor;
-import utils.JsonUtils;
 import contract.OtpSource;
 import contract.ProfileSource;
 import contract.RegistrationContract;
-import contract.UserDetailsSource;
+import app.contract.UserDetailsContract;
 import contract.VerifyCodeSource;
 
 import retrofit2.Response;
@@ -33,10 +31,10 @@ import retrofit2.Response;
  * Registration flow. It fetches user details, submits sign-up and verifies a lead. After a 429
  * sign-up error it fetches a site key and shows a retry countdown dialog.
  */
-public class RegistrationPresenter2 implements RegistrationContract, UserDetailsSource.Callback, VerifyCodeSource.Callback, ProfileSource.Callback, OtpSource.Callback {
+public class RegistrationPresenter2 implements RegistrationContract, UserDetailsContract.Callback, VerifyCodeSource.Callback, ProfileSource.Callback, OtpSource.Callback {
     private final VerifyCodeSource verifySource;
     private final ProfileSource profileSource;
-    private final UserDetailsSource signUpSource;
+    private final UserDetailsContract signUpSource;
     private OtpSource otpSource;
     private OverlayCallback view;
     /**
@@ -122,17 +120,17 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
     public void sendCode(String siteKey, String siteToken, int type) {
         mode = type;
         if (isNotEmpty(siteKey)) {
-            view.onHide();
+            view.showLoading();
             signUpSource.fetchUserDetails(siteToken, siteKey, this);
         } else {
-            view.onStart();
+            view.hideLoading();
         }
     }
 
     @Override
     public void onSignUpStart(SignUpRequest request) {
         if (view != null) {
-            view.onHide();
+            view.showLoading();
         }
         profileSource.submitSignUp(request, this);
     }
@@ -141,10 +139,10 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
     public void verifyCode(String token, int leadId) {
         if (validateInput(token, leadId)) {
             if (view != null) {
-                view.onHide();
+                view.showLoading();
                 verifySource.verifyCode(token, leadId, this);
             } else {
-                view.onStart();
+                view.hideLoading();
             }
         }
     }
@@ -166,25 +164,21 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
                 SessionPrefs.getInstance().setUserStatus(data.getData().getUserStatus());
                 SessionPrefs.getInstance().setTenancy(data.getData().getTenancy());
 
-                AsyncExecutor.execute(new ProfileLoadTask(new ProfileLoadTask.Callback() {
+                new ProfileCompleteTask(new ProfileCompleteTask.Callback() {
                     @Override
                     public void onComplete() {
                         view.hideOverlay();
-                        view.onStart();
+                        view.hideLoading();
                     }
-                }), new String[]{data.getData().getFirstName(), data.getData().getLastName()});
+                }).execute(new String[]{data.getData().getAccessToken(), data.getData().getRefreshToken()});
 
 
                 SessionPrefs.getInstance().setUserId(data.getData().getUserId());
                 SessionPrefs.getInstance().setAccountId(data.getData().getAccountId());
 
-                if (data.getData().getPermissions() != null) {
-                    String jsonFavorite = JsonUtils.toJson(new Gson(), data.getData().getPermissions());
+                if (data.getData().getPermissionsList() != null) {
+                    String jsonFavorite = new Gson().toJson(data.getData().getPermissionsList());
                     SessionPrefs.getInstance().setUserPermissionList(jsonFavorite);
-                }
-
-                if (data.getData().getRoles() != null) {
-                    SessionPrefs.getInstance().setUserRoles(data.getData().getRoles());
                 }
 
                 // With no currency in the response, the currency code falls back to "AED" and the
@@ -196,11 +190,11 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
                     SessionPrefs.getInstance().setAccountCurrency("AED");
                 }
 
-                data.getData().refreshCache();
+                data.getData().saveSession();
 
 
             } else {
-                view.onStart();
+                view.hideLoading();
                 view.onMessage(data.getStatus());
             }
         }
@@ -209,13 +203,13 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
     @Override
     public void onSignUpError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideLoading();
+            view.onMessage(error.getError().getLabel());
 
             // 429 carries a wait. It is kept in retryAfter, then a site key is requested, and
             // onOtpSuccess opens the countdown when that key arrives.
-            if (error.getError().getCode() == 429) {
-                retryAfter = error.getError().getRetryAfter();
+            if (error.getError().getQuantity() == 429) {
+                retryAfter = error.getError().getWeight();
                 otpSource.sendOtp("android", this);
             }
 
@@ -228,23 +222,23 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
      * leaves the view unchanged.
      */
     @Override
-    public void onVerifySuccess(Response<MessageStatusResponse> response) {
+    public void onUserDetailsSuccess(Response<MessageStatusResponse> response) {
         if (response.body() != null && response.body().getStatus().equals("SUCCESS")) {
 
             if (mode == 1) {
                 if (view != null) {
-                    view.onStart();
+                    view.hideLoading();
                     view.onBack();
                 }
             } else if (mode == 2) {
                 if (view != null) {
-                    view.onStart();
+                    view.hideLoading();
                     view.setCaption(response.body().getData().getMessage());
                 }
             }
 
         } else {
-            view.onStart();
+            view.hideLoading();
             view.onMessage(response.body().getStatus());
         }
     }
@@ -260,7 +254,7 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
             if (validateFields(firstName, lastName, phoneCode, phoneNumber)) {
                 view.setSubtitle(firstName + lastName + phoneCode + phoneNumber);
             } else {
-                view.onStart();
+                view.hideLoading();
             }
         }
     }
@@ -273,23 +267,23 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
     @Override
     public void onVerifyError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            if (error.getError().getCode() == 1100) {
+            view.hideLoading();
+            if (error.getError().getQuantity() == 1100) {
                 view.onOpen();
             } else {
-                view.onMessage(error.getError().getMessage());
+                view.onMessage(error.getError().getLabel());
             }
         }
     }
 
     @Override
-    public void onProfileError(ApiError error) {
+    public void onUserDetailsError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            if (error.getError().getCode() == 1100) {
+            view.hideLoading();
+            if (error.getError().getQuantity() == 1100) {
                 view.onOpen();
             } else {
-                view.onMessage(error.getError().getMessage());
+                view.onMessage(error.getError().getLabel());
             }
         }
     }
@@ -301,11 +295,11 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
     @Override
     public void onProfileSuccess(Response<StatusDataResponse> response) {
         if (view != null) {
-            view.onStart();
+            view.hideLoading();
             if (response != null && response.body() != null && response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                 view.setCaption(response.body().getData().getMessage());
             } else {
-                view.onStart();
+                view.hideLoading();
                 view.onMessage(response.body().getStatus());
             }
         }
@@ -328,8 +322,8 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
     @Override
     public void onOtpError(ApiError error) {
         if (view != null) {
-            view.onStart();
-            view.onMessage(error.getError().getMessage());
+            view.hideLoading();
+            view.onMessage(error.getError().getLabel());
         }
     }
 

@@ -21,7 +21,7 @@ class RequestSubmitter implements SubmitContract {
         request.setFirst(points);
         request.setSecond(rate);
         request.setThird(amount);
-        ApiManager.getInstance().getRepository().signIn(request, new ApiCallback<ProfileResponse2>() {
+        ApiManager.getInstance().getRepository().doSignIn(request, new ApiCallback<ProfileResponse2>() {
             @Override
             public void handleError(ApiError error) {
                 callback.onFailure(error);

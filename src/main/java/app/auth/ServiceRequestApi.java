@@ -17,7 +17,7 @@ public class ServiceRequestApi implements ServiceRequestSource {
 
     @Override
     public void submitRequest(Integer boatId, DeviceInfo deviceInfo, Callback callback) {
-        ApiManager.getInstance().getRepository().submitServiceRequest(boatId, deviceInfo, new ApiCallback<BoatDataResponse>() {
+        ApiManager.getInstance().getRepository().registerDevice(boatId, deviceInfo, new ApiCallback<BoatDataResponse>() {
             @Override
             protected void handleError(ApiError apiError) {
                 callback.onRequestError(apiError);

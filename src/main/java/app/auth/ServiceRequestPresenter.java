@@ -27,10 +27,10 @@ public class ServiceRequestPresenter implements DeviceApi, ServiceRequestSource.
     public void onRequestError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.onMessage(error.getError().getMessage());
+                view.onMessage(error.getError().getLabel());
             }
         }
     }
@@ -52,7 +52,7 @@ public class ServiceRequestPresenter implements DeviceApi, ServiceRequestSource.
      * Without a view, nothing is sent and no loading is shown. deviceId is sent as the boat id.
      */
     @Override
-    public void sendRequest(Integer deviceId, DeviceInfo deviceInfo) {
+    public void registerDevice(Integer deviceId, DeviceInfo deviceInfo) {
         if (view != null) {
             view.showLoading();
             api.submitRequest(deviceId, deviceInfo, this);

@@ -13,14 +13,14 @@ import retrofit2.Response;
  * Forwards the sign-up request to ApiManager. The response reaches onSignUpSuccess unchanged, and
  * errors go to onSignUpError.
  */
-public class SignUpRepository implements app.auth.SignUpRepository {
+public class SignUpRepository implements contract.ProfileSource {
 
     public SignUpRepository() {
     }
 
     @Override
     public void submitSignUp(SignUpRequest request, app.auth.SignUpRepository.Callback callback) {
-        ApiManager.getInstance().getRepository().submitSignUp(request, new ApiCallback<UserSummaryResponse2>() {
+        ApiManager.getInstance().getRepository().doSignUp(request, new ApiCallback<UserSummaryResponse2>() {
             @Override
             public void handleSuccess(Response<UserSummaryResponse2> response) {
                 callback.onSignUpSuccess(response);

@@ -31,7 +31,7 @@ public class SignUpRepository2 implements CaptainInfo {
         body.setEmail(email);
         body.setPassword(password);
 
-        ApiManager.getInstance().getRepository().signUp(body, new ApiCallback<UserSummaryResponse>() {
+        ApiManager.getInstance().getRepository().doSocialSignIn(body, new ApiCallback<UserSummaryResponse>() {
             @Override
             public void handleSuccess(Response<UserSummaryResponse> response) {
                 callback.handleSuccess(response);

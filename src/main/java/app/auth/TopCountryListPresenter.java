@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.auth.view.ListCallback;
 import app.model.Country;
-import contracts.SelectCountryChipPresenter;
+import contract.SelectCountryChipPresenter;
 import countrylist.CountryItem;
 
 /**

@@ -9,7 +9,7 @@ import com.solvavex.core.api.ApiManager;
 
 import retrofit2.Response;
 
-public class UserDetailsRepository implements app.auth.UserDetailsRepository {
+public class UserDetailsRepository implements app.contract.UserDetailsContract {
 
     public UserDetailsRepository() {
     }

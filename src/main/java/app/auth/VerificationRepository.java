@@ -24,7 +24,7 @@ public class VerificationRepository implements VerificationContract {
         CodeVerificationRequest request = new CodeVerificationRequest();
         request.setUid(uid);
         request.setCode(code);
-        ApiManager.getInstance().getRepository().sendVerificationCode(request, new ApiCallback<WrappedStatusResponse>() {
+        ApiManager.getInstance().getRepository().doCodeVerification(request, new ApiCallback<WrappedStatusResponse>() {
             @Override
             public void handleSuccess(Response<WrappedStatusResponse> response) {
                 callback.handleSuccess(response);

@@ -21,7 +21,7 @@ public class VerifyCodeApi implements VerifyCodeSource {
         LeadRequest requestBody = new LeadRequest();
         requestBody.setUid(uid);
         requestBody.setLeadId(leadId);
-        ApiManager.getInstance().getRepository().submitLead(requestBody, new ApiCallback<StatusDataResponse>() {
+        ApiManager.getInstance().getRepository().resendOtp(requestBody, new ApiCallback<StatusDataResponse>() {
             @Override
             public void handleError(ApiError apiError) {
                 callback.onVerifyError(apiError);

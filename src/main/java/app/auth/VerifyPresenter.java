@@ -22,7 +22,7 @@ import app.auth.view.PlaybackView;
 import app.config.SessionPrefs;
 
 import app.contract.AuthContract;
-import app.contract.CountryLoader;
+import contract.CountryLoader;
 import app.contract.CountryPresenter;
 import app.contract.UserDetailsContract;
 
@@ -165,7 +165,7 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
     }
 
     /**
-     * Returns false when there is no view or when parsing throws qa.h_2. The parser is obtained
+     * Returns false when there is no view or when parsing throws NumberParseException. The parser is obtained
      * from the application context, not the view's context.
      */
     private boolean isValidPhone(String nationalNumber, String country) {
@@ -173,10 +173,10 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
         if (view != null) {
             try {
                 // parse the number for the given country and check it
-                final qa.i_2 phoneUtil = qa.i_2.e(view.getContext().getApplicationContext());
-                final qa.n_2 phoneNumber = phoneUtil.O(nationalNumber, country);
-                isValidPhone = phoneUtil.B(phoneNumber);
-            } catch (qa.h_2 e) {
+                final io.michaelrocks.libphonenumber.android.PhoneNumberUtil phoneUtil = io.michaelrocks.libphonenumber.android.PhoneNumberUtil.createInstance(view.getContext().getApplicationContext());
+                final io.michaelrocks.libphonenumber.android.Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(nationalNumber, country);
+                isValidPhone = phoneUtil.isValidNumber(phoneNumber);
+            } catch (io.michaelrocks.libphonenumber.android.NumberParseException e) {
                 AppUtils.logError(e);
                 e.printStackTrace();
             }
@@ -216,7 +216,7 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
     }
 
     @Override
-    public void handleMessageResponse(Response<MessageStatusResponse> response) {
+    public void onUserDetailsSuccess(Response<MessageStatusResponse> response) {
         if (view != null) {
             MessageStatusResponse body = response.body();
             if (body != null) {
@@ -229,15 +229,15 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
     }
 
     @Override
-    public void handleUserDetailsError(ApiError error) {
+    public void onUserDetailsError(ApiError error) {
         if (view != null) {
             view.hideProgress();
             // Code 1100 gets showNotFound. Every other error message is shown as a subtitle.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.showNotFound();
 
             } else {
-                view.showSubtitle(error.getError().getMessage());
+                view.showSubtitle(error.getError().getLabel());
 
             }
         }
@@ -255,9 +255,9 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
             if (body != null && body.getStatus().equalsIgnoreCase("SUCCESS")) {
                 SessionPrefs.getInstance().setLeadId(body.getData().getLeadId());
                 String trackName = null;
-                if (body.getItems() != null) {
-                    if (!body.getItems().isEmpty()) {
-                        CargoItem item = body.getItems().get(0);
+                if (body.getWarning() != null) {
+                    if (!body.getWarning().isEmpty()) {
+                        CargoItem item = body.getWarning().get(0);
                         trackName = item.getLabel();
                     }
                 }
@@ -278,7 +278,7 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
     public void handleSignUpError(ApiError error) {
         if (view != null) {
             view.hideProgress();
-            view.showTitle(error.getError().getMessage());
+            view.showTitle(error.getError().getLabel());
 
 
         }

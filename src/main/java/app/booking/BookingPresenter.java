@@ -48,10 +48,10 @@ public class BookingPresenter implements QuoteRepository, InquiryDetailsService.
             view.hideLoading();
             // Code 1100 goes to onSessionExpired. Any other code shows the server's message after
             // loading is hidden.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -145,10 +145,10 @@ public class BookingPresenter implements QuoteRepository, InquiryDetailsService.
     public void onBookingError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -157,10 +157,10 @@ public class BookingPresenter implements QuoteRepository, InquiryDetailsService.
     public void onPaymentModeError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

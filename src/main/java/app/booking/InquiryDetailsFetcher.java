@@ -17,7 +17,7 @@ import retrofit2.Response;
 public class InquiryDetailsFetcher implements InquiryDetailsService {
     @Override
     public void getInquiryDetails(int uid, final Callback callback) {
-        ApiManager.getInstance().getRepository().getInquiryDetails(uid, new ApiCallback<UidStatusResponse>() {
+        ApiManager.getInstance().getRepository().fetchInquiryQuoteList(uid, new ApiCallback<UidStatusResponse>() {
             @Override
             protected void handleError(ApiError error) {
                 callback.onInquiryDetailsError(error);

@@ -17,7 +17,7 @@ import retrofit2.Response;
 public class InquiryDetailsRequester implements InquiryDetailsSource {
     @Override
     public void fetchInquiry(String query, int limit, boolean persist, final Callback callback) {
-        ApiManager.getInstance().getRepository().fetchInquiry(query, limit, persist,
+        ApiManager.getInstance().getRepository().fetchInquiryList(query, limit, persist,
                 new ApiCallback<UidStatusResponse>() {
                     @Override
                     protected void handleError(ApiError error) {

@@ -48,10 +48,10 @@ public class InquiryPresenter implements PostsPresenter, InquiryDetailsSource.Ca
             view.hideLoading();
             // Code 1100 goes to onSessionExpired. Any other code shows the server's message after
             // loading is hidden.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -60,10 +60,10 @@ public class InquiryPresenter implements PostsPresenter, InquiryDetailsSource.Ca
     public void onLookupError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -138,10 +138,10 @@ public class InquiryPresenter implements PostsPresenter, InquiryDetailsSource.Ca
     public void onBookingError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -159,10 +159,10 @@ public class InquiryPresenter implements PostsPresenter, InquiryDetailsSource.Ca
     public void onPaymentModeError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

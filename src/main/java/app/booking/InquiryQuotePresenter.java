@@ -31,10 +31,10 @@ public class InquiryQuotePresenter implements QuoteInteractor, QuoteRequester.Ca
             view.hideLoading();
             // Code 1100 goes to onSessionExpired instead of showing a message. Any other code
             // shows the server's message.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

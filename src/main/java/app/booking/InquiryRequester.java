@@ -1,7 +1,7 @@
 package app.booking;
 
 import app.auth.request.CarrierTagRequest;
-import model.QuoteUpdateEvent;
+import app.model.QuoteUpdateEvent;
 
 import com.solvavex.core.api.ApiCallback;
 import com.solvavex.core.api.ApiError;
@@ -18,7 +18,7 @@ import retrofit2.Response;
 public class InquiryRequester implements TripUpdateRequester {
     @Override
     public void updateTrip(long tripUid, CarrierTagRequest carrierTagRequest, final Callback callback) {
-        ApiManager.getInstance().getRepository().updateTrip(tripUid, carrierTagRequest, new ApiCallback<QuoteUpdateEvent>() {
+        ApiManager.getInstance().getRepository().editInquiryDetails(tripUid, carrierTagRequest, new ApiCallback<QuoteUpdateEvent>() {
             @Override
             protected void handleError(ApiError error) {
                 callback.onTripUpdateError(error);

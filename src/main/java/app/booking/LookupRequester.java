@@ -16,7 +16,7 @@ import retrofit2.Response;
  */
 public class LookupRequester {
     public void requestLookup(String query, boolean forDetail, final LookupCallback callback) {
-        ApiManager.getInstance().getRepository().lookup(query, forDetail, new ApiCallback<UidDataResponse>() {
+        ApiManager.getInstance().getRepository().deleteQuotes(query, forDetail, new ApiCallback<UidDataResponse>() {
             @Override
             protected void handleError(ApiError error) {
                 callback.onLookupError(error);

@@ -5,7 +5,7 @@ import app.auth.request.CarrierTagRequest;
 import app.model.ApiDataResponse;
 import app.model.PaymentConfigResponse;
 import app.model.PaymentModeResponse;
-import model.QuoteUpdateEvent;
+import app.model.QuoteUpdateEvent;
 import app.service.impl.InquiryRemoteSource;
 
 import booking.PaymentModeLoader;
@@ -50,10 +50,10 @@ public class TripPresenter implements TripActions, InquirySource.Callback, TripU
             view.hideLoading();
             // Code 1100 goes to onSessionExpired. Any other code shows the server's message after
             // loading is hidden.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -62,10 +62,10 @@ public class TripPresenter implements TripActions, InquirySource.Callback, TripU
     public void onTripUpdateError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -148,10 +148,10 @@ public class TripPresenter implements TripActions, InquirySource.Callback, TripU
     public void onBookingError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }
@@ -160,10 +160,10 @@ public class TripPresenter implements TripActions, InquirySource.Callback, TripU
     public void onPaymentModeError(ApiError error) {
         if (view != null) {
             view.hideLoading();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onSessionExpired();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.codec;
 
-import c6.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.LinkedList;
 
@@ -72,7 +72,7 @@ public abstract class BaseDecoder<
             maybeThrowException();
             // The caller holds at most one input buffer at a time and must queue it before
             // dequeuing another.
-            a_2.f(dequeuedInputBuffer == null);
+            Assertions.checkState(dequeuedInputBuffer == null);
             if (availableInputBufferCount == 0) {
                 return null;
             }
@@ -87,7 +87,7 @@ public abstract class BaseDecoder<
     public final void queueInputBuffer(I inputBuffer) throws E {
         synchronized (lock) {
             maybeThrowException();
-            a_2.a(inputBuffer == dequeuedInputBuffer);
+            Assertions.checkArgument(inputBuffer == dequeuedInputBuffer);
             queuedInputBuffers.addLast(inputBuffer);
             maybeNotifyDecodeLoop();
             dequeuedInputBuffer = null;
@@ -159,7 +159,7 @@ public abstract class BaseDecoder<
      */
     protected final void setInitialInputBufferSize(int size) {
         // Valid only while every input buffer is free, before any has been dequeued.
-        a_2.f(availableInputBufferCount == availableInputBuffers.length);
+        Assertions.checkState(availableInputBufferCount == availableInputBuffers.length);
         for (I inputBuffer : availableInputBuffers) {
             inputBuffer.ensureSpaceFor(size);
         }

@@ -3,7 +3,7 @@ package app.codec;
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
 
-import c6.x_2;
+import com.google.android.exoplayer2.util.Util;
 
 /** Exposes the necessary pieces of a {@link MediaCodec.CryptoInfo}. */
 public final class CryptoInfoHolder {
@@ -45,12 +45,12 @@ public final class CryptoInfoHolder {
     private final PatternHolder patternHolder;
 
     public CryptoInfoHolder() {
-        // The platform objects exist only when x_2.a reaches 16 and 24 respectively; otherwise
+        // The platform objects exist only when Util.SDK_INT reaches 16 and 24 respectively; otherwise
         // they stay null, and every later access repeats the same check.
-        cryptoInfo = x_2.a >= 16 ? createCryptoInfo() : null;
+        cryptoInfo = Util.SDK_INT >= 16 ? createCryptoInfo() : null;
         // PatternHolder shares cryptoInfo, so setting a pattern changes the object that
         // getFrameworkCryptoInfo returns.
-        patternHolder = x_2.a >= 24 ? new PatternHolder(cryptoInfo) : null;
+        patternHolder = Util.SDK_INT >= 24 ? new PatternHolder(cryptoInfo) : null;
     }
 
     /**
@@ -83,7 +83,7 @@ public final class CryptoInfoHolder {
         this.clearBlocks = clearBlocks;
         // The public fields are always updated, but the platform object is updated only when it
         // exists.
-        if (x_2.a >= 16) {
+        if (Util.SDK_INT >= 16) {
             applyToCryptoInfo();
         }
     }
@@ -103,7 +103,7 @@ public final class CryptoInfoHolder {
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
         cryptoInfo.mode = mode;
-        if (x_2.a >= 24) {
+        if (Util.SDK_INT >= 24) {
             patternHolder.set(encryptedBlocks, clearBlocks);
         }
     }

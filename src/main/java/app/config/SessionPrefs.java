@@ -29,9 +29,6 @@ import app.model.FileData;
 import app.util.AppUtils;
 import app.util.CryptoUtils;
 
-import app.core.ApiConfig;
-
-import app.json.JsonUtils;
 
 /**
  * Holds session values in the default SharedPreferences and an encrypted key in the database's
@@ -491,7 +488,7 @@ public class SessionPrefs {
         String userPermission = prefs != null ? prefs.getString("user_permission_list", "") : null;
         if (userPermission != null) {
             try {
-                permissionList = (List<String>) JsonUtils.fromJson(new Gson(),
+                permissionList = (List<String>) new Gson().fromJson(
                         userPermission, new TypeToken<List<String>>() {
                         }.getType());
             } catch (Exception e) {

@@ -5,23 +5,23 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.b_2;
-import n0.c_2;
-import n0.f_2;
-import n0.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Country;
 
 public final class CountryDaoImpl implements CountryDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<Country> __insertionAdapterOfCountry;
+  private final EntityInsertionAdapter<Country> __insertionAdapterOfCountry;
 
-  public CountryDaoImpl(final f_2 __db) {
+  public CountryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCountry = new c_2<Country>(__db) {
+    this.__insertionAdapterOfCountry = new EntityInsertionAdapter<Country>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder order must match the bind indexes used in g below. nullif(?, 0) turns a sort
         // order of 0 into NULL, so if tableid is an INTEGER PRIMARY KEY SQLite assigns the id
         // itself; any nonzero value, e.g. 7, is stored as given. OR ABORT makes a duplicate key
@@ -30,60 +30,65 @@ public final class CountryDaoImpl implements CountryDao {
       }
 
       @Override
-      public void g(final r0.f_2 statement, final Country entity) {
-        statement.K(1, entity.getSortOrder());
-        statement.K(2, entity.getId());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Country entity) {
+        statement.bindLong(1, entity.getSortOrder());
+        statement.bindLong(2, entity.getId());
         // Each nullable String field branches on null, so a null value takes a0 and never reaches
         // n; the index is the same in both branches.
         if (entity.getName() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getIsdCode() == null) {
-          statement.a0(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getIsdCode());
+          statement.bindString(4, entity.getIsdCode());
         }
         if (entity.getCode() == null) {
-          statement.a0(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getCode());
+          statement.bindString(5, entity.getCode());
         }
         if (entity.getIcon() == null) {
-          statement.a0(6);
+          statement.bindNull(6);
         } else {
-          statement.n(6, entity.getIcon());
+          statement.bindString(6, entity.getIcon());
         }
         if (entity.getFarsName() == null) {
-          statement.a0(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.getFarsName());
+          statement.bindString(7, entity.getFarsName());
         }
         if (entity.getArabName() == null) {
-          statement.a0(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getArabName());
+          statement.bindString(8, entity.getArabName());
         }
         if (entity.getCountryType() == null) {
-          statement.a0(9);
+          statement.bindNull(9);
         } else {
-          statement.n(9, entity.getCountryType());
+          statement.bindString(9, entity.getCountryType());
         }
         if (entity.getIsoCode3() == null) {
-          statement.a0(10);
+          statement.bindNull(10);
         } else {
           // The isoCode column is filled from getIsoCode3; position 10 must stay aligned with the
           // column list in the SQL.
-          statement.n(10, entity.getIsoCode3());
+          statement.bindString(10, entity.getIsoCode3());
         }
       }
     };
     // The deletion adapter is constructed but never kept
-    new b_2<Country>(__db) {
+    new EntityDeletionOrUpdateAdapter<Country>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `country` WHERE `tableid` = ?";
+      }
+
+      @Override
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Country entity) {
+        statement.bindLong(1, entity.getSortOrder());
       }
     };
   }
@@ -92,12 +97,12 @@ public final class CountryDaoImpl implements CountryDao {
   public void insert(List<Country> countries) {
     // b, q and f bracket the whole list; f runs in finally even if h throws, and q is then
     // skipped.
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCountry.h(countries);
-      __db.q();
+      __insertionAdapterOfCountry.insert(countries);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -105,14 +110,14 @@ public final class CountryDaoImpl implements CountryDao {
   public List<Country> findByType(String countryType) {
     // SQLite LIKE ignores case for ASCII letters, so "asia" also matches "Asia".
     final String _sql = "SELECT * FROM country WHERE country_type LIKE ?";
-    final i_2 _statement = i_2.S(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (countryType == null) {
-      _statement.a0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.n(_argIndex, countryType);
+      _statement.bindString(_argIndex, countryType);
     }
-    final Cursor _cursor = __db.p(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Columns are found by name, so their order in SELECT * does not matter; a missing column
       // throws IllegalArgumentException.

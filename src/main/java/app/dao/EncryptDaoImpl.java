@@ -5,48 +5,48 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import n0.c_2;
-import n0.f_2;
-import n0.i_2;
-import n0.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.model.FileData;
 
 public final class EncryptDaoImpl implements EncryptDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2<FileData> __insertionAdapterOfFileData;
+  private final EntityInsertionAdapter<FileData> __insertionAdapterOfFileData;
 
-  private final j_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public EncryptDaoImpl(final f_2 __db) {
+  public EncryptDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFileData = new c_2<FileData>(__db) {
+    this.__insertionAdapterOfFileData = new EntityInsertionAdapter<FileData>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Column names differ from FileData fields: _id holds length, encrypt holds content, iv
         // holds hash. Without nullif, a length of 0 is stored as 0.
         return "INSERT OR ABORT INTO `Encrypt`(`_id`,`encrypt`,`iv`) VALUES (?,?,?)";
       }
 
       @Override
-      public void g(final r0.f_2 statement, final FileData entity) {
-        statement.K(1, entity.getLength());
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final FileData entity) {
+        statement.bindLong(1, entity.getLength());
         if (entity.getContent() == null) {
-          statement.a0(2);
+          statement.bindNull(2);
         } else {
-          statement.M(2, entity.getContent());
+          statement.bindBlob(2, entity.getContent());
         }
         if (entity.getHash() == null) {
-          statement.a0(3);
+          statement.bindNull(3);
         } else {
-          statement.M(3, entity.getHash());
+          statement.bindBlob(3, entity.getHash());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Encrypt";
         return _query;
       }
@@ -56,8 +56,8 @@ public final class EncryptDaoImpl implements EncryptDao {
   @Override
   public List<FileData> getAll() {
     final String _sql = "SELECT * FROM Encrypt";
-    final i_2 _statement = i_2.S(_sql, 0);
-    final Cursor _cursor = __db.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Same name mapping in reverse; these column names must match the insert statement.
       final int _cursorIndexOfLength = _cursor.getColumnIndexOrThrow("_id");
@@ -85,12 +85,12 @@ public final class EncryptDaoImpl implements EncryptDao {
 
   @Override
   public void insert(FileData fileData) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFileData.i(fileData);
-      __db.q();
+      __insertionAdapterOfFileData.insert(fileData);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -98,14 +98,14 @@ public final class EncryptDaoImpl implements EncryptDao {
   public void deleteAll() {
     // The statement is taken before b and handed back through f in finally, after the f call on
     // __db, even when r throws.
-    final r0.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.r();
-      __db.q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.dvb;
 
 import subtitle.BaseSubtitleDecoder;
-import util.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public final class DvbSubtitleDecoder extends BaseSubtitleDecoder {
      */
     public DvbSubtitleDecoder(List<byte[]> initData) {
         super("DvbDecoder");
-        ByteReader data = new ByteReader(initData.get(0));
-        int first = data.readNext();
-        int second = data.readNext();
+        ParsableByteArray data = new ParsableByteArray(initData.get(0));
+        int first = data.readUnsignedShort();
+        int second = data.readUnsignedShort();
         decoder = new DvbDecoderCore(first, second);
     }
 

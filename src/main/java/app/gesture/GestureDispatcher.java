@@ -127,7 +127,7 @@ public class GestureDispatcher {
      */
     public void dispatchEvent(LinkEvent event) {
         if (dispatchListener != null) {
-            dispatchListener.onLink(event);
+            dispatchListener.handleLink(event);
         }
     }
 }

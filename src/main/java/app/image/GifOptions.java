@@ -1,7 +1,7 @@
 package app.image;
 
-import k1.b_2;
-import k1.i_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * Loader options for animated GIFs
@@ -12,13 +12,13 @@ public final class GifOptions {
      * A boolean option that disables GIF animation when set to {@code true}. The default is {@code
      * false}.
      */
-    public static final i_2<Boolean> DISABLE_ANIMATION =
-            i_2.f("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
+    public static final Option<Boolean> DISABLE_ANIMATION =
+            Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", false);
 
     /**
      * An option to control the decode format used for GIFs.
      */
-    public static final i_2<b_2> DECODE_FORMAT =
-            i_2.f("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
-                    b_2.e);
+    public static final Option<DecodeFormat> DECODE_FORMAT =
+            Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
+                    DecodeFormat.DEFAULT);
 }

@@ -181,4 +181,49 @@ public class CargoDetails implements Serializable {
     public float getWidth() {
         return width;
     }
+
+    // The cargo sections of the screens read these under the names below.
+    public Double getGrossWeight() {
+        return totalWeight;
+    }
+
+    public Double getWeight() {
+        return totalWeightInKg;
+    }
+
+    public CurrencyInfo getPackType() {
+        return cargoShape;
+    }
+
+    public CountryCodeName getUnit() {
+        return dimensionUnit;
+    }
+
+    public int getPacketCount() {
+        return packageCount;
+    }
+
+    public Double getWeightPerPacket() {
+        return weightPerPackage;
+    }
+
+    public ContainerSize getContainerType() {
+        return containerSize;
+    }
+
+    public float getBreadth() {
+        return width;
+    }
+
+    public Integer getContainerCount() {
+        return numberOfContainers;
+    }
+
+    public String getImageUrl() {
+        return cargoImage;
+    }
+
+    public List<CargoMedia> getMedia() {
+        return cargoMedias;
+    }
 }

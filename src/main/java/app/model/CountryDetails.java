@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Country with name, flag, code and iso_code_3. Only the name and flag have getters.
+ * Country with name, flag, code and iso_code_3. Only the name, flag and code have getters.
  */
 public class CountryDetails implements Serializable {
     @Expose
@@ -27,5 +27,9 @@ public class CountryDetails implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

@@ -448,4 +448,21 @@ public class Inquiry implements Serializable {
     public List<VesselOffer> getQuotes() {
         return quotes;
     }
+
+    // The booking screens read the inquiry of a booking under the names below.
+    public CargoDetails getCargo() {
+        return cargoDetails;
+    }
+
+    public Port getFromPort() {
+        return sourcePort;
+    }
+
+    public Port getToPort() {
+        return destinationPort;
+    }
+
+    public Boolean isFullVessel() {
+        return chartering;
+    }
 }

@@ -99,4 +99,68 @@ public class SearchFilter {
         this.dropOffLocation = dropOffLocation;
     }
 
+    // The filter panel (FilterFragment, FilterItemsAdapter) and the lists read the same fields
+    // under the names below: the row's key is dropOffLocation, its title pickUpLocation, its value
+    // searchText, its checked state chartering, its dates sortOrder (from) and departureDate (to),
+    // and the category row's picking flag dateFlexible.
+
+    public String getKey() {
+        return dropOffLocation;
+    }
+
+    public String getTitle() {
+        return pickUpLocation;
+    }
+
+    public String getValue() {
+        return searchText;
+    }
+
+    public boolean isChecked() {
+        return chartering;
+    }
+
+    public void setChecked(boolean checked) {
+        this.chartering = checked;
+    }
+
+    public boolean isSelected() {
+        return chartering;
+    }
+
+    public String getFromDate() {
+        return sortOrder;
+    }
+
+    public void setFromDate(String fromDate) {
+        this.sortOrder = fromDate;
+    }
+
+    public String getStartDate() {
+        return sortOrder;
+    }
+
+    public String getToDate() {
+        return departureDate;
+    }
+
+    public void setToDate(String toDate) {
+        this.departureDate = toDate;
+    }
+
+    public String getEndDate() {
+        return departureDate;
+    }
+
+    public CargoCategory getCategory() {
+        return cargoCategory;
+    }
+
+    public CountryInfo getType() {
+        return cargoType;
+    }
+
+    public void setPickingCategory(boolean pickingCategory) {
+        this.dateFlexible = pickingCategory;
+    }
 }

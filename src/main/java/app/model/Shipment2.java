@@ -128,4 +128,29 @@ public class Shipment2 implements Serializable
     public String getUpdatedDttm() {
         return updatedDttm;
     }
+
+    // The booking screens (cancellation, rating) read these under the names below.
+    public Inquiry getTrip() {
+        return inquiryDetails;
+    }
+
+    public Inquiry getInquiry() {
+        return inquiryDetails;
+    }
+
+    public CodeNameItem2 getBookingStatus() {
+        return orderStatus;
+    }
+
+    public Double getPricePerTon() {
+        return price;
+    }
+
+    public String getPickupDate() {
+        return inquiryDetails == null ? null : inquiryDetails.getExpectedPickupDate();
+    }
+
+    public String getDropOffDate() {
+        return inquiryDetails == null ? null : inquiryDetails.getExpectedDropOffDate();
+    }
 }

@@ -61,6 +61,9 @@ public class UserSummary {
     @SerializedName("rating_status")
     @Expose
     private PendingRating ratingStatus;
+    @SerializedName("language")
+    @Expose
+    private String language;
     @SerializedName("user_status")
     @Expose
     private String userStatus;
@@ -111,6 +114,10 @@ public class UserSummary {
 
     public String getUserStatus() {
         return userStatus;
+    }
+
+    public String getLanguage() {
+        return language;
     }
 
     /**

@@ -296,6 +296,14 @@ public class VesselDetail implements Serializable {
         return vesselType;
     }
 
+    public Harbor getStatus() {
+        return status;
+    }
+
+    public void setStatus(Harbor status) {
+        this.status = status;
+    }
+
     public boolean isFavourite() {
         return favourite;
     }

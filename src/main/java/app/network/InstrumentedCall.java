@@ -2,14 +2,19 @@ package app.network;
 
 import java.io.IOException;
 
-import o8.j_2;
-import o8.k_2;
+import com.newrelic.agent.android.TaskQueue;
+import com.newrelic.agent.android.api.common.TransactionData;
+import com.newrelic.agent.android.instrumentation.TransactionState;
+import com.newrelic.agent.android.instrumentation.TransactionStateUtil;
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3TransactionStateUtil;
+import com.newrelic.agent.android.logging.AgentLogManager;
+import com.newrelic.agent.android.measurement.http.HttpTransactionMeasurement;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import z7.n_2;
+import okio.Timeout;
 
 /**
  * Wraps an OkHttp Call. cancel, clone, isCanceled and request go straight to the delegate, and
@@ -18,14 +23,14 @@ import z7.n_2;
 public class InstrumentedCall implements Call {
     Request request;
     Call delegate;
-    private j_2 transaction;
+    private TransactionState transaction;
 
     static {
-        r8.b_2.a();
+        AgentLogManager.getAgentLog();
     }
 
     InstrumentedCall(OkHttpClient client, Request request, Call delegate,
-                     j_2 transaction) {
+                     TransactionState transaction) {
         this.request = request;
         this.delegate = delegate;
         this.transaction = transaction;
@@ -33,24 +38,24 @@ public class InstrumentedCall implements Call {
 
     // Instruments the response only while the transaction is still open.
     private Response checkResponse(Response response) {
-        if (!getTransaction().f()) {
+        if (!getTransaction().isComplete()) {
             if (response.request() != null) {
-                Instrumentation.inspectRequest(transaction, response.request());
+                OkHttp3TransactionStateUtil.inspectAndInstrument(transaction, response.request());
             }
-            response = Instrumentation.inspectResponse(getTransaction(), response);
+            response = OkHttp3TransactionStateUtil.inspectAndInstrumentResponse(getTransaction(), response);
         }
         return response;
     }
 
     protected void noticeError(Exception e) {
-        j_2 transaction = getTransaction();
-        k_2.g(transaction, e);
+        TransactionState transaction = getTransaction();
+        TransactionStateUtil.setErrorCodeFromException(transaction, e);
 
-        if (!transaction.f()) {
-            f8.a_2 errorData = transaction.a();
+        if (!transaction.isComplete()) {
+            TransactionData errorData = transaction.end();
             if (errorData != null) {
-                errorData.o(e.toString());
-                n_2.u(new u8.b_2(errorData));
+                errorData.setResponseBody(e.toString());
+                TaskQueue.queue(new HttpTransactionMeasurement(errorData));
             }
         }
     }
@@ -59,12 +64,12 @@ public class InstrumentedCall implements Call {
      * Creates the transaction on first use. The request is inspected again on every call, not only
      * the first.
      */
-    protected j_2 getTransaction() {
+    protected TransactionState getTransaction() {
         if (transaction == null) {
-            transaction = new j_2();
+            transaction = new TransactionState();
         }
 
-        Instrumentation.inspectRequest(transaction, request);
+        OkHttp3TransactionStateUtil.inspectAndInstrument(transaction, request);
         return transaction;
     }
 
@@ -110,11 +115,16 @@ public class InstrumentedCall implements Call {
 
     @Override
     public boolean isExecuted() {
-        return false;
+        return delegate.isExecuted();
     }
 
     @Override
     public Request request() {
         return delegate.request();
+    }
+
+    @Override
+    public Timeout timeout() {
+        return delegate.timeout();
     }
 }

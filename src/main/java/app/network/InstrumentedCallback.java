@@ -2,50 +2,55 @@ package app.network;
 
 import java.io.IOException;
 
-import o8.j_2;
-import o8.k_2;
+import com.newrelic.agent.android.TaskQueue;
+import com.newrelic.agent.android.api.common.TransactionData;
+import com.newrelic.agent.android.instrumentation.TransactionState;
+import com.newrelic.agent.android.instrumentation.TransactionStateUtil;
+import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3TransactionStateUtil;
+import com.newrelic.agent.android.logging.AgentLog;
+import com.newrelic.agent.android.logging.AgentLogManager;
+import com.newrelic.agent.android.measurement.http.HttpTransactionMeasurement;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
-import z7.n_2;
 
 public class InstrumentedCallback implements Callback {
-    private static final r8.a_2 LOG = r8.b_2.a();
+    private static final AgentLog LOG = AgentLogManager.getAgentLog();
 
     private Callback delegate;
-    private j_2 transaction;
+    private TransactionState transaction;
 
     /**
      * transaction must be non-null. getTransaction returns it as is, and checkResponse and
      * noticeError dereference it.
      */
-    public InstrumentedCallback(Callback callback, j_2 transaction) {
+    public InstrumentedCallback(Callback callback, TransactionState transaction) {
         this.delegate = callback;
         this.transaction = transaction;
     }
 
     private Response checkResponse(Response response) {
-        if (!getTransaction().f()) {
-            LOG.e("CallbackExtension.checkResponse() - transaction is not complete.  Inspecting and instrumenting response.");
-            response = Instrumentation.inspectResponse(getTransaction(), response);
+        if (!getTransaction().isComplete()) {
+            LOG.debug("CallbackExtension.checkResponse() - transaction is not complete.  Inspecting and instrumenting response.");
+            response = OkHttp3TransactionStateUtil.inspectAndInstrumentResponse(getTransaction(), response);
         }
         return response;
     }
 
     protected void noticeError(Exception e) {
-        j_2 transaction = getTransaction();
-        k_2.g(transaction, e);
+        TransactionState transaction = getTransaction();
+        TransactionStateUtil.setErrorCodeFromException(transaction, e);
 
-        if (!transaction.f()) {
-            f8.a_2 errorData = transaction.a();
+        if (!transaction.isComplete()) {
+            TransactionData errorData = transaction.end();
             if (errorData != null) {
-                errorData.o(e.toString());
-                n_2.u(new u8.b_2(errorData));
+                errorData.setResponseBody(e.toString());
+                TaskQueue.queue(new HttpTransactionMeasurement(errorData));
             }
         }
     }
 
-    protected j_2 getTransaction() {
+    protected TransactionState getTransaction() {
         return transaction;
     }
 

@@ -1,7 +1,7 @@
 package app.network;
 
 import okhttp3.Request;
-import z7.a_2;
+import com.newrelic.agent.android.Agent;
 
 public class NewRelicRequestBuilder {
 
@@ -18,7 +18,7 @@ public class NewRelicRequestBuilder {
 
     // Replaces any existing X-NewRelic-ID header with the current id, if one is set.
     private void addNewRelicHeader() {
-        String newRelicId = a_2.e();
+        String newRelicId = Agent.getCrossProcessId();
         if (newRelicId != null) {
             builder.removeHeader("X-NewRelic-ID");
             builder.addHeader("X-NewRelic-ID", newRelicId);

@@ -1,5 +1,7 @@
 package app.network;
 
+import com.newrelic.agent.android.logging.AgentLogManager;
+
 import okhttp3.Handshake;
 import okhttp3.Headers;
 import okhttp3.Protocol;
@@ -15,7 +17,7 @@ public class ResponseBuilderWrapper extends Response.Builder {
     private Response.Builder delegate;
 
     static {
-        r8.b_2.a();
+        AgentLogManager.getAgentLog();
     }
 
     /**

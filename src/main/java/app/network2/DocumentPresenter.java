@@ -48,10 +48,10 @@ public class DocumentPresenter implements DocumentsPresenter, DocumentRequestApi
             view.hideLoading();
             // Code 1100 gets its own view callback instead of the message; error.getError() must
             // not be null.
-            if(error.getError().getCode() == 1100){
+            if(error.getError().getQuantity() == 1100){
                 view.onErrorCode1100();
             }else{
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
 
         }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 public class DocumentRequester implements DocumentRequestApi {
     @Override
     public void requestDocuments(String username, int itemId, String dateTime, int requestId, final Callback callback) {
-        ApiManager.getInstance().getApiService().getDocuments(username, itemId, dateTime,requestId, new ApiCallback<DocumentListResponse>() {
+        ApiManager.getInstance().getRepository().fetchDocuments(username, itemId, dateTime,requestId, new ApiCallback<DocumentListResponse>() {
             @Override
             public void handleError(ApiError error) {
                 callback.onError(error);

@@ -17,7 +17,7 @@ public class DetailApi implements ConfigRequester {
     public void loadConfig(Integer customerId, ConfigRequester.ConfigCallback callback) {
         ApiManager.getInstance()
                 .getRepository()
-                .getPhoneNumbers(customerId, new ApiCallback<PhoneNumbersResponse>() {
+                .fetchAdditionalNumberList(customerId, new ApiCallback<PhoneNumbersResponse>() {
                     @Override
                     protected void handleError(ApiError error) {
                         callback.onFailure(error);

@@ -27,14 +27,14 @@ public class DetailPresenter implements NumberListPresenter, ConfigRequester.Con
         // Results that arrive with no view are dropped.
         if (view == null) return;
         view.hideProgress();
-        int errorCode = error.getError().getCode();
+        int errorCode = error.getError().getQuantity();
         switch (errorCode) {
             // Code 1100 means session expiry. Every other code shows the server message.
             case 1100:
                 view.onSessionExpired();
                 break;
             default:
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
                 break;
         }
     }
@@ -44,11 +44,11 @@ public class DetailPresenter implements NumberListPresenter, ConfigRequester.Con
         if (view == null) return;
         view.hideProgress();
         PhoneNumbersResponse numbersResponse = response.body();
-        view.showNumbers(numbersResponse);
+        view.onNumbersLoaded(numbersResponse);
     }
 
     @Override
-    public void loadData() {
+    public void fetchNumbers() {
         if (view == null) return;
         view.showProgress();
         // The user id comes from SessionPrefs at call time.

@@ -17,7 +17,7 @@ public class OrderApi implements AccountRequester  {
     public void fetchAccount(Integer customerId, AddAdditionalNumberRequest request, AccountCallback callback) {
         ApiManager.getInstance()
                 .getRepository()
-                .fetchAccount(customerId, request, new ApiCallback<ProfileResponse>() {
+                .addAdditionalNumber(customerId, request, new ApiCallback<ProfileResponse>() {
                     @Override
                     protected void handleError(ApiError error) {
                         callback.onFailure(error);

@@ -18,7 +18,7 @@ public class QuantityUpdateApi implements BalanceRequester {
     public void fetchBalance(Integer customerId, Integer rate, CardReference request, BalanceCallback callback) {
         ApiManager.getInstance()
                 .getRepository()
-                .fetchBalance(customerId, rate, request, new ApiCallback<ErrorEnvelope>() {
+                .updateSmsNumber(customerId, rate, request, new ApiCallback<ErrorEnvelope>() {
                     @Override
                     protected void handleError(ApiError error) {
                         callback.onFailure(error);

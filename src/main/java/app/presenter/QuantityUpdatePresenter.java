@@ -29,7 +29,7 @@ public class QuantityUpdatePresenter implements CardRequester, BalanceRequester.
         // Results that arrive with no view are dropped.
         if (view == null) return;
         view.hideProgress();
-        int errorCode = error.getError().getCode();
+        int errorCode = error.getError().getQuantity();
         switch (errorCode) {
             // Code 1100 routes to session-expired handling. All other codes show the server
             // message.
@@ -37,7 +37,7 @@ public class QuantityUpdatePresenter implements CardRequester, BalanceRequester.
                 view.onSessionExpired();
                 break;
             default:
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
                 break;
         }
     }
@@ -57,6 +57,6 @@ public class QuantityUpdatePresenter implements CardRequester, BalanceRequester.
         view.hideProgress();
         // The body is handed to the view as is, without inspecting its contents here.
         ErrorEnvelope responseSuccess = response.body();
-        view.onUpdateResult(responseSuccess);
+        view.onNumberUpdated(responseSuccess);
     }
 }

@@ -18,7 +18,7 @@ public class SessionApi implements SessionRequester {
     public void requestSession(SocialLinkRequest request, SessionRequester.SessionCallback callback) {
         ApiManager.getInstance()
                 .getRepository()
-                .requestSession(request, new ApiCallback<StatusResponse>() {
+                .linkSocialMedia(request, new ApiCallback<StatusResponse>() {
                     @Override
                     public void handleError(ApiError error) {
                         callback.onFailure(error);

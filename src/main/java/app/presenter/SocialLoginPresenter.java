@@ -1,5 +1,6 @@
 package app.presenter;
 
+import com.facebook.login.LoginResult;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,10 +29,8 @@ import app.model.SocialProfile;
 import app.model.StatusResponse;
 import com.solvavex.core.api.ApiError;
 import config.AppConfig;
-import o8.c_2;
-import o8.g_2;
 import retrofit2.Response;
-import ui.ActivityLauncher;
+import settings.ActivityLauncher;
 import views.AccountLinkCallback;
 
 /**
@@ -55,11 +54,11 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
      * On success, the profile is not ready yet. It is built later, when the asynchronous Graph
      * "me" request answers.
      */
-    private FacebookCallback<l4.a_2> createFacebookCallback() {
-        return new FacebookCallback<l4.a_2>() {
+    private FacebookCallback<LoginResult> createFacebookCallback() {
+        return new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(l4.a_2 loginResult) {
-                GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.a(), (object, response) -> {
+            public void onSuccess(LoginResult loginResult) {
+                GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
                     handleProfile(loginResult, object, response);
                 });
                 Bundle parameters = new Bundle();
@@ -67,15 +66,15 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
                 // variant.
                 parameters.putString("fields", "id,name,first_name,last_name,link,email,picture.type(large)");
                 graphRequest.setParameters(parameters);
-                graphRequest.h();
+                graphRequest.executeAsync();
             }
 
             // externalId and authType are set after parsing, so they replace any values the JSON
             // mapping gave those fields.
-            private void handleProfile(l4.a_2 loginResult, JSONObject object, GraphResponse response) {
-                SocialProfile profile = c_2.b(new Gson(), !( object instanceof JSONObject ) ? object.toString() : g_2.a(object), SocialProfile.class);
-                profile.externalId = loginResult.a().o();
-                profile.authType = loginResult.a().n();
+            private void handleProfile(LoginResult loginResult, JSONObject object, GraphResponse response) {
+                SocialProfile profile = new Gson().fromJson(!( object instanceof JSONObject ) ? object.toString() : object.toString(), SocialProfile.class);
+                profile.externalId = loginResult.getAccessToken().getUserId();
+                profile.authType = loginResult.getAccessToken().getToken();
                 // The view may have been detached by the time the Graph response arrives.
                 if (view != null) view.onSocialProfile(profile);
             }
@@ -90,8 +89,8 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
                 // An authorization error leads to LoginManager.e().j() and a logout notice, but
                 // only while AccessToken.g() is non-null. Otherwise it is ignored.
                 if (exception instanceof FacebookAuthorizationException) {
-                    if (AccessToken.g() != null) {
-                        LoginManager.e().j();
+                    if (AccessToken.getCurrentAccessToken() != null) {
+                        LoginManager.getInstance().logOut();
                         if (view != null) view.onFacebookLogout();
                     }
                 }
@@ -155,8 +154,8 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
     public void onFailure(ApiError error) {
         if (view == null) return;
         view.hideProgress();
-        int errorCode = error.getError().getCode();
-        view.showError(error.getError().getMessage());
+        int errorCode = error.getError().getQuantity();
+        view.showError(error.getError().getLabel());
     }
 
     @Override
@@ -194,8 +193,8 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
         // with email and profile.
         return new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
-                .requestIdToken(AppConfig.WEB_CLIENT_ID)
-                .requestServerAuthCode(AppConfig.WEB_CLIENT_ID)
+                .requestIdToken(AppConfig.webClientId)
+                .requestServerAuthCode(AppConfig.webClientId)
                 .requestProfile()
                 .build();
     }
@@ -203,10 +202,10 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
     @Override
     public void startSignIn() {
         // Initialize Facebook login
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
         // Each call creates a new manager and registers a new callback. The field keeps only the
         // latest manager.
-        LoginManager.e().registerCallback(callbackManager, createFacebookCallback());
+        LoginManager.getInstance().registerCallback(callbackManager, createFacebookCallback());
     }
 
     @Override

@@ -29,14 +29,14 @@ public class SubmitPresenter implements SignInListener, AccountRequester.Account
         // Results that arrive with no view are dropped.
         if (view == null) return;
         view.hideProgress();
-        int errorCode = error.getError().getCode();
+        int errorCode = error.getError().getQuantity();
         switch (errorCode) {
             // Code 1100 goes to session-expired handling instead of showing the server message.
             case 1100:
                 view.onSessionExpired();
                 break;
             default:
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
                 break;
         }
     }
@@ -46,7 +46,7 @@ public class SubmitPresenter implements SignInListener, AccountRequester.Account
         if (view == null) return;
         view.hideProgress();
         ProfileResponse responseSuccess = response.body();
-        view.onProfileLoaded(responseSuccess);
+        view.onVerifyResponse(responseSuccess);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /** A {@link Key} that contains no data. */
 public final class EmptySignature implements Key {
@@ -21,7 +21,7 @@ public final class EmptySignature implements Key {
      * Adds no bytes, so the digest is the same with or without this key.
      */
     @Override
-    public void update(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -1,10 +1,10 @@
 package app.signature;
 
-import common.ArrayUtils;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Adds any object that implements {@link Object#hashCode()} and {@link Object#equals(Object)} to a
@@ -14,7 +14,7 @@ public final class ObjectKey implements Key {
     private final Object object;
 
     public ObjectKey(Object object) {
-        this.object = ArrayUtils.requireNonNull(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class ObjectKey implements Key {
      * that must digest differently need distinct toString() values.
      */
     @Override
-    public void update(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(object.toString().getBytes(CHARSET));
     }
 

@@ -1,6 +1,6 @@
 package app.support;
 
-import com.newrelic.com.google.gson.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 
 public class JsonDefaults {
 

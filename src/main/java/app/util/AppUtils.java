@@ -1,5 +1,9 @@
 package app.util;
 
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -71,15 +75,11 @@ import app.model.Harbor;
 import app.model.Inquiry;
 import app.model.PriceQuote;
 
-import app.res.ColorResources;
-import app.res.DrawableIds;
-import app.res.LayoutResources;
-import app.res.ResourceStrings;
-import app.res.ViewIds;
+import com.zalvavo.shipper.R;
 
 import app.text.CustomTypefaceSpan;
 
-import n1.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import okhttp3.Request;
 
@@ -130,10 +130,10 @@ public class AppUtils {
         if (context == null || TextUtils.isEmpty(url))
             return;
 
-        h1.c_2.t(context.getApplicationContext())
-                .r(url).a(new e2.e_2().n()
-                        .j(i_2.a))
-                .k(target);
+        Glide.with(context.getApplicationContext())
+                .load(url).apply(new RequestOptions().circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(target);
     }
 
     public static Date parseDateUtc(String pattern, String outputPattern, String tz, String value) {
@@ -199,7 +199,7 @@ public class AppUtils {
 
 
     public static String getAppTitle(Context context) {
-        return context.getString(ResourceStrings.app_title);
+        return context.getString(R.string.app_title);
     }
 
 
@@ -214,7 +214,7 @@ public class AppUtils {
     public static String getLabel(Context context, String code) {
 
 
-        return context.getString(ResourceStrings.app_title);
+        return context.getString(R.string.app_title);
     }
 
 
@@ -353,18 +353,18 @@ public class AppUtils {
             return "";
 
         String time = "";
-        if (context.getString(ResourceStrings.layout_direction).equals("rtl")) {
-            time = String.format(Locale.UK, context.getString(ResourceStrings.time_format), date.getMinutes(), date.getHours());
+        if (context.getString(R.string.layout_direction).equals("rtl")) {
+            time = String.format(Locale.UK, context.getString(R.string.time_format), date.getMinutes(), date.getHours());
         } else {
-            time = String.format(Locale.UK, context.getString(ResourceStrings.time_format), date.getHours(), date.getMinutes());
+            time = String.format(Locale.UK, context.getString(R.string.time_format), date.getHours(), date.getMinutes());
         }
-        String atTitle = context.getString(ResourceStrings.date_at_time_format);
+        String atTitle = context.getString(R.string.date_at_time_format);
 
         if (isToday(date)) {
-            return String.format(Locale.UK, atTitle, context.getString(ResourceStrings.today), time);
+            return String.format(Locale.UK, atTitle, context.getString(R.string.today), time);
 
         } else if (isYesterday(date)) {
-            return String.format(Locale.UK, atTitle, context.getString(ResourceStrings.yesterday), time);
+            return String.format(Locale.UK, atTitle, context.getString(R.string.yesterday), time);
         }
 
         String finalDt = formatDate(date.getTime(), "dd/MM/yyyy", null);
@@ -494,8 +494,8 @@ public class AppUtils {
 
     private static String joinWithSeparator(String startWith, String middleWith, String endWith, Context context) {
 
-        String space = context.getString(ResourceStrings.separator);
-        String dash = context.getString(ResourceStrings.dash);
+        String space = context.getString(R.string.separator);
+        String dash = context.getString(R.string.dash);
 
         return new StringBuilder()
                 .append(startWith)
@@ -621,9 +621,9 @@ public class AppUtils {
 
         String priceText;
         if (amount >= 1000) {
-            priceText = String.format("%s %s", formatPrice(scaleToThousands(amount)), context.getString(ResourceStrings.unit_thousands));
+            priceText = String.format("%s %s", formatPrice(scaleToThousands(amount)), context.getString(R.string.unit_thousands));
         } else {
-            priceText = String.format("%s %s", formatPrice(scaleToThousands(amount)), context.getString(ResourceStrings.unit_base));
+            priceText = String.format("%s %s", formatPrice(scaleToThousands(amount)), context.getString(R.string.unit_base));
         }
 
         view.setText(priceText);
@@ -666,10 +666,10 @@ public class AppUtils {
 
 
             progressDialog.show();
-            progressDialog.setContentView(LayoutResources.dialog_progress);
+            progressDialog.setContentView(R.layout.dialog_progress);
 
 
-            final ImageView imageView = progressDialog.findViewById(ViewIds.progress_image);
+            final ImageView imageView = progressDialog.findViewById(R.id.progress_image);
 
             Drawable dr = imageView.getDrawable();
 
@@ -677,18 +677,18 @@ public class AppUtils {
             final Handler mainHandler = new Handler();
 
             if (dr != null) {
-                if (dr instanceof androidx.vectordrawable.graphics.drawable.c_2) {
-                    final androidx.vectordrawable.graphics.drawable.c_2 avd = (androidx.vectordrawable.graphics.drawable.c_2) dr;
+                if (dr instanceof androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) {
+                    final androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat avd = (androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) dr;
 
                     avd.start();
-                    avd.b(new androidx.vectordrawable.graphics.drawable.b_2() {
+                    avd.registerAnimationCallback(new androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback() {
                         @Override
-                        public void b(Drawable drawable) {
+                        public void onAnimationEnd(Drawable drawable) {
 
                             // stop restarting once the dialog is dismissed
                             if (progressDialog != null) {
                                 mainHandler.post(avd::start);
-                                super.b(drawable);
+                                super.onAnimationEnd(drawable);
                             }
 
                         }
@@ -732,10 +732,10 @@ public class AppUtils {
         return nf.format(value);
     }
 
-    public static h1.i_2<Drawable> buildImageRequest(Context context, int placeholderId) {
-        return h1.c_2.t(context)
-                .q(placeholderId)
-                .a(e2.e_2.f());
+    public static RequestBuilder<Drawable> buildImageRequest(Context context, int placeholderId) {
+        return Glide.with(context)
+                .load(placeholderId)
+                .apply(RequestOptions.circleCropTransform());
     }
 
     public static String formatFloatTrimmed(float value) {
@@ -752,22 +752,22 @@ public class AppUtils {
     }
 
     public static void setupTabFonts(final Activity activity, final TabLayout tabs, final int defaultSelected) {
-        final Typeface fontSelected = TypefaceCache.getTypeface(activity.getString(ResourceStrings.font_selected), activity);
-        final Typeface fontDefault = TypefaceCache.getTypeface(activity.getString(ResourceStrings.font_default), activity);
+        final Typeface fontSelected = TypefaceCache.getTypeface(activity.getString(R.string.font_selected), activity);
+        final Typeface fontDefault = TypefaceCache.getTypeface(activity.getString(R.string.font_default), activity);
 
-        tabs.b(new TabLayout.c_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                setTabTypeface(tabs, tab.e(), fontSelected);
+            public void onTabSelected(TabLayout.Tab tab) {
+                setTabTypeface(tabs, tab.getPosition(), fontSelected);
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                setTabTypeface(tabs, tab.e(), fontDefault);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                setTabTypeface(tabs, tab.getPosition(), fontDefault);
             }
         });
 
@@ -825,22 +825,22 @@ public class AppUtils {
     public static String getStatusMessage(Context context, Harbor timeline) {
         int resourceId;
 
-        switch (timeline.getStatus()) {
+        switch (timeline.getCode()) {
             case "TRAN":
-                resourceId = ResourceStrings.status_in_transit;
+                resourceId = R.string.status_in_transit;
                 break;
             case "SRPT":
-                return context.getString(ResourceStrings.status_srpt_prefix) + timeline.getLocation().getName();
+                return context.getString(R.string.status_srpt_prefix) + timeline.getPort().getName();
             case "CMPL":
-                resourceId = ResourceStrings.status_completed;
+                resourceId = R.string.status_completed;
                 break;
             case "DEST":
-                return context.getString(ResourceStrings.status_dest_prefix) + timeline.getLocation().getName();
+                return context.getString(R.string.status_dest_prefix) + timeline.getPort().getName();
             case "CNCL":
-                resourceId = ResourceStrings.status_cancelled;
+                resourceId = R.string.status_cancelled;
                 break;
             default:
-                resourceId = ResourceStrings.status_default;
+                resourceId = R.string.status_default;
         }
         return context.getString(resourceId);
     }
@@ -872,7 +872,7 @@ public class AppUtils {
         }
 
         try {
-            Typeface font = Typeface.createFromAsset(context.getAssets(), context.getString(ResourceStrings.font_selected));
+            Typeface font = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.font_selected));
 
             String secondsWord, minutesWord, hourWord, dayWord;
 
@@ -889,42 +889,42 @@ public class AppUtils {
             days = (millisInDays);
 
             if (seconds <= 1) {
-                secondsWord = String.format(Locale.UK, context.getString(ResourceStrings.second_format), seconds);
+                secondsWord = String.format(Locale.UK, context.getString(R.string.second_format), seconds);
             } else {
-                secondsWord = String.format(Locale.UK, context.getString(ResourceStrings.seconds_format), seconds);
+                secondsWord = String.format(Locale.UK, context.getString(R.string.seconds_format), seconds);
             }
 
             if (minutes <= 1) {
-                minutesWord = String.format(Locale.UK, context.getString(ResourceStrings.minute_format), minutes);
+                minutesWord = String.format(Locale.UK, context.getString(R.string.minute_format), minutes);
             } else {
-                minutesWord = String.format(Locale.UK, context.getString(ResourceStrings.minutes_format), minutes);
+                minutesWord = String.format(Locale.UK, context.getString(R.string.minutes_format), minutes);
             }
 
             if (hours <= 1) {
-                hourWord = String.format(Locale.UK, context.getString(ResourceStrings.hour_format), hours);
+                hourWord = String.format(Locale.UK, context.getString(R.string.hour_format), hours);
             } else {
-                hourWord = String.format(Locale.UK, context.getString(ResourceStrings.hours_format), hours);
+                hourWord = String.format(Locale.UK, context.getString(R.string.hours_format), hours);
             }
 
             if (days <= 1) {
-                dayWord = String.format(Locale.UK, context.getString(ResourceStrings.day_format), days);
+                dayWord = String.format(Locale.UK, context.getString(R.string.day_format), days);
             } else {
-                dayWord = String.format(Locale.UK, context.getString(ResourceStrings.days_format), days);
+                dayWord = String.format(Locale.UK, context.getString(R.string.days_format), days);
             }
 
             if (days > 0 && (millisInHrs >= 0)) {
-                return styleSubstrings(joinWithSeparator(context.getString(ResourceStrings.duration_prefix), dayWord, hourWord, context), font,
-                        context.getResources().getColor(ColorResources.duration_highlight), String.valueOf(days), String.valueOf(hours));
+                return styleSubstrings(joinWithSeparator(context.getString(R.string.duration_prefix), dayWord, hourWord, context), font,
+                        context.getResources().getColor(R.color.duration_highlight), String.valueOf(days), String.valueOf(hours));
 
             } else if (minutes > 0 || ((millisInScds / 60) >= 60)) {
 
-                return styleSubstrings(joinWithSeparator(context.getString(ResourceStrings.duration_prefix), hourWord, minutesWord, context), font,
-                        context.getResources().getColor(ColorResources.duration_highlight), String.valueOf(hours), String.valueOf(minutes));
+                return styleSubstrings(joinWithSeparator(context.getString(R.string.duration_prefix), hourWord, minutesWord, context), font,
+                        context.getResources().getColor(R.color.duration_highlight), String.valueOf(hours), String.valueOf(minutes));
 
             }
 
-            return styleSubstrings(joinWithSeparator(context.getString(ResourceStrings.duration_prefix), minutesWord, secondsWord, context), font,
-                    context.getResources().getColor(ColorResources.duration_highlight), String.valueOf(minutes), String.valueOf(seconds));
+            return styleSubstrings(joinWithSeparator(context.getString(R.string.duration_prefix), minutesWord, secondsWord, context), font,
+                    context.getResources().getColor(R.color.duration_highlight), String.valueOf(minutes), String.valueOf(seconds));
 
         } catch (Exception ex) {
         }
@@ -945,11 +945,11 @@ public class AppUtils {
         SpannableStringBuilder str = new SpannableStringBuilder(message);
         try {
             for (int i = 0; i < words.size(); i++) {
-                str.setSpan(new CustomTypefaceSpan("", fontMed, context.getResources().getColor(ColorResources.highlight_text)), message.indexOf(words.get(i)), message.indexOf(words.get(i)) + words.get(i).length(), 0);
+                str.setSpan(new CustomTypefaceSpan("", fontMed, context.getResources().getColor(R.color.highlight_text)), message.indexOf(words.get(i)), message.indexOf(words.get(i)) + words.get(i).length(), 0);
             }
 
             for (int i = 0; i < boldGrayText.size(); i++) {
-                str.setSpan(new CustomTypefaceSpan("", boldFont, context.getResources().getColor(ColorResources.bold_gray_text)), message.indexOf(boldGrayText.get(i)), message.indexOf(boldGrayText.get(i)) + boldGrayText.get(i).length(), 0);
+                str.setSpan(new CustomTypefaceSpan("", boldFont, context.getResources().getColor(R.color.bold_gray_text)), message.indexOf(boldGrayText.get(i)), message.indexOf(boldGrayText.get(i)) + boldGrayText.get(i).length(), 0);
             }
 
         } catch (Exception ex) {
@@ -963,11 +963,11 @@ public class AppUtils {
 
     private static void forceDismissProgress() {
         try {
-            ImageView imageView = progressDialog.findViewById(ViewIds.progress_image);
+            ImageView imageView = progressDialog.findViewById(R.id.progress_image);
             Drawable dr = imageView.getDrawable();
             if (dr != null) {
-                if (dr instanceof androidx.vectordrawable.graphics.drawable.c_2) {
-                    ((androidx.vectordrawable.graphics.drawable.c_2) dr).stop();
+                if (dr instanceof androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) {
+                    ((androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) dr).stop();
                 } else {
                     ((AnimatedVectorDrawable) dr).stop();
                 }
@@ -1031,19 +1031,19 @@ public class AppUtils {
         if (hours >= 0 && hours < 5) {
             if (hours == 0 && minutes <= 59) {
                 if (minutes < 1) {
-                    resultString = context.getString(ResourceStrings.just_now);
+                    resultString = context.getString(R.string.just_now);
                 } else {
                     if (minutes <= 1) {
-                        resultString = String.format(Locale.UK, context.getString(ResourceStrings.minute_ago_format), minutes);
+                        resultString = String.format(Locale.UK, context.getString(R.string.minute_ago_format), minutes);
                     } else {
-                        resultString = String.format(Locale.UK, context.getString(ResourceStrings.minutes_ago_format), minutes);
+                        resultString = String.format(Locale.UK, context.getString(R.string.minutes_ago_format), minutes);
                     }
                 }
             } else {
                 if (hours <= 1) {
-                    resultString = String.format(Locale.UK, context.getString(ResourceStrings.hour_ago_format), hours);
+                    resultString = String.format(Locale.UK, context.getString(R.string.hour_ago_format), hours);
                 } else {
-                    resultString = String.format(Locale.UK, context.getString(ResourceStrings.hours_ago_format), hours);
+                    resultString = String.format(Locale.UK, context.getString(R.string.hours_ago_format), hours);
                 }
             }
         } else {
@@ -1078,7 +1078,7 @@ public class AppUtils {
 
     public static boolean isAllowedFeature(String... features) {
 
-        List<String> fetturs = SessionPrefs.getInstance().getFeatures();
+        List<String> fetturs = SessionPrefs.getInstance().getUserPermissionList();
         int args_length = features != null ? features.length : 0;
 
         if (fetturs == null || features == null || args_length <= 0) {
@@ -1108,8 +1108,8 @@ public class AppUtils {
     public static void logRequest(Request request) {
         try {
             AppUtils.log("URL - " + request.url().toString());
-            AppUtils.log("Headers - " + o8.c_2.g(new com.google.gson.f_2(), request.headers(), request.headers().getClass()));
-            AppUtils.log("Body - " + o8.c_2.g(new com.google.gson.f_2(), request.body(), request.body().getClass()));
+            AppUtils.log("Headers - " + new Gson().toJson(request.headers(), request.headers().getClass()));
+            AppUtils.log("Body - " + new Gson().toJson(request.body(), request.body().getClass()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1158,8 +1158,8 @@ public class AppUtils {
         }
 
         button.setEnabled(false);
-        button.setBackgroundResource(DrawableIds.bg_button_disabled);
-        button.setTextColor(context.getResources().getColor(ColorResources.disabled_button_text));
+        button.setBackgroundResource(R.drawable.bg_button_disabled);
+        button.setTextColor(context.getResources().getColor(R.color.disabled_button_text));
     }
 
     public static String reformatIsoDate(String text) {
@@ -1173,7 +1173,7 @@ public class AppUtils {
         }
 
         button.setEnabled(false);
-        button.setBackgroundColor(ContextCompat.getColor(context, ColorResources.disabled_button_background));
+        button.setBackgroundColor(ContextCompat.getColor(context, R.color.disabled_button_background));
     }
 
     public static void clearCache(Context context) {
@@ -1282,24 +1282,24 @@ public class AppUtils {
     }
 
     private static boolean isVerifiedStatus() {
-        return SessionPrefs.getInstance().getVerificationStatus().equals("VRFD");
+        return SessionPrefs.getInstance().getUserStatus().equals("VRFD");
     }
 
     public static boolean isFullyVerified() {
-        return (SessionPrefs.getInstance().getProfileCompletion() == 100) && isVerifiedStatus();
+        return (SessionPrefs.getInstance().getPercentageOfCompletion() == 100) && isVerifiedStatus();
     }
 
 
     public static String getContactValue(Inquiry product) {
 
         PriceQuote quote = null;
-        if (product.getQuote() != null && !TextUtils.isEmpty(product.getQuote().getCode()) && product.getQuote().getContact() != null) {
-            quote = product.getQuote();
-        } else if (product.getAlternateQuote() != null && !TextUtils.isEmpty(product.getAlternateQuote().getCode())) {
-            quote = product.getAlternateQuote();
+        if (product.getCarrierQuote() != null && product.getCarrierQuote().getPrice() != null && product.getCarrierQuote().getCurrencyDetails() != null) {
+            quote = product.getCarrierQuote();
+        } else if (product.getAdminQuote() != null && product.getAdminQuote().getPrice() != null) {
+            quote = product.getAdminQuote();
         }
 
-        return (quote == null) ? "" : quote.getContact().getValue();
+        return (quote == null) ? "" : quote.getCurrencyDetails().getCode();
     }
 
     public static boolean isValidName(String name) {
@@ -1311,13 +1311,13 @@ public class AppUtils {
     public static Double getPrimaryAmount(Inquiry product) {
 
         PriceQuote quote = null;
-        if (product.getQuote() != null && !TextUtils.isEmpty(product.getQuote().getCode())) {
-            quote = product.getQuote();
-        } else if (product.getAlternateQuote() != null && !TextUtils.isEmpty(product.getAlternateQuote().getCode())) {
-            quote = product.getAlternateQuote();
+        if (product.getCarrierQuote() != null && product.getCarrierQuote().getPrice() != null) {
+            quote = product.getCarrierQuote();
+        } else if (product.getAdminQuote() != null && product.getAdminQuote().getPrice() != null) {
+            quote = product.getAdminQuote();
         }
 
-        return (quote == null) ? null : quote.getAmount();
+        return (quote == null) ? null : quote.getPrice();
     }
 
     public static boolean isValidEmail(CharSequence target) {
@@ -1327,13 +1327,13 @@ public class AppUtils {
     public static Double getSecondaryAmount(Inquiry product) {
 
         PriceQuote quote = null;
-        if (product.getQuote() != null && !TextUtils.isEmpty(product.getQuote().getCode())) {
-            quote = product.getQuote();
-        } else if (product.getAlternateQuote() != null && !TextUtils.isEmpty(product.getAlternateQuote().getCode())) {
-            quote = product.getAlternateQuote();
+        if (product.getCarrierQuote() != null && product.getCarrierQuote().getPrice() != null) {
+            quote = product.getCarrierQuote();
+        } else if (product.getAdminQuote() != null && product.getAdminQuote().getPrice() != null) {
+            quote = product.getAdminQuote();
         }
 
-        return (quote == null) ? null : quote.getSecondaryAmount();
+        return (quote == null) ? null : quote.getTotalPrice();
     }
 
     public static boolean isValidNameLetters(String name) {
@@ -1348,10 +1348,10 @@ public class AppUtils {
         }
 
         if (amount < 1000) {
-            return String.format(context.getString(ResourceStrings.amount_format), formatDoubleTrimmed(amount));
+            return String.format(context.getString(R.string.amount_format), formatDoubleTrimmed(amount));
         } else {
             amount = scaleToThousands(amount);
-            return String.format(context.getString(ResourceStrings.amount_thousands_format), formatDoubleTrimmed((amount == null ? 0.0 : amount)));
+            return String.format(context.getString(R.string.amount_thousands_format), formatDoubleTrimmed((amount == null ? 0.0 : amount)));
         }
     }
 
@@ -1372,11 +1372,11 @@ public class AppUtils {
                 if (loadingCount > 0)
                     return;
 
-                ImageView imageView = progressDialog.findViewById(ViewIds.progress_image);
+                ImageView imageView = progressDialog.findViewById(R.id.progress_image);
                 Drawable dr = imageView.getDrawable();
                 if (dr != null) {
-                    if (dr instanceof androidx.vectordrawable.graphics.drawable.c_2) {
-                        ((androidx.vectordrawable.graphics.drawable.c_2) dr).stop();
+                    if (dr instanceof androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) {
+                        ((androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat) dr).stop();
                     } else {
                         ((AnimatedVectorDrawable) dr).stop();
                     }
@@ -1438,11 +1438,80 @@ public class AppUtils {
         if (context == null)
             return;
 
-        h1.c_2.t(context)
-                .r(url)
-                .u(buildImageRequest(context, placeholder))
-                .a(e2.e_2.f().j(i_2.a))
-                .k(image);
+        Glide.with(context)
+                .load(url)
+                .thumbnail(buildImageRequest(context, placeholder))
+                .apply(RequestOptions.circleCropTransform().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(image);
     }
 
+    /**
+     * The currency of the signed-in account, in which its invoices are written.
+     */
+    public static String getCurrency(Context context) {
+        return SessionPrefs.getInstance().getAccountCurrency();
+    }
+
+    /**
+     * The symbol of an ISO 4217 currency code; an unknown code is shown as it is.
+     */
+    public static String getCurrencySymbol(Context context, String currencyCode) {
+        if (TextUtils.isEmpty(currencyCode)) {
+            return "";
+        }
+        try {
+            return java.util.Currency.getInstance(currencyCode).getSymbol(Locale.UK);
+        } catch (IllegalArgumentException e) {
+            return currencyCode;
+        }
+    }
+
+    /**
+     * The reference under which a quote is booked: its inquiry number.
+     */
+    public static String getQuoteTitle(Inquiry product) {
+        return String.format(Locale.UK, "#%s", product.getId());
+    }
+
+    /**
+     * A weight in kilograms, as "12.5 kg", or "-" when there is none.
+     */
+    public static String formatWeight(Context context, Number weight) {
+        if (weight == null) {
+            return "-";
+        }
+        return String.format(Locale.UK, context.getString(R.string.weight_kg_format), formatDoubleTrimmed(weight.doubleValue()));
+    }
+
+    public static void setWeightText(Context context, TextView view, Number weight) {
+        view.setText(formatWeight(context, weight));
+    }
+
+    public static String formatDimension(Number value) {
+        return value == null ? "-" : formatDoubleTrimmed(value.doubleValue());
+    }
+
+    /**
+     * The volume of a cargo of count packets of the given size; 0 when a measure is missing.
+     */
+    public static Double calculateVolume(Number length, Number width, Number height, Number count) {
+        if (length == null || width == null || height == null || count == null) {
+            return 0.0;
+        }
+        return length.doubleValue() * width.doubleValue() * height.doubleValue() * count.doubleValue();
+    }
+
+    /**
+     * The capacity band of the search filter (R.array.capacity_search) that holds a charter's
+     * weight in tons.
+     */
+    public static String getCapacityRangeText(Context context, Number weight) {
+        if (weight == null) {
+            return "-";
+        }
+        String[] ranges = context.getResources().getStringArray(R.array.capacity_search);
+        double tons = weight.doubleValue();
+        int index = tons < 100 ? 0 : tons < 500 ? 1 : tons < 1000 ? 2 : tons < 1500 ? 3 : tons < 2500 ? 4 : 5;
+        return ranges[Math.min(index, ranges.length - 1)];
+    }
 }

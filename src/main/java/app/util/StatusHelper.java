@@ -10,11 +10,8 @@ import com.solvavex.core.views.RobotoTextView;
 import java.util.Date;
 import java.util.Locale;
 
-import resources.DrawableIds;
-import resources.ResourceStrings;
-import resources.StringArrayIds;
+import com.zalvavo.shipper.R;
 
-import model.ReturnTripSegment;
 import app.model.TripSegment;
 import app.model.VesselTrip;
 
@@ -28,14 +25,14 @@ public class StatusHelper {
      */
     public static Drawable getStatusIcon(Context context, String statusKey) {
         if (!TextUtils.isEmpty(statusKey) && context != null) {
-            String[] statuses = context.getResources().getStringArray(StringArrayIds.statusCodes);
-            return context.getDrawable(statusKey.equals(statuses[0]) ? DrawableIds.statusIcon0 :
-                    statusKey.equals(statuses[1]) ? DrawableIds.statusIcon1 :
-                            statusKey.equals(statuses[2]) ? DrawableIds.statusIcon2 :
-                                    statusKey.equals(statuses[3]) ? DrawableIds.statusIcon3 :
-                                            statusKey.equals(statuses[4]) ? DrawableIds.statusIcon4 :
-                                                    statusKey.equals(statuses[5]) ? DrawableIds.statusIcon5 :
-                                                            DrawableIds.statusIconDefault);
+            String[] statuses = context.getResources().getStringArray(R.array.statusCodes);
+            return context.getDrawable(statusKey.equals(statuses[0]) ? R.drawable.statusIcon0 :
+                    statusKey.equals(statuses[1]) ? R.drawable.statusIcon1 :
+                            statusKey.equals(statuses[2]) ? R.drawable.statusIcon2 :
+                                    statusKey.equals(statuses[3]) ? R.drawable.statusIcon3 :
+                                            statusKey.equals(statuses[4]) ? R.drawable.statusIcon4 :
+                                                    statusKey.equals(statuses[5]) ? R.drawable.statusIcon5 :
+                                                            R.drawable.statusIconDefault);
         } else {
             return null;
         }
@@ -72,7 +69,7 @@ public class StatusHelper {
      * Same mapping as getJourneyTitle, except that CNCL shows the actual departure when one exists
      * and otherwise falls back to the planned one.
      */
-    public static String getReturnTitle(String code, ReturnTripSegment tripSegment) {
+    public static String getReturnTitle(String code, TripSegment tripSegment) {
         if (!TextUtils.isEmpty(code) && tripSegment != null) {
             switch (code) {
                 case "DEST":
@@ -109,17 +106,17 @@ public class StatusHelper {
                 case "DEST":
                 case "TRAN":
                 case "CMPL": {
-                    return context.getString(ResourceStrings.statusTextMain);
+                    return context.getString(R.string.statusTextMain);
                 }
                 case "NTPT":
                 case "SRPT": {
-                    return context.getString(ResourceStrings.statusTextAlt);
+                    return context.getString(R.string.statusTextAlt);
                 }
                 case "CNCL": {
                     if (tripSegment.getActualSourceArrivalDttm() != null) {
-                        return context.getString(ResourceStrings.statusTextMain);
+                        return context.getString(R.string.statusTextMain);
                     } else {
-                        return context.getString(ResourceStrings.statusTextAlt);
+                        return context.getString(R.string.statusTextAlt);
                     }
                 }
             }
@@ -130,23 +127,23 @@ public class StatusHelper {
     /**
      * Same mapping as getJourneyStatusText, for return segments.
      */
-    public static String getReturnStatusText(Context context, String code, ReturnTripSegment tripSegment) {
+    public static String getReturnStatusText(Context context, String code, TripSegment tripSegment) {
         if (!TextUtils.isEmpty(code) && context != null) {
             switch (code) {
                 case "DEST":
                 case "TRAN":
                 case "CMPL": {
-                    return context.getString(ResourceStrings.statusTextMain);
+                    return context.getString(R.string.statusTextMain);
                 }
                 case "NTPT":
                 case "SRPT": {
-                    return context.getString(ResourceStrings.statusTextAlt);
+                    return context.getString(R.string.statusTextAlt);
                 }
                 case "CNCL": {
                     if (tripSegment.getActualSourceArrivalDttm() != null) {
-                        return context.getString(ResourceStrings.statusTextMain);
+                        return context.getString(R.string.statusTextMain);
                     } else {
-                        return context.getString(ResourceStrings.statusTextAlt);
+                        return context.getString(R.string.statusTextAlt);
                     }
                 }
             }
@@ -185,7 +182,7 @@ public class StatusHelper {
     /**
      * Same mapping as getJourneySubtitle, for return segments.
      */
-    public static String getReturnSubtitle(String code, ReturnTripSegment tripSegment) {
+    public static String getReturnSubtitle(String code, TripSegment tripSegment) {
         if (!TextUtils.isEmpty(code) && tripSegment != null) {
             switch (code) {
                 case "DEST":
@@ -219,18 +216,18 @@ public class StatusHelper {
             switch (code) {
                 case "DEST":
                 case "CMPL": {
-                    return context.getString(ResourceStrings.hintMain);
+                    return context.getString(R.string.hintMain);
                 }
                 case "TRAN":
                 case "SRPT":
                 case "NTPT": {
-                    return context.getString(ResourceStrings.hintAlt);
+                    return context.getString(R.string.hintAlt);
                 }
                 case "CNCL": {
                     if (tripSegment.getActualSourceArrivalDttm() != null) {
-                        return context.getString(ResourceStrings.hintMain);
+                        return context.getString(R.string.hintMain);
                     } else {
-                        return context.getString(ResourceStrings.hintAlt);
+                        return context.getString(R.string.hintAlt);
                     }
                 }
             }
@@ -241,23 +238,23 @@ public class StatusHelper {
     /**
      * Same mapping as getJourneyHint, for return segments.
      */
-    public static String getReturnHint(Context context, String code, ReturnTripSegment tripSegment) {
+    public static String getReturnHint(Context context, String code, TripSegment tripSegment) {
         if (!TextUtils.isEmpty(code) && context != null) {
             switch (code) {
                 case "DEST":
                 case "CMPL": {
-                    return context.getString(ResourceStrings.hintMain);
+                    return context.getString(R.string.hintMain);
                 }
                 case "TRAN":
                 case "SRPT":
                 case "NTPT": {
-                    return context.getString(ResourceStrings.hintAlt);
+                    return context.getString(R.string.hintAlt);
                 }
                 case "CNCL": {
                     if (tripSegment.getActualSourceArrivalDttm() != null) {
-                        return context.getString(ResourceStrings.hintMain);
+                        return context.getString(R.string.hintMain);
                     } else {
-                        return context.getString(ResourceStrings.hintAlt);
+                        return context.getString(R.string.hintAlt);
                     }
                 }
             }
@@ -301,7 +298,7 @@ public class StatusHelper {
     /**
      * Same mapping as getJourneyDetail, for return segments.
      */
-    public static String getReturnDetail(String code, ReturnTripSegment tripSegment) {
+    public static String getReturnDetail(String code, TripSegment tripSegment) {
         if (!TextUtils.isEmpty(code) && tripSegment != null) {
             switch (code) {
                 case "DEST":
@@ -340,16 +337,16 @@ public class StatusHelper {
                 case "CMPL":
                 case "TRAN":
                 case "SRPT": {
-                    return context.getString(ResourceStrings.messageMain);
+                    return context.getString(R.string.messageMain);
                 }
                 case "NTPT": {
-                    return context.getString(ResourceStrings.messageAlt);
+                    return context.getString(R.string.messageAlt);
                 }
                 case "CNCL": {
                     if (tripSegment.getActualSourceArrivalDttm() != null) {
-                        return context.getString(ResourceStrings.messageMain);
+                        return context.getString(R.string.messageMain);
                     } else {
-                        return context.getString(ResourceStrings.messageAlt);
+                        return context.getString(R.string.messageAlt);
                     }
                 }
             }
@@ -360,23 +357,23 @@ public class StatusHelper {
     /**
      * Same mapping as getJourneyMessage, for return segments.
      */
-    public static String getReturnMessage(Context context, String code, ReturnTripSegment tripSegment) {
+    public static String getReturnMessage(Context context, String code, TripSegment tripSegment) {
         if (!TextUtils.isEmpty(code) && context != null) {
             switch (code) {
                 case "DEST":
                 case "CMPL":
                 case "TRAN":
                 case "SRPT": {
-                    return context.getString(ResourceStrings.messageMain);
+                    return context.getString(R.string.messageMain);
                 }
                 case "NTPT": {
-                    return context.getString(ResourceStrings.messageAlt);
+                    return context.getString(R.string.messageAlt);
                 }
                 case "CNCL": {
                     if (tripSegment.getActualSourceArrivalDttm() != null) {
-                        return context.getString(ResourceStrings.messageMain);
+                        return context.getString(R.string.messageMain);
                     } else {
-                        return context.getString(ResourceStrings.messageAlt);
+                        return context.getString(R.string.messageAlt);
                     }
                 }
             }
@@ -391,17 +388,17 @@ public class StatusHelper {
         if (!TextUtils.isEmpty(statusKey) && context != null) {
             switch (statusKey) {
                 case "DEST":
-                    return context.getDrawable(DrawableIds.badgeDestination);
+                    return context.getDrawable(R.drawable.badgeDestination);
                 case "TRAN":
-                    return context.getDrawable(DrawableIds.badgeTransit);
+                    return context.getDrawable(R.drawable.badgeTransit);
                 case "SRPT":
-                    return context.getDrawable(DrawableIds.badgeSourcePort);
+                    return context.getDrawable(R.drawable.badgeSourcePort);
                 case "NTPT":
-                    return context.getDrawable(DrawableIds.badgeNotPort);
+                    return context.getDrawable(R.drawable.badgeNotPort);
                 case "CMPL":
-                    return context.getDrawable(DrawableIds.badgeCompleted);
+                    return context.getDrawable(R.drawable.badgeCompleted);
                 case "CNCL":
-                    return context.getDrawable(DrawableIds.badgeCancelled);
+                    return context.getDrawable(R.drawable.badgeCancelled);
             }
         }
         return null;
@@ -417,17 +414,17 @@ public class StatusHelper {
         if (!TextUtils.isEmpty(trip.getStatus().getCode()) && context != null) {
             switch (trip.getStatus().getCode()) {
                 case "DEST":
-                    return context.getString(ResourceStrings.bookingDestination) + trip.getTripSegments().get(0).getToPort().getName();
+                    return context.getString(R.string.bookingDestination) + trip.getTripSegments().get(0).getToPort().getName();
                 case "TRAN":
-                    return context.getString(ResourceStrings.bookingTransit);
+                    return context.getString(R.string.bookingTransit);
                 case "SRPT":
-                    return context.getString(ResourceStrings.bookingSourcePort) + trip.getTripSegments().get(0).getFromPort().getName();
+                    return context.getString(R.string.bookingSourcePort) + trip.getTripSegments().get(0).getFromPort().getName();
                 case "NTPT":
-                    return context.getString(ResourceStrings.bookingNotPort);
+                    return context.getString(R.string.bookingNotPort);
                 case "CMPL":
-                    return context.getString(ResourceStrings.bookingCompleted);
+                    return context.getString(R.string.bookingCompleted);
                 case "CNCL":
-                    return context.getString(ResourceStrings.bookingCancelled);
+                    return context.getString(R.string.bookingCancelled);
             }
         }
         return "";
@@ -444,8 +441,8 @@ public class StatusHelper {
         // This check comes before the charter flag, so a cancelled charter still shows as
         // cancelled.
         if (trip.getStatus().getCode().equals("CNCL")) {
-            countdownTextView.setText(context.getString(ResourceStrings.bookingCancelled));
-            countdownTextView.setBackground(context.getDrawable(DrawableIds.badgeCancelled));
+            countdownTextView.setText(context.getString(R.string.bookingCancelled));
+            countdownTextView.setBackground(context.getDrawable(R.drawable.badgeCancelled));
         } else if (trip.isChartering()) {
             if (trip.getStatus().getCode().equals("SRPT")) {
                 try {
@@ -455,22 +452,22 @@ public class StatusHelper {
                         // The timestamp has the form yyyy-MM-ddTHH:mm:ss with a literal trailing Z
                         // and is parsed as UTC.
                         days = AppUtils.daysBetween(today, AppUtils.parseDateInZone(tripSegment.getPlannedSourceDepartureDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"));
-                        countdownTextView.setBackground(context.getDrawable(DrawableIds.badgeSourcePort));
+                        countdownTextView.setBackground(context.getDrawable(R.drawable.badgeSourcePort));
                         if (days == 0) {
-                            countdownTextView.setText(ResourceStrings.countdownNow);
+                            countdownTextView.setText(R.string.countdownNow);
                         } else if (days < 0) {
                             // A negative difference is shown as a positive count: days = -3
                             // formats the overdue text with 3. Locale.UK makes the count format
                             // the same on every device.
-                            countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownOverdue), days * -1));
+                            countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownOverdue), days * -1));
                         } else {
-                            countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownAhead), days));
+                            countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownAhead), days));
                         }
                     } else {
                         // A charter trip with no planned departure gets a no-date text on the
                         // source-port badge, where the non-charter path hides the view instead.
-                        countdownTextView.setText(context.getString(ResourceStrings.countdownNoDate));
-                        countdownTextView.setBackground(context.getDrawable(DrawableIds.badgeSourcePort));
+                        countdownTextView.setText(context.getString(R.string.countdownNoDate));
+                        countdownTextView.setBackground(context.getDrawable(R.drawable.badgeSourcePort));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -481,19 +478,19 @@ public class StatusHelper {
                     try {
                         countdownTextView.setVisibility(View.VISIBLE);
                         int days = AppUtils.daysBetween(today, AppUtils.parseDateInZone(tripSegment.getPlannedSourceAvailableDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"));
-                        countdownTextView.setBackground(context.getDrawable(DrawableIds.badgeNotPort));
+                        countdownTextView.setBackground(context.getDrawable(R.drawable.badgeNotPort));
                         if (days == 0) {
                             // Zero days gets a text with no count. With no arguments,
                             // String.format only resolves escapes such as %%.
-                            countdownTextView.setText(String.format(context.getString(ResourceStrings.countdownToday)));
+                            countdownTextView.setText(String.format(context.getString(R.string.countdownToday)));
                         } else if (days == 1) {
                             // Exactly one day has its own text, separate from the plural count
                             // text.
-                            countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownOneDay), days));
+                            countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownOneDay), days));
                         } else if (days < 0) {
-                            countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownOverdue), days * -1));
+                            countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownOverdue), days * -1));
                         } else {
-                            countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownDays), days));
+                            countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownDays), days));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -502,7 +499,7 @@ public class StatusHelper {
                 } else {
                     // With no date, a placeholder text is shown and the background is left
                     // unchanged.
-                    countdownTextView.setText(context.getString(ResourceStrings.countdownUnknown));
+                    countdownTextView.setText(context.getString(R.string.countdownUnknown));
                 }
             }
         } else {
@@ -512,13 +509,13 @@ public class StatusHelper {
                             int days;
                             countdownTextView.setVisibility(View.VISIBLE);
                             days = AppUtils.daysBetween(today, AppUtils.parseDateInZone(tripSegment.getPlannedSourceDepartureDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"));
-                            countdownTextView.setBackground(context.getDrawable(DrawableIds.badgeSourcePort));
+                            countdownTextView.setBackground(context.getDrawable(R.drawable.badgeSourcePort));
                             if (days == 0) {
-                                countdownTextView.setText(ResourceStrings.countdownNow);
+                                countdownTextView.setText(R.string.countdownNow);
                             } else if (days < 0) {
-                                countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownOverdue), days * -1));
+                                countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownOverdue), days * -1));
                             } else {
-                                countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownAhead), days));
+                                countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownAhead), days));
                             }
                         } else {
                             // INVISIBLE hides the view but keeps its layout space, so the
@@ -533,18 +530,18 @@ public class StatusHelper {
                     try {
                         if (tripSegment.getPlannedSourceAvailableDttm() != null) {
                             int days = AppUtils.daysBetween(today, AppUtils.parseDateInZone(tripSegment.getPlannedSourceAvailableDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"));
-                            countdownTextView.setBackground(context.getDrawable(DrawableIds.badgeNotPort));
+                            countdownTextView.setBackground(context.getDrawable(R.drawable.badgeNotPort));
                             // The outcomes match the charter branch. The 1 and 0 checks come in a
                             // different order, which changes nothing because the cases do not
                             // overlap.
                             if (days == 1) {
-                                countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownOneDay), days));
+                                countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownOneDay), days));
                             } else if (days == 0) {
-                                countdownTextView.setText(String.format(context.getString(ResourceStrings.countdownToday)));
+                                countdownTextView.setText(String.format(context.getString(R.string.countdownToday)));
                             } else if (days < 0) {
-                                countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownOverdue), days * -1));
+                                countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownOverdue), days * -1));
                             } else {
-                                countdownTextView.setText(String.format(Locale.UK, context.getString(ResourceStrings.countdownDays), days));
+                                countdownTextView.setText(String.format(Locale.UK, context.getString(R.string.countdownDays), days));
                             }
                         } else {
                             countdownTextView.setVisibility(View.INVISIBLE);

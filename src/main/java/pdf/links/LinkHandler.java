@@ -32,7 +32,7 @@ public class LinkHandler implements LinkListener {
     }
 
     private void goToPage(int page) {
-        pdfView.E(page);
+        pdfView.jumpTo(page);
     }
 
     private void openLink(String url) {

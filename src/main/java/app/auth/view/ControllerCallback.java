@@ -25,11 +25,11 @@ public interface ControllerCallback {
     void onTitle(String title);
     void setStatus(String status);
     Context getContext();
-    void onStart();
+    void hideLoading();
     void onResume2();
     void onSeekDone();
     void setFullscreen(boolean fullscreen);
-    void onStop();
+    void showLoading();
     void onIdle();
     void onDetach();
 }

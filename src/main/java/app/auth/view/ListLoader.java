@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import items.CountryItem;
+import countrylist.CountryItem;
 
 /**
  * Same methods as ListCallback but a distinct type, so an implementation fits only where it

@@ -7,8 +7,8 @@ import android.content.Context;
  * consistently.
  */
 public interface OverlayCallback {
-    void onStart();
-    void onStop();
+    void hideLoading();
+    void showLoading();
     void onMessage(String key);
     void onTitle(String title);
     void onBack();

@@ -15,8 +15,11 @@ public interface PlaybackView extends BaseView {
     void setPlaying(boolean playing);
     void setStatus(String status);
     void showLoading();
-    void showControls();
     void hideControls();
+    void showProgress();
+    void hideProgress();
+    void showError();
+    void showNotFound();
     void showTitle(String title);
     void showSubtitle(String subtitle);
     void setMuted(boolean muted);

@@ -22,10 +22,12 @@ public interface PlayerCallback {
     void onMessage(String key);
     void onEnded();
 
-    void onStart();
-    void onStop();
+    void hideLoading();
+    void showLoading();
     void onSeekStart();
     void onSeekDone();
+    void onPrepared();
+    void setLastNameError(boolean isNull);
 
     void setPlaying(boolean playing);
     void setStatus(String status);

@@ -6,8 +6,8 @@ import app.model.DataStatusResponse;
  * Start, stop and retry arrive as separate calls with no arguments.
  */
 public interface ProgressCallback {
-    void onStart();
-    void onStop();
+    void hideProgress();
+    void showProgress();
     void onMessage(String key);
     void onRetry();
     void onSelected(DataStatusResponse data);

@@ -6,8 +6,8 @@ import app.model.DataStatusResponse;
  * Track changes arrive as a DataStatusResponse, separately from seekable and enabled flags.
  */
 public interface SelectionCallback {
-    void onStart();
-    void onStop();
+    void hideLoading();
+    void showLoading();
     void onMessage(String key);
     void onTrackChanged(DataStatusResponse data);
     void setSeekable(boolean seekable);

@@ -1,8 +1,8 @@
 package app.resource.bytes;
 
-import util.ArrayUtils;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Simple Resource that wraps a byte[] of data.
@@ -11,7 +11,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = ArrayUtils.copy(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ByteArrayResource implements Resource<byte[]> {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         // Size is the array length in bytes.
         return data.length;
     }

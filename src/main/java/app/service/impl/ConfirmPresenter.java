@@ -31,10 +31,10 @@ public class ConfirmPresenter implements NegotiateQuotePresenter, SearchRemoteCo
     public void handleError(final ApiError t) {
         if (view != null) {
             view.hideLoading();
-            if (t.getError().getCode() == 1100) {
+            if (t.getError().getQuantity() == 1100) {
                 view.onUnauthorized();
             } else {
-                view.showError(t.getError().getMessage());
+                view.showError(t.getError().getLabel());
             }
         }
     }

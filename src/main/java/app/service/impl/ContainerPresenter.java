@@ -24,10 +24,10 @@ public class ContainerPresenter implements ContainerPresenterContract, DataLoade
         if (view != null) {
             view.hideLoading();
             // Error code 1100 gets its own handling in the view
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 view.onKnownError();
             } else {
-                view.showError(error.getError().getMessage());
+                view.showError(error.getError().getLabel());
             }
         }
     }

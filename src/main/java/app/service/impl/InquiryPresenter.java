@@ -23,10 +23,10 @@ public class InquiryPresenter implements
         if (inquiryView != null) {
             inquiryView.hideProgress();
             // Code 1100 goes to onSessionExpired; other codes show the server message.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 inquiryView.onSessionExpired();
             } else {
-                inquiryView.showError(error.getError().getMessage());
+                inquiryView.showError(error.getError().getLabel());
             }
         }
     }

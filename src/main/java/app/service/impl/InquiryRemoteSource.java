@@ -10,7 +10,7 @@ import retrofit2.Response;
 public class InquiryRemoteSource implements InquirySource {
     @Override
     public void fetchInquiryDetails(int inquiryId, InquiryCallback transferCallback) {
-        ApiManager.getInstance().getRepository().getInquiry(inquiryId, new ApiCallback<InquiryResponse>() {
+        ApiManager.getInstance().getRepository().fetchInquiryDetails(inquiryId, new ApiCallback<InquiryResponse>() {
             @Override
             protected void handleSuccess(Response<InquiryResponse> response) {
                transferCallback.onSuccess(response);

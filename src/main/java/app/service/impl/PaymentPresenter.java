@@ -3,12 +3,12 @@ package app.service.impl;
 import app.auth.request.CategoryModel;
 import app.model.BookingDetails;
 import app.model.DataResponse2;
-import app.model.Port;
+import app.model.Port2;
 import app.model.TripSegment;
 import app.model.VesselTrip;
 import com.solvavex.core.api.ApiError;
 import contract.PaymentContract;
-import contract.PortRepositoryContract;
+import app.contract.PortRepositoryContract;
 import retrofit2.Response;
 import view.PaymentView;
 
@@ -35,8 +35,8 @@ public class PaymentPresenter implements
     public static BookingDetails buildPaymentRequest(VesselTrip route) {
         BookingDetails bookingDetails = new BookingDetails();
         TripSegment tripSegment = route.getTripSegments().get(0);
-        Port departureDock = tripSegment.getFromPort();
-        Port arrivalDock = tripSegment.getToPort();
+        Port2 departureDock = tripSegment.getFromPort();
+        Port2 arrivalDock = tripSegment.getToPort();
         bookingDetails.setAccountId(departureDock.getPortId());
         bookingDetails.setName2(departureDock.getName());
         bookingDetails.setContactEmail(departureDock.getCountry().getName());
@@ -52,14 +52,14 @@ public class PaymentPresenter implements
     }
 
     @Override
-    public void onFailure(ApiError error) {
+    public void onError(ApiError error) {
         if (paymentView != null) {
             paymentView.hideProgress();
             // Code 1100 goes to onSessionExpired instead of showing an error message.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 paymentView.onSessionExpired();
             } else {
-                paymentView.showError(error.getError().getMessage());
+                paymentView.showError(error.getError().getLabel());
             }
         }
     }

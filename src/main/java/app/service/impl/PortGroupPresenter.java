@@ -28,7 +28,7 @@ public class PortGroupPresenter implements PortGroupContract, PortGroupSource.Po
     public void onFailure(ApiError error) {
         if (portGroupView != null) {
             // There is no 1100 session check here: every failure is shown as a message.
-            portGroupView.showError(error.getError().getMessage());
+            portGroupView.showError(error.getError().getLabel());
 
         }
 

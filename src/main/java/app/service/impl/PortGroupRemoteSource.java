@@ -10,7 +10,7 @@ import retrofit2.Response;
 public class PortGroupRemoteSource implements PortGroupSource {
     @Override
     public void fetchPortGroups(PortGroupCallback startHandler) {
-        ApiManager.getInstance().getRepository().getPortGroups(new ApiCallback<PortGroupsEnvelope>() {
+        ApiManager.getInstance().getRepository().fetchPortGroups(new ApiCallback<PortGroupsEnvelope>() {
             @Override
             protected void handleSuccess(Response<PortGroupsEnvelope> response) {
                startHandler.onSuccess(response);

@@ -25,10 +25,10 @@ public class PortListPresenter implements BookingsPresenter, PortListRemoteContr
     public void handleError(final ApiError t) {
         if (view != null) {
             view.hideLoading();
-            if (t.getError().getCode() == 1100) {
+            if (t.getError().getQuantity() == 1100) {
                 view.onUnauthorized();
             } else {
-                view.showError(t.getError().getMessage());
+                view.showError(t.getError().getLabel());
             }
         }
     }

@@ -15,7 +15,7 @@ public class PortListRemote implements PortListRemoteContract {
 
     @Override
     public void fetchPorts(final PortListCallback callback) {
-        ApiManager.getInstance().getRepository().fetchDetails( new ApiCallback<DetailResponse2>() {
+        ApiManager.getInstance().getRepository().fetchGlobalPortsList( new ApiCallback<DetailResponse2>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.handleError(t);

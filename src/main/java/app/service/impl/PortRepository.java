@@ -13,7 +13,7 @@ class PortRepository implements PortRepositoryContract {
     @Override
     public void fetchPorts(PortCallback callback) {
         // Both outcomes go to the callback unchanged, so callback must not be null.
-        ApiManager.getInstance().getRepository().getPorts(new ApiCallback<DataResponse2>() {
+        ApiManager.getInstance().getRepository().fetchSuggestedTripsList(new ApiCallback<DataResponse2>() {
             @Override
             public void handleError(ApiError e) {
                 callback.onError(e);
@@ -28,7 +28,7 @@ class PortRepository implements PortRepositoryContract {
 
     @Override
     public void searchPorts(String name, String code, Boolean active, Integer pageSize, PortCallback callback) {
-        ApiManager.getInstance().getRepository().searchPorts(new ApiCallback<DataResponse2>() {
+        ApiManager.getInstance().getRepository().fetchTripsForStatus(new ApiCallback<DataResponse2>() {
             @Override
             public void handleError(ApiError e) {
                 callback.onError(e);

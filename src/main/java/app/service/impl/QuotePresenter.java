@@ -9,14 +9,14 @@ import contract.QuoteRemoteContract;
 import view.QuoteView;
 import retrofit2.Response;
 import trip.TripDetailFetcher;
-import tripcontract.TripDetailFetcherContract;
+import app.trip.api.TripDetailApi;
 
 /**
  * quoteApi loads trip details by quote id, while remote loads quote data for a BookingDetails.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class QuotePresenter implements QuotePresenterContract, QuoteRemoteContract.QuoteCallback, TripDetailFetcherContract.TripDetailCallback {
-    private final TripDetailFetcherContract quoteApi;
+public class QuotePresenter implements QuotePresenterContract, QuoteRemoteContract.QuoteCallback, TripDetailApi.DetailCallback {
+    private final TripDetailApi quoteApi;
     private final QuoteRemoteContract remote;
     private QuoteView view;
 
@@ -28,13 +28,13 @@ public class QuotePresenter implements QuotePresenterContract, QuoteRemoteContra
     }
 
     @Override
-    public void handleError(final ApiError t) {
+    public void onError(final ApiError t) {
         if (view != null) {
             view.hideLoading();
-            if (t.getError().getCode() == 1100) {
+            if (t.getError().getQuantity() == 1100) {
                 view.onUnauthorized();
             } else {
-                view.showError(t.getError().getMessage());
+                view.showError(t.getError().getLabel());
             }
         }
     }
@@ -58,10 +58,10 @@ public class QuotePresenter implements QuotePresenterContract, QuoteRemoteContra
     public void onQuoteError(final ApiError t) {
         if (view != null) {
             view.hideLoading();
-            if (t.getError().getCode() == 1100) {
+            if (t.getError().getQuantity() == 1100) {
                 view.onUnauthorized();
             } else {
-                view.showError(t.getError().getMessage());
+                view.showError(t.getError().getLabel());
             }
         }
     }
@@ -90,7 +90,7 @@ public class QuotePresenter implements QuotePresenterContract, QuoteRemoteContra
     }
 
     @Override
-    public void onQuoteResponse(Response<QuoteResponse> response) {
+    public void onTripDetail(Response<QuoteResponse> response) {
         if (view != null) {
             QuoteResponse result = response.body();
             // A body is shown only when it came over the network. A cache-only response is skipped

@@ -15,7 +15,7 @@ import retrofit2.Response;
 public class QuoteRemote implements QuoteRemoteContract {
     @Override
     public void fetchQuote(final QuoteCallback callback, final BookingDetails request) {
-        ApiManager.getInstance().getRepository().getQuote( new ApiCallback<DataResponse2>() {
+        ApiManager.getInstance().getRepository().fetchSearchListShipper( new ApiCallback<DataResponse2>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.onQuoteError(t);

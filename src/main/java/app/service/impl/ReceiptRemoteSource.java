@@ -4,7 +4,7 @@ import app.model.ContainerSizeResponse;
 import com.solvavex.core.api.ApiCallback;
 import com.solvavex.core.api.ApiError;
 import com.solvavex.core.api.ApiManager;
-import contract.DataLoader;
+import app.contract.DataLoader;
 import retrofit2.Response;
 
 /**
@@ -14,8 +14,8 @@ import retrofit2.Response;
 public class ReceiptRemoteSource implements DataLoader {
 
     @Override
-    public void loadData(DataLoaderCallback holdCallback) {
-        ApiManager.getInstance().getRepository().getReceipts(new ApiCallback<ContainerSizeResponse>() {
+    public void load(DataLoaderCallback holdCallback) {
+        ApiManager.getInstance().getRepository().fetchContainerSize(new ApiCallback<ContainerSizeResponse>() {
             @Override
             protected void handleSuccess(Response<ContainerSizeResponse> response) {
                 holdCallback.onSuccess(response);
@@ -23,7 +23,7 @@ public class ReceiptRemoteSource implements DataLoader {
 
             @Override
             protected void handleError(ApiError apiError) {
-                holdCallback.onFailure(apiError);
+                holdCallback.onError(apiError);
             }
         });
     }

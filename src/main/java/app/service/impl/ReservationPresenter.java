@@ -27,10 +27,10 @@ public class ReservationPresenter implements
         if (reservationView != null) {
             reservationView.hideProgress();
             // Code 1100 is treated as session expiry; every other code is shown as a message.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 reservationView.onSessionExpired();
             } else {
-                reservationView.showError(error.getError().getMessage());
+                reservationView.showError(error.getError().getLabel());
             }
         }
     }

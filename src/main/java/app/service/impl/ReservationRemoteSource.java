@@ -14,7 +14,7 @@ import retrofit2.Response;
 public class ReservationRemoteSource implements ReservationSource {
     @Override
     public void fetchOrders(ReservationCallback validationWork) {
-        ApiManager.getInstance().getRepository().getOrders(new ApiCallback<OrderResponse>() {
+        ApiManager.getInstance().getRepository().fetchCategories(new ApiCallback<OrderResponse>() {
             @Override
             public void handleSuccess(Response<OrderResponse> response) {
                 validationWork.onSuccess(response);

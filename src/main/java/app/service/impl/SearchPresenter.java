@@ -45,10 +45,10 @@ public class SearchPresenter implements PostService, SearchRemoteContract.Confir
             view.hideLoading();
             // Error code 1100 goes to onUnauthorized. Any other code shows the server's own
             // message.
-            if (t.getError().getCode() == 1100) {
+            if (t.getError().getQuantity() == 1100) {
                 view.onUnauthorized();
             } else {
-                view.showError(t.getError().getMessage());
+                view.showError(t.getError().getLabel());
             }
         }
     }

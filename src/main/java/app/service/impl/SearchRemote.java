@@ -16,7 +16,7 @@ public class SearchRemote implements SearchRemoteContract {
 
     @Override
     public void requestSearch(final ShipmentPost request,final SearchCallback callback) {
-        ApiManager.getInstance().getRepository().postSearch( request, new ApiCallback<LoginResponse>() {
+        ApiManager.getInstance().getRepository().doPostToNau( request, new ApiCallback<LoginResponse>() {
             @Override
             protected void handleError(final ApiError t) {
                 callback.handleError(t);
@@ -32,7 +32,7 @@ public class SearchRemote implements SearchRemoteContract {
 
     @Override
     public void requestConfirm(final ShipmentPost request, final ConfirmCallback callback) {
-        ApiManager.getInstance().getRepository().postConfirm( request, new ApiCallback<LoginResponse>() {
+        ApiManager.getInstance().getRepository().doNegotiate( request, new ApiCallback<LoginResponse>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.handleError(t);

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import model.Port;
+import app.model.Port;
 import app.model.ShipmentSearch;
 import app.model.TripHistoryEnvelope;
 import app.util.AppUtils;
@@ -30,10 +30,10 @@ public class TripFormPresenter implements TripFormPresenterContract, VesselRemot
     public void handleError(final ApiError t) {
         if (view != null) {
             view.hideLoading();
-            if (t.getError().getCode() == 1100) {
+            if (t.getError().getQuantity() == 1100) {
                 view.onUnauthorized();
             } else {
-                view.showError(t.getError().getMessage());
+                view.showError(t.getError().getLabel());
             }
         }
     }

@@ -8,34 +8,34 @@ import contract.TripContract;
 import contract.TripSource;
 import retrofit2.Response;
 import trip.TripDetailFetcher;
-import trip.remote.TripDetailRemoteSource;
+import app.trip.api.TripDetailApi;
 import view.TripView;
 
 /**
  * Handles two requests through separate callback methods, so trip results and trip-detail results
  * never mix.
  */
-public class TripPresenter implements TripContract, TripSource.TripSourceCallback, TripDetailFetcher.TripDetailCallback {
+public class TripPresenter implements TripContract, TripSource.TripSourceCallback, TripDetailApi.DetailCallback {
 
     private TripView tripView;
     private final TripSource tripSource;
-    private final TripDetailFetcher tripDetailSource;
+    private final TripDetailApi tripDetailSource;
 
     public TripPresenter(TripView holdProgress) {
         tripView = holdProgress;
         tripSource = new TripRemoteSource();
-        tripDetailSource = new TripDetailRemoteSource();
+        tripDetailSource = new TripDetailFetcher();
     }
 
     @Override
-    public void onDetailFailure(ApiError error) {
+    public void onError(ApiError error) {
         if (tripView != null) {
             tripView.hideProgress();
             // Both failure paths treat code 1100 as session expiry; keep them in step.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 tripView.onSessionExpired();
             } else {
-                tripView.showError(error.getError().getMessage());
+                tripView.showError(error.getError().getLabel());
             }
         }
     }
@@ -44,10 +44,10 @@ public class TripPresenter implements TripContract, TripSource.TripSourceCallbac
     public void onTripFailure(ApiError error) {
         if (tripView != null) {
             tripView.hideProgress();
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 tripView.onSessionExpired();
             } else {
-                tripView.showError(error.getError().getMessage());
+                tripView.showError(error.getError().getLabel());
             }
         }
     }
@@ -65,7 +65,7 @@ public class TripPresenter implements TripContract, TripSource.TripSourceCallbac
     }
 
     @Override
-    public void onDetailSuccess(Response<QuoteResponse> response) {
+    public void onTripDetail(Response<QuoteResponse> response) {
         if (tripView != null) {
             QuoteResponse tripResponse = response.body();
             if (tripResponse != null) {

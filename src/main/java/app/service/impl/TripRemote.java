@@ -15,7 +15,7 @@ import retrofit2.Response;
 class TripRemote implements TripRemoteContract {
     @Override
     public void fetchTripsByCount(final int count, final TripCallback callback) {
-        ApiManager.getInstance().getRepository().fetchDetails( new ApiCallback<DetailResponse2>() {
+        ApiManager.getInstance().getRepository().fetchGlobalPortsList( new ApiCallback<DetailResponse2>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.handleError(t);
@@ -32,7 +32,7 @@ class TripRemote implements TripRemoteContract {
     @Override
     public void fetchNewTrip(final NewTripCallback callback) {
         // The repository always gets the fixed arguments "new" and "trip".
-        ApiManager.getInstance().getRepository().createTrip( "new", "trip", new ApiCallback<HistoryResponse>() {
+        ApiManager.getInstance().getRepository().fetchPortRecentSearchList( "new", "trip", new ApiCallback<HistoryResponse>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.handleError(t);

@@ -11,7 +11,7 @@ import retrofit2.Response;
 public class TripRemoteSource implements TripSource {
     @Override
     public void createTrip(TripSourceCallback reloadTask, BookingDetails request) {
-        ApiManager.getInstance().getRepository().createTrip(new ApiCallback<DataResponse2>() {
+        ApiManager.getInstance().getRepository().fetchNauSearchListShipper(new ApiCallback<DataResponse2>() {
             @Override
             public void handleError(ApiError apiError) {
                 reloadTask.onTripFailure(apiError);

@@ -24,10 +24,10 @@ public class UploadPresenter implements
         if (uploadView != null) {
             uploadView.hideProgress();
             // Code 1100 becomes a session-expiry event instead of an error message.
-            if (error.getError().getCode() == 1100) {
+            if (error.getError().getQuantity() == 1100) {
                 uploadView.onSessionExpired();
             } else {
-                uploadView.showError(error.getError().getMessage());
+                uploadView.showError(error.getError().getLabel());
             }
         }
     }

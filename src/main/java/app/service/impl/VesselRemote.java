@@ -16,7 +16,7 @@ public class VesselRemote implements VesselRemoteContract {
     public void fetchVesselsByName(final String name,
                                    final String editState,
                                    final VesselsByNameCallback callback) {
-        ApiManager.getInstance().getRepository().getVesselsByName( name, editState,new ApiCallback<TripHistoryEnvelope>() {
+        ApiManager.getInstance().getRepository().deleteSearchItems( name, editState,new ApiCallback<TripHistoryEnvelope>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.handleError(t);
@@ -32,7 +32,7 @@ public class VesselRemote implements VesselRemoteContract {
 
     @Override
     public void fetchVessel(final String name, final VesselCallback callback) {
-        ApiManager.getInstance().getRepository().getVessel( name, new ApiCallback<TripHistoryEnvelope>() {
+        ApiManager.getInstance().getRepository().fetchRecentSearchList( name, new ApiCallback<TripHistoryEnvelope>() {
             @Override
             public void handleError(final ApiError t) {
                 callback.handleError(t);

@@ -3,7 +3,7 @@ package com.zalvavo.shipper;
 import android.content.Context;
 import android.content.Intent;
 
-import app.api.ApiConfig;
+import app.config.ApiConfig;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -19,7 +19,7 @@ import app.service.ServiceCallbacks;
 
 import app.push.PushRegistrar;
 
-import app.monitoring.MonitoringAgent;
+import com.newrelic.agent.android.NewRelic;
 
 import app.event.UnregisterEvent;
 
@@ -96,7 +96,7 @@ public class DhowberApp extends ApiConfig implements ServiceCallbacks {
         EventBus.getDefault().register(this);
         // onEvent uses registrar, which is only set here.
         registrar = new PushRegistrar(this);
-        MonitoringAgent.withToken("YOUR_MONITORING_APP_TOKEN").start(this);
+        NewRelic.withApplicationToken("YOUR_MONITORING_APP_TOKEN").start(this);
         // These values are reset on every process start.
         SessionPrefs.getInstance().setApplicationType("SHPR");
         SessionPrefs.getInstance().setForceUpdate(false);

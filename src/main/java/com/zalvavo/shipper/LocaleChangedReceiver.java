@@ -14,7 +14,7 @@ import app.auth.ServiceRequestPresenter;
 
 import app.auth.request.DeviceInfo;
 
-import app.device.DeviceApi;
+import contract.DeviceApi;
 
 import app.auth.view.ScrollCallback;
 
@@ -50,7 +50,6 @@ public class LocaleChangedReceiver extends BroadcastReceiver implements ScrollCa
         registerDevice();
     }
 
-    @Override
     public void onRefresh() {
         //Not used
     }
@@ -60,12 +59,10 @@ public class LocaleChangedReceiver extends BroadcastReceiver implements ScrollCa
         //Not used
     }
 
-    @Override
     public void onStart() {
         //Not used
     }
 
-    @Override
     public void onStop() {
         //Not used
     }
@@ -103,7 +100,7 @@ public class LocaleChangedReceiver extends BroadcastReceiver implements ScrollCa
     @Override
     public void onScrolled(BoatDataResponse response) {
         // The application reads this stored device id when it unregisters the device.
-        SessionPrefs.getInstance().setUserDeviceId(response.getData().getDeviceId());
+        SessionPrefs.getInstance().setUserDeviceId(response.getData().getUserDeviceId());
 
     }
 }

@@ -8,10 +8,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import core.AppConfig;
-import event.UnregisterEvent;
+import config.AppConfig;
+import app.event.UnregisterEvent;
 import app.util.AppUtils;
-import json.JsonUtils;
 
 /**
  * Base for every repository callback. Retrofit calls onFailure when no HTTP response arrived and
@@ -25,13 +24,13 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log("on failure");
             if (call != null && call.request() != null) {
                 AppUtils.logRequest(call.request());
             }
         }
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
 
             AppUtils.logError(t);
         }
@@ -44,7 +43,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log("On response success");
             if (response != null && response.raw() != null && response.raw().request() != null
                     && response.raw().request().url() != null) {
@@ -53,8 +52,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
         }
         // isSuccessful covers only 2xx codes. Every other status goes to handleError.
         if (response.isSuccessful()) {
-            if (AppConfig.debug) {
-                AppUtils.log(JsonUtils.toJson(new Gson(), response.body(), response.body().getClass()));
+            if (AppConfig.DEBUG) {
+                AppUtils.log(new Gson().toJson(response.body(), response.body().getClass()));
             }
             handleSuccess(response);
         } else {
@@ -66,7 +65,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 EventBus.getDefault().post(new UnregisterEvent(true));
             }
             handleError(apiError);
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 AppUtils.log("on response failure");
                 if (response.errorBody() != null) {
                     try {

@@ -14,7 +14,6 @@ import connectivity.ConnectionException;
 import app.model.ApiResult;
 import app.model.CargoItem;
 import error.ErrorMessages;
-import json.JsonUtils;
 
 /**
  * Wraps one CargoItem that describes a failed call. The label is the message to show, description
@@ -61,10 +60,10 @@ public class ApiError {
         CargoItem error = new CargoItem();
         try {
             Gson gson = new GsonBuilder().create();
-            ApiResult apiResult = gson instanceof Gson ? JsonUtils.fromJson((Gson) gson, errString, ApiResult.class) : gson.fromJson(errString, ApiResult.class);
+            ApiResult apiResult = gson.fromJson(errString, ApiResult.class);
             error.setDescription(apiResult.getStatus());
-            if (apiResult.getData() != null && apiResult.getData().getWeight() != null)
-                error.setWeight(apiResult.getData().getWeight());
+            if (apiResult.getData() != null && apiResult.getData().getWaitingTime() != null)
+                error.setWeight(apiResult.getData().getWaitingTime());
             try {
                 // Only the first entry of errors is used. Known codes get the app's own message,
                 // while unknown ones keep the server's text. Quantity holds the code in both

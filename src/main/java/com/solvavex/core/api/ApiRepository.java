@@ -94,7 +94,7 @@ import app.auth.request.PricingRequest;
 import app.auth.request.RefreshRequest;
 import app.auth.request.ShipmentPost;
 import app.auth.request.SignInRequest;
-import request.SignUpRequest;
+import app.auth.request.SignUpRequest;
 import app.auth.request.SignupRequest;
 import app.auth.request.SocialLinkRequest;
 import app.auth.request.SocialSignInRequest;

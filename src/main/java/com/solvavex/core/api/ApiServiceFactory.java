@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import resources.ResourceStrings;
+import com.zalvavo.shipper.R;
 
 import call.CallAdapterFactory;
 import call.CallAdapterProvider;
@@ -39,6 +39,14 @@ public class ApiServiceFactory {
         this.apiService = createApiService();
     }
 
+    /**
+     * The base URL of the API: the system property dhowber.api.url when it is set (a server on
+     * this machine), else API_BASE_URL.
+     */
+    private static String getBaseUrl() {
+        return System.getProperty("dhowber.api.url", API_BASE_URL);
+    }
+
     private Interceptor createAuthInterceptor() {
         return this::attachHeaders;
     }
@@ -68,7 +76,7 @@ public class ApiServiceFactory {
     private DhowberApiService createApiService() {
         CallAdapterFactory callFactory = new CallAdapterFactory(CallAdapterProvider.create(context));
         return new Retrofit.Builder()
-                .baseUrl(API_BASE_URL)
+                .baseUrl(getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(createHttpClient())
                 .addCallAdapterFactory(callFactory)
@@ -79,14 +87,14 @@ public class ApiServiceFactory {
     private Response attachHeaders(Interceptor.Chain chain) throws IOException {
         // Read for each request rather than cached, so every call uses the value the resources
         // give at that moment.
-        String languagePreference = context.getResources().getString(ResourceStrings.languageCode);
+        String languagePreference = context.getResources().getString(R.string.languageCode);
         Request request;
         String url = chain.request().url().toString();
 
         // Headers are added only when the URL contains the API base URL. Any other URL leaves
         // without Authorization, Language-preference or App-type, though it still passes through
         // RequestHelper.buildRequest.
-        if (url.contains(API_BASE_URL)) {
+        if (url.contains(getBaseUrl())) {
             String appType = SessionPrefs.getInstance().getApplicationType();
             boolean isAuthorised = SessionPrefs.getInstance().isAuthorized();
             Request.Builder builder;

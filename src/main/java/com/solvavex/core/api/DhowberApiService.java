@@ -7,18 +7,18 @@ import okhttp3.ResponseBody;
 
 import app.network.ApiCall;
 
-import app.model.BookingEvent;
+import app.model.ApiDataResponse;
 import app.model.PaymentModeResponse;
 import app.model.UserSummaryResponse;
 import app.model.VesselListResponse;
 import app.model.FavouritesResponse;
 import app.model.PaymentDataResponse;
-import app.model.PaymentUpdateResponse;
+import app.model.DataWrapper;
 import app.model.CaptchaConfig;
 import app.model.OrderResponse;
 import app.model.DataResponse;
 import app.model.ApiResponse;
-import app.model.QuoteUpdateEvent;
+import app.model.NotificationResponse;
 import app.model.TripHistoryEnvelope;
 import app.model.TripDetailResponse;
 import app.model.ProfileResponse;
@@ -48,7 +48,7 @@ import app.model.WrappedStatusResponse;
 import app.model.LeadResponse;
 import app.model.TripStatus;
 import app.model.ResponseWithUid;
-import app.model.InquiryDetailsResponse;
+import app.model.PaymentConfigResponse;
 import app.model.AppVersionResponse;
 import app.model.Vessel2;
 import app.model.DataResponse2;
@@ -72,7 +72,7 @@ import app.model.ProfileResponse2;
 import app.model.UserDetailResponse;
 import app.model.ListResponse2;
 import app.model.UserSummaryResponse2;
-import app.model.ChangeEmailResponse;
+import app.model.SearchStatusResponse;
 
 import app.auth.request.AddAdditionalNumberRequest;
 import app.auth.request.SignUpRequest;
@@ -93,7 +93,7 @@ import app.auth.request.VesselInfo;
 import app.auth.request.CarrierTagRequest;
 import app.auth.request.OtpRequest;
 import app.auth.request.CountCheckRequest;
-import app.auth.request.LeadCreateRequest;
+import app.auth.request.SignupRequest;
 import app.auth.request.SocialLinkRequest;
 import app.auth.request.ShipmentPost;
 import app.auth.request.PricingRequest;
@@ -153,7 +153,7 @@ interface DhowberApiService {
     ApiCall<DataEnvelope> refreshToken(@Body RefreshRequest params);
     
     @POST("/auth/leads/")
-    ApiCall<LeadResponse> doLeadCreate(@Body LeadCreateRequest params);
+    ApiCall<LeadResponse> doLeadCreate(@Body SignupRequest params);
     
     @POST("/auth/resend-otp/")
     ApiCall<StatusDataResponse> resendOtp(@Body LeadRequest params);
@@ -168,7 +168,7 @@ interface DhowberApiService {
     ApiCall<PaymentDataResponse> doPayment(@Body PricingRequest params);
 
     @POST("/payment/{payment_id}/")
-    ApiCall<PaymentUpdateResponse> updatePaymentSuccess(@Path("payment_id") int payment_id, @Body PaymentConfirmation params);
+    ApiCall<DataWrapper> updatePaymentSuccess(@Path("payment_id") int payment_id, @Body PaymentConfirmation params);
     
     @POST("/bookings/scan/")
     ApiCall<Object> doScan(@Body BookingConfirmationRequest body);
@@ -183,7 +183,7 @@ interface DhowberApiService {
     ApiCall<DataResponse> getCurrentTime();
 
     @PUT("/users/{user_id}/change-email/")
-    ApiCall<ChangeEmailResponse> changeEmail(@Path("user_id") int user_id, @Body ChangeEmailRequest params);
+    ApiCall<SearchStatusResponse> changeEmail(@Path("user_id") int user_id, @Body ChangeEmailRequest params);
 
     @PUT("/auth/change-password/")
     ApiCall<TokenStatusResponse> changePassword(@Body ChangePasswordRequest params);
@@ -322,7 +322,7 @@ interface DhowberApiService {
                                                             @Query("drop_off_date") String drop_off_date);
 
     @POST("/bookings/")
-    ApiCall<BookingEvent> createBooking(@Body BookingRequest params);
+    ApiCall<ApiDataResponse> createBooking(@Body BookingRequest params);
 
     @POST("/inquiry/quotes/")
     ApiCall<LoginResponse> doNegotiate(@Body ShipmentPost params);
@@ -344,7 +344,7 @@ interface DhowberApiService {
     ApiCall<UidStatusResponse> getInquiryList(@Query("inquiry_type") String inquiry_type, @Query("account_id") int account_id, @Query("is_carrier") boolean is_carrier);
 
     @GET("/inquiry/{inquiry_id}/")
-    ApiCall<InquiryDetailsResponse> getInquiryDetails(@Path("inquiry_id") int inquiry_id);
+    ApiCall<PaymentConfigResponse> getInquiryDetails(@Path("inquiry_id") int inquiry_id);
 
     /**
      * This hits the same URL as getInquiryDetails, adds the type query and leaves the reply as
@@ -418,7 +418,7 @@ interface DhowberApiService {
      * the path segment as its decimal string.
      */
     @PUT("/inquiry/{inquiry_id}/")
-    ApiCall<QuoteUpdateEvent> editInquiryDetails(@Path("inquiry_id") long inquiry_id, @Body CarrierTagRequest request_body);
+    ApiCall<NotificationResponse> editInquiryDetails(@Path("inquiry_id") long inquiry_id, @Body CarrierTagRequest request_body);
     
     /**
      * This hits the same URL as getTripDetails. That call leaves the reply as Object, and this one

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import resources.ViewIds;
+import com.zalvavo.shipper.R;
 
 /**
  * Binds the popup's day labels, month label, calendar list and the next and previous icons, and
@@ -31,18 +31,18 @@ public class CalenderPopUpLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSundayTV = Utils.findRequiredViewAsType(source, ViewIds.sunday, "field 'mSundayTV'", TextView.class);
-    target.mMondayTV = Utils.findRequiredViewAsType(source, ViewIds.monday, "field 'mMondayTV'", TextView.class);
-    target.mTuesdayTV = Utils.findRequiredViewAsType(source, ViewIds.tuesday, "field 'mTuesdayTV'", TextView.class);
-    target.mWednesdayTV = Utils.findRequiredViewAsType(source, ViewIds.wednesday, "field 'mWednesdayTV'", TextView.class);
-    target.mThursdayTV = Utils.findRequiredViewAsType(source, ViewIds.thursday, "field 'mThursdayTV'", TextView.class);
-    target.mFridayTV = Utils.findRequiredViewAsType(source, ViewIds.friday, "field 'mFridayTV'", TextView.class);
-    target.mSaturdayTV = Utils.findRequiredViewAsType(source, ViewIds.saturday, "field 'mSaturdayTV'", TextView.class);
-    target.mCalenderRV = Utils.findRequiredViewAsType(source, ViewIds.calendar, "field 'mCalenderRV'", RecyclerView.class);
-    target.mMonthTV = Utils.findRequiredViewAsType(source, ViewIds.month, "field 'mMonthTV'", TextView.class);
+    target.mSundayTV = Utils.findRequiredViewAsType(source, R.id.sunday, "field 'mSundayTV'", TextView.class);
+    target.mMondayTV = Utils.findRequiredViewAsType(source, R.id.monday, "field 'mMondayTV'", TextView.class);
+    target.mTuesdayTV = Utils.findRequiredViewAsType(source, R.id.tuesday, "field 'mTuesdayTV'", TextView.class);
+    target.mWednesdayTV = Utils.findRequiredViewAsType(source, R.id.wednesday, "field 'mWednesdayTV'", TextView.class);
+    target.mThursdayTV = Utils.findRequiredViewAsType(source, R.id.thursday, "field 'mThursdayTV'", TextView.class);
+    target.mFridayTV = Utils.findRequiredViewAsType(source, R.id.friday, "field 'mFridayTV'", TextView.class);
+    target.mSaturdayTV = Utils.findRequiredViewAsType(source, R.id.saturday, "field 'mSaturdayTV'", TextView.class);
+    target.mCalenderRV = Utils.findRequiredViewAsType(source, R.id.calendar, "field 'mCalenderRV'", RecyclerView.class);
+    target.mMonthTV = Utils.findRequiredViewAsType(source, R.id.month, "field 'mMonthTV'", TextView.class);
     // Kept in viewNext so unbind can detach the listener, which holds a reference to target.
-    view = Utils.findRequiredView(source, ViewIds.nextIcon, "field 'mNextIV' and method 'onNextClicked'");
-    target.mNextIV = Utils.castView(view, ViewIds.nextIcon, "field 'mNextIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.nextIcon, "field 'mNextIV' and method 'onNextClicked'");
+    target.mNextIV = Utils.castView(view, R.id.nextIcon, "field 'mNextIV'", ImageView.class);
     viewNext = view;
     // A debouncing listener drops a click that arrives before the main thread runs its re-enable
     // post, so a double tap moves one month.
@@ -52,8 +52,8 @@ public class CalenderPopUpLayout_ViewBinding implements Unbinder {
         target.onNextClicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.previousIcon, "field 'mPreviousIV' and method 'onPreviousClicked'");
-    target.mPreviousIV = Utils.castView(view, ViewIds.previousIcon, "field 'mPreviousIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.previousIcon, "field 'mPreviousIV' and method 'onPreviousClicked'");
+    target.mPreviousIV = Utils.castView(view, R.id.previousIcon, "field 'mPreviousIV'", ImageView.class);
     viewPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import resources.ColorResources;
-import resources.StyleableAttrs;
+import com.zalvavo.shipper.R;
 
 /**
  * Rating bar whose filled and empty star colors come from XML attributes, with color resources as
@@ -27,12 +26,12 @@ public class ColorRatingBar extends AppCompatRatingBar {
     }
 
     private void applyStyledAttributes(Context context, AttributeSet attrs, int defStyleAttrs) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.ColorRatingBar, defStyleAttrs, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ColorRatingBar, defStyleAttrs, 0);
 
-        int primaryColor = a.getColor(StyleableAttrs.ColorRatingBar_progressColor, ContextCompat.getColor(context, ColorResources.ratingBarProgress));
-        int secondaryColor = a.getColor(StyleableAttrs.ColorRatingBar_emptyColor, ContextCompat.getColor(context, ColorResources.ratingBarEmpty));
+        int primaryColor = a.getColor(R.styleable.ColorRatingBar_progressColor, ContextCompat.getColor(context, R.color.ratingBarProgress));
+        int secondaryColor = a.getColor(R.styleable.ColorRatingBar_emptyColor, ContextCompat.getColor(context, R.color.ratingBarEmpty));
         // Defaults to true, so the bar takes user input unless the layout sets this false.
-        boolean isIndicator = a.getBoolean(StyleableAttrs.ColorRatingBar_changeable, true);
+        boolean isIndicator = a.getBoolean(R.styleable.ColorRatingBar_changeable, true);
 
         // Assumes the progress drawable is a LayerDrawable with at least three layers; otherwise
         // the cast or the index lookup throws.

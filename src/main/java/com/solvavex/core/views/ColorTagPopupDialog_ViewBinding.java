@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.nex3z.flowlayout.FlowLayout;
 
-import resources.ViewIds;
+import com.zalvavo.shipper.R;
 
 /**
  * Binds the flow layout and sends cancel clicks to cancelClicked; the cancel view gets a listener
@@ -22,8 +22,8 @@ public class ColorTagPopupDialog_ViewBinding implements Unbinder {
   public ColorTagPopupDialog_ViewBinding(final ColorTagPopupDialog target, View source) {
     this.target = target;
 
-    target.mFlowLayout = Utils.findRequiredViewAsType(source, ViewIds.color_layout, "field 'mFlowLayout'", FlowLayout.class);
-    View view = Utils.findRequiredView(source, ViewIds.cancel, "method 'cancelClicked'");
+    target.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.color_layout, "field 'mFlowLayout'", FlowLayout.class);
+    View view = Utils.findRequiredView(source, R.id.cancel, "method 'cancelClicked'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

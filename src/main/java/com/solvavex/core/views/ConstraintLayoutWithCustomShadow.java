@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.DrawableIds;
+import com.zalvavo.shipper.R;
 
 public class ConstraintLayoutWithCustomShadow extends ConstraintLayout {
     public ConstraintLayoutWithCustomShadow(Context context, AttributeSet attrs) {
@@ -31,7 +31,7 @@ public class ConstraintLayoutWithCustomShadow extends ConstraintLayout {
      * @param context used to load the shadow drawable
      */
     private void setShadow(Context context) {
-        Drawable drawable = context.getDrawable(DrawableIds.shadow);
+        Drawable drawable = context.getDrawable(R.drawable.shadow);
         setBackground(drawable);
         // Padding must follow setBackground, which may replace it with the drawable's own padding.
         // At density 2.0 this is 16, 8, 16, 24 px.

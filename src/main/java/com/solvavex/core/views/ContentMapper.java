@@ -5,104 +5,50 @@ import app.model.Inquiry;
 import app.util.AppUtils;
 
 /**
- * Builds a BookingDetails from an Inquiry that is not yet booked. Confirmed, paid, cancelled,
- * modified, blackout and maintenance all start false.
+ * Builds the search request (BookingDetails) that the negotiate and post screens edit from a
+ * posted Inquiry: its ports, dates, cargo weight and media, rate and chartering.
  */
 public class ContentMapper {
 
     /**
-     * Returns null for a null inquiry. Each nested part (vehicle and its category, make, model and
-     * type; stations and their addresses) is copied only when present. A missing part leaves its
-     * target fields unset.
+     * Returns null for a null inquiry. Each nested part (ports and their countries, cargo) is
+     * copied only when present. A missing part leaves its target fields unset.
      */
     public static BookingDetails map(Inquiry inquiry) {
 
         BookingDetails newBookingDetail = null;
         if (inquiry != null) {
             newBookingDetail = new BookingDetails();
-            newBookingDetail.setReference(inquiry.getReference());
-            newBookingDetail.setBlackOut(false);
-            newBookingDetail.setMaintenance(false);
+            // The post's id marks the post being edited (the screens' edit mode).
+            if (inquiry.getId() != null)
+                newBookingDetail.setPassengerCount(inquiry.getId());
+            newBookingDetail.setActive(Boolean.TRUE.equals(inquiry.getChartering()));
+            newBookingDetail.setTotalPrice(inquiry.getCargoWeight());
+            newBookingDetail.setPrice(inquiry.getPrice());
 
-            // Messages start as null, while remarks start as an empty string.
-            newBookingDetail.setMessages(null);
-
-            if (inquiry.getVehicle() != null) {
-                if (inquiry.getVehicle().getCategory() != null)
-                    newBookingDetail.setCategoryCode(inquiry.getVehicle().getCategory().getCode());
-
-                if (inquiry.getVehicle().getMake() != null)
-                    newBookingDetail.setMakeName(inquiry.getVehicle().getMake().getName());
-
-                if (inquiry.getVehicle().getModel() != null) {
-                    newBookingDetail.setModelName(inquiry.getVehicle().getModel().getName());
-                    newBookingDetail.setModelCode(inquiry.getVehicle().getModel().getCode());
-                }
-                if (inquiry.getVehicle().getType() != null) {
-                    newBookingDetail.setVehicleTypeCode(inquiry.getVehicle().getType().getCode());
-                    newBookingDetail.setVehicleTypeName(inquiry.getVehicle().getType().getName());
-                }
-
-                newBookingDetail.setVehicleDescription(inquiry.getVehicle().getDescription());
-
-                //Vehicle Age
-                newBookingDetail.setVehicleAge(inquiry.getVehicle().getAge());
-                //ActualVehicleRate
-                newBookingDetail.setActualVehicleRate(inquiry.getVehicle().getActualRate());
-                //Vehicle Tax Amount
-                newBookingDetail.setVehicleTaxAmount(inquiry.getVehicle().getTaxAmount());
-                //Tax%
-
-
-                newBookingDetail.setTaxPercentage(inquiry.getVehicle().getTaxPercentage());
-                newBookingDetail.setVehicleRate(inquiry.getVehicle().getRate());
-
-                // Discount is copied only when positive. Zero or a negative value leaves the
-                // target field at its default.
-                if (inquiry.getVehicle().getDiscount() > 0)
-                    newBookingDetail.setDiscount(inquiry.getVehicle().getDiscount());
-
-                newBookingDetail.setTotalAmount(inquiry.getVehicle().getTotalAmount());
-
-                newBookingDetail.setTotalTax(inquiry.getVehicle().getTotalTax());
-
-                newBookingDetail.setVehicleCode(inquiry.getVehicle().getCode());
+            if (inquiry.getSourcePort() != null) {
+                newBookingDetail.setAccountId(inquiry.getSourcePort().getPortId());
+                newBookingDetail.setName2(inquiry.getSourcePort().getName());
+                if (inquiry.getSourcePort().getCountry() != null)
+                    newBookingDetail.setContactEmail(inquiry.getSourcePort().getCountry().getCode());
+            }
+            if (inquiry.getDestinationPort() != null) {
+                newBookingDetail.setQuoteId(inquiry.getDestinationPort().getPortId());
+                newBookingDetail.setImageUrl(inquiry.getDestinationPort().getName());
+                if (inquiry.getDestinationPort().getCountry() != null)
+                    newBookingDetail.setVesselName(inquiry.getDestinationPort().getCountry().getCode());
             }
 
             // Both timestamps are read as UTC and cut down to yyyy-MM-dd, so each date is the UTC
             // calendar day.
-            String pickupTime = AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd", "UTC", inquiry.getPickupDateTime());
-            String DropTime = AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd", "UTC", inquiry.getDropDateTime());
+            String pickupTime = AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd", "UTC", inquiry.getExpectedPickupDate());
+            String DropTime = AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd", "UTC", inquiry.getExpectedDropOffDate());
 
-            newBookingDetail.setPickupDate(pickupTime);
-            newBookingDetail.setDropDate(DropTime);
-            newBookingDetail.setRentalDays(inquiry.getRentalDays());
-            newBookingDetail.setConfirmed(false);
-
-            if (inquiry.getPickupStation() != null) {
-                if (inquiry.getPickupStation().getAddress() != null) {
-                    newBookingDetail.setPickupStreet(inquiry.getPickupStation().getAddress().getStreet());
-                    newBookingDetail.setPickupCity(inquiry.getPickupStation().getAddress().getCity());
-                }
-                newBookingDetail.setPickupStationName(inquiry.getPickupStation().getName());
-                //Vendor ID
-                newBookingDetail.setPickupVendorId(inquiry.getPickupStation().getVendorId());
-            }
-            newBookingDetail.setPaid(false);
+            newBookingDetail.setName(pickupTime);
+            newBookingDetail.setSourcePort(DropTime);
+            if (inquiry.getCargoDetailsValue() != null)
+                newBookingDetail.setSegments(inquiry.getCargoDetailsValue().getCargoMedias());
             newBookingDetail.setCancelled(false);
-            newBookingDetail.setModified(false);
-
-            if (inquiry.getReturnStation() != null) {
-                if (inquiry.getReturnStation().getAddress() != null) {
-                    newBookingDetail.setReturnStreet(inquiry.getReturnStation().getAddress().getStreet());
-                    newBookingDetail.setReturnCity(inquiry.getReturnStation().getAddress().getCity());
-                }
-                newBookingDetail.setReturnStationName(inquiry.getReturnStation().getName());
-                //Vendor ID
-                newBookingDetail.setReturnVendorId(inquiry.getReturnStation().getVendorId());
-            }
-            newBookingDetail.setRemarks("");
-            newBookingDetail.setSource(inquiry.getSource());
         }
         return newBookingDetail;
     }

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import resources.ViewIds;
+import com.zalvavo.shipper.R;
 
 /**
  * Binds no fields; only routes the discard and save buttons to their methods on the fragment.
@@ -24,7 +24,7 @@ public class CurrentTimeErrorDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no view with this id.
-    view = Utils.findRequiredView(source, ViewIds.discardTrip, "method 'discardTrip'");
+    view = Utils.findRequiredView(source, R.id.discardTrip, "method 'discardTrip'");
     viewDiscardTrip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class CurrentTimeErrorDialogFragment_ViewBinding implements Unbinder {
         target.discardTrip();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.saveTrip, "method 'saveTrip'");
+    view = Utils.findRequiredView(source, R.id.saveTrip, "method 'saveTrip'");
     viewSaveTrip = view;
     // Debounced, so a quick tap on both buttons runs only the first action.
     view.setOnClickListener(new DebouncingOnClickListener() {

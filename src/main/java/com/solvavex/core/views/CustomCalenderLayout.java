@@ -22,10 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
-import resources.ColorResources;
-import resources.LayoutResources;
-import resources.ViewIds;
+import com.zalvavo.shipper.R;
 import app.util.AppUtils;
 
 /**
@@ -34,27 +33,27 @@ import app.util.AppUtils;
 
 public class CustomCalenderLayout extends RelativeLayout implements CustomCalenderAdapter.DateSelectionListener {
 
-    @BindView(ViewIds.sunday)
+    @BindView(R.id.sunday)
     TextView mSundayTV;
-    @BindView(ViewIds.monday)
+    @BindView(R.id.monday)
     TextView mMondayTV;
-    @BindView(ViewIds.tuesday)
+    @BindView(R.id.tuesday)
     TextView mTuesdayTV;
-    @BindView(ViewIds.wednesday)
+    @BindView(R.id.wednesday)
     TextView mWednesdayTV;
-    @BindView(ViewIds.thursday)
+    @BindView(R.id.thursday)
     TextView mThursdayTV;
-    @BindView(ViewIds.friday)
+    @BindView(R.id.friday)
     TextView mFridayTV;
-    @BindView(ViewIds.saturday)
+    @BindView(R.id.saturday)
     TextView mSaturdayTV;
-    @BindView(ViewIds.calenderView)
+    @BindView(R.id.calenderView)
     SingleInstanceViewPager mCalenderVP;
-    @BindView(ViewIds.month)
+    @BindView(R.id.month)
     TextView mMonthTV;
-    @BindView(ViewIds.nextIcon)
+    @BindView(R.id.nextIcon)
     ImageView mNextIV;
-    @BindView(ViewIds.previousIcon)
+    @BindView(R.id.previousIcon)
     ImageView mPreviousIV;
 
     private CalendarPagerAdapter calendarAdapter;
@@ -71,7 +70,7 @@ public class CustomCalenderLayout extends RelativeLayout implements CustomCalend
 
     public CustomCalenderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textDisabledColor = getResources().getColor(ColorResources.gray);
+        textDisabledColor = getResources().getColor(R.color.gray);
         initView(context);
     }
 
@@ -121,7 +120,7 @@ public class CustomCalenderLayout extends RelativeLayout implements CustomCalend
         for(int j = 0 ; j < this.selectedDateRange.size() ; j++){
             Date startDate = selectedDateRange.keyAt(j);
             Date endDate = selectedDateRange.valueAt(j);
-            ArrayList<Date> datesBetween = AppUtils.getDatesBetween(startDate,endDate);
+            List<Date> datesBetween = AppUtils.getDatesBetween(startDate,endDate);
             expandedDateRange.addAll(datesBetween);
         }
         return expandedDateRange;
@@ -137,7 +136,7 @@ public class CustomCalenderLayout extends RelativeLayout implements CustomCalend
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        mInflater.inflate(LayoutResources.customCalenderLayout, this);
+        mInflater.inflate(R.layout.customCalenderLayout, this);
         ButterKnife.bind(this);
 
         setupLayoutParams();
@@ -162,9 +161,9 @@ public class CustomCalenderLayout extends RelativeLayout implements CustomCalend
         // Create the calendar view pager adapter for the calendar layout
         calendarAdapter = new CalendarPagerAdapter(getContext(),selectedDates,selectedRangeDates);
         calendarAdapter.setDayColors(dayColors);
-        calendarAdapter.setDateColors(dateColors);
+        calendarAdapter.setIndicatorColors(dateColors);
         calendarAdapter.setSelectedDates(selectedDates);
-        calendarAdapter.setNumberOfSelection(numberOfSelection);
+        calendarAdapter.setMaxSelections(numberOfSelection);
         calendarAdapter.setDateSelectionListener(this);
         // Built before any setter runs: selectedRangeDates is null, numberOfSelection is 0 and
         // currentCalendar is null, so the pager opens on page 0.
@@ -253,19 +252,19 @@ public class CustomCalenderLayout extends RelativeLayout implements CustomCalend
     public void refresh() {
         calendarAdapter.setDayColors(dayColors);
         calendarAdapter.setSelectedDates(selectedDates);
-        calendarAdapter.setDateColors(dateColors);
-        calendarAdapter.setCurrentCalendar(currentCalendar);
-        calendarAdapter.setNumberOfSelection(numberOfSelection);
+        calendarAdapter.setIndicatorColors(dateColors);
+        calendarAdapter.setBaseMonth(currentCalendar);
+        calendarAdapter.setMaxSelections(numberOfSelection);
         calendarAdapter.refresh();
     }
 
 
-    @OnClick(ViewIds.nextIcon)
+    @OnClick(R.id.nextIcon)
     public void onNextClicked() {
         mCalenderVP.setCurrentItem(offsetFromCurrentPage(1), true);
     }
 
-    @OnClick(ViewIds.previousIcon)
+    @OnClick(R.id.previousIcon)
     public void onPreviousClicked() {
         mCalenderVP.setCurrentItem(offsetFromCurrentPage(-1), true);
     }
@@ -295,8 +294,8 @@ public class CustomCalenderLayout extends RelativeLayout implements CustomCalend
         // Recomputed on every call and passed to the adapter at once, without waiting for
         // refresh().
         selectedRangeDates = expandDateRanges(this.selectedDateRange);
-        calendarAdapter.setSelectedDateRange(selectedDateRange);
-        calendarAdapter.setSelectedRangeDates(selectedRangeDates);
+        calendarAdapter.setDateRanges(selectedDateRange);
+        calendarAdapter.setExcludedDates(selectedRangeDates);
     }
 
     public interface DatesSelectedListener {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import resources.ViewIds;
+import com.zalvavo.shipper.R;
 
 /**
  * Fills the calendar layout's annotated fields from source and wires the next and previous icons
@@ -29,18 +29,18 @@ public class CustomCalenderLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSundayTV = Utils.findRequiredViewAsType(source, ViewIds.sunday, "field 'mSundayTV'", TextView.class);
-    target.mMondayTV = Utils.findRequiredViewAsType(source, ViewIds.monday, "field 'mMondayTV'", TextView.class);
-    target.mTuesdayTV = Utils.findRequiredViewAsType(source, ViewIds.tuesday, "field 'mTuesdayTV'", TextView.class);
-    target.mWednesdayTV = Utils.findRequiredViewAsType(source, ViewIds.wednesday, "field 'mWednesdayTV'", TextView.class);
-    target.mThursdayTV = Utils.findRequiredViewAsType(source, ViewIds.thursday, "field 'mThursdayTV'", TextView.class);
-    target.mFridayTV = Utils.findRequiredViewAsType(source, ViewIds.friday, "field 'mFridayTV'", TextView.class);
-    target.mSaturdayTV = Utils.findRequiredViewAsType(source, ViewIds.saturday, "field 'mSaturdayTV'", TextView.class);
+    target.mSundayTV = Utils.findRequiredViewAsType(source, R.id.sunday, "field 'mSundayTV'", TextView.class);
+    target.mMondayTV = Utils.findRequiredViewAsType(source, R.id.monday, "field 'mMondayTV'", TextView.class);
+    target.mTuesdayTV = Utils.findRequiredViewAsType(source, R.id.tuesday, "field 'mTuesdayTV'", TextView.class);
+    target.mWednesdayTV = Utils.findRequiredViewAsType(source, R.id.wednesday, "field 'mWednesdayTV'", TextView.class);
+    target.mThursdayTV = Utils.findRequiredViewAsType(source, R.id.thursday, "field 'mThursdayTV'", TextView.class);
+    target.mFridayTV = Utils.findRequiredViewAsType(source, R.id.friday, "field 'mFridayTV'", TextView.class);
+    target.mSaturdayTV = Utils.findRequiredViewAsType(source, R.id.saturday, "field 'mSaturdayTV'", TextView.class);
     // The view must be a SingleInstanceViewPager, not just any ViewPager, or the type check fails.
-    target.mCalenderVP = Utils.findRequiredViewAsType(source, ViewIds.calenderView, "field 'mCalenderVP'", SingleInstanceViewPager.class);
-    target.mMonthTV = Utils.findRequiredViewAsType(source, ViewIds.month, "field 'mMonthTV'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.nextIcon, "field 'mNextIV' and method 'onNextClicked'");
-    target.mNextIV = Utils.castView(view, ViewIds.nextIcon, "field 'mNextIV'", ImageView.class);
+    target.mCalenderVP = Utils.findRequiredViewAsType(source, R.id.calenderView, "field 'mCalenderVP'", SingleInstanceViewPager.class);
+    target.mMonthTV = Utils.findRequiredViewAsType(source, R.id.month, "field 'mMonthTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nextIcon, "field 'mNextIV' and method 'onNextClicked'");
+    target.mNextIV = Utils.castView(view, R.id.nextIcon, "field 'mNextIV'", ImageView.class);
     viewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class CustomCalenderLayout_ViewBinding implements Unbinder {
         target.onNextClicked();
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.previousIcon, "field 'mPreviousIV' and method 'onPreviousClicked'");
-    target.mPreviousIV = Utils.castView(view, ViewIds.previousIcon, "field 'mPreviousIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.previousIcon, "field 'mPreviousIV' and method 'onPreviousClicked'");
+    target.mPreviousIV = Utils.castView(view, R.id.previousIcon, "field 'mPreviousIV'", ImageView.class);
     viewPrevious = view;
     // Debounced: a repeat click before the re-enable post runs is dropped, so one tap moves one
     // page.

@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import resources.LayoutResources;
-import resources.ViewIds;
+import com.zalvavo.shipper.R;
 
 /**
  * Numeric keypad that writes into whatever InputConnection it is given, plus hide, delete and a
@@ -58,20 +57,20 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
      * @param view the key pad view
      */
     private void bindViews(View view) {
-        key1 = view.findViewById(ViewIds.key1);
-        key2 = view.findViewById(ViewIds.key2);
-        key3 = view.findViewById(ViewIds.key3);
-        key4 = view.findViewById(ViewIds.key4);
-        key5 = view.findViewById(ViewIds.key5);
-        key6 = view.findViewById(ViewIds.key6);
-        key7 = view.findViewById(ViewIds.key7);
-        key8 = view.findViewById(ViewIds.key8);
-        key9 = view.findViewById(ViewIds.key9);
-        key0 = view.findViewById(ViewIds.key0);
-        hideButton = view.findViewById(ViewIds.key_hide);
-        dotButton = view.findViewById(ViewIds.buttonDot);
-        deleteButton = view.findViewById(ViewIds.buttonBackSpace);
-        finalPriceCheckBox = view.findViewById(ViewIds.finalPrice);
+        key1 = view.findViewById(R.id.key1);
+        key2 = view.findViewById(R.id.key2);
+        key3 = view.findViewById(R.id.key3);
+        key4 = view.findViewById(R.id.key4);
+        key5 = view.findViewById(R.id.key5);
+        key6 = view.findViewById(R.id.key6);
+        key7 = view.findViewById(R.id.key7);
+        key8 = view.findViewById(R.id.key8);
+        key9 = view.findViewById(R.id.key9);
+        key0 = view.findViewById(R.id.key0);
+        hideButton = view.findViewById(R.id.key_hide);
+        dotButton = view.findViewById(R.id.buttonDot);
+        deleteButton = view.findViewById(R.id.buttonBackSpace);
+        finalPriceCheckBox = view.findViewById(R.id.finalPrice);
     }
 
     /**
@@ -98,20 +97,20 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
      * Maps view ids to their key values.
      */
     private void populateKeyValues() {
-        keyValues.put(ViewIds.key1 , "1");
-        keyValues.put(ViewIds.key2 , "2");
-        keyValues.put(ViewIds.key3 , "3");
-        keyValues.put(ViewIds.key4 , "4");
-        keyValues.put(ViewIds.key5 , "5");
-        keyValues.put(ViewIds.key6 , "6");
-        keyValues.put(ViewIds.key7 , "7");
-        keyValues.put(ViewIds.key8 , "8");
-        keyValues.put(ViewIds.key9 , "9");
-        keyValues.put(ViewIds.key0 , "0");
-        keyValues.put(ViewIds.buttonDot , ".");
-        keyValues.put(ViewIds.buttonBackSpace , "DELETE");
-        keyValues.put(ViewIds.key_hide , "HIDE");
-        keyValues.put(ViewIds.finalPrice , "FINAL PRICE");
+        keyValues.put(R.id.key1 , "1");
+        keyValues.put(R.id.key2 , "2");
+        keyValues.put(R.id.key3 , "3");
+        keyValues.put(R.id.key4 , "4");
+        keyValues.put(R.id.key5 , "5");
+        keyValues.put(R.id.key6 , "6");
+        keyValues.put(R.id.key7 , "7");
+        keyValues.put(R.id.key8 , "8");
+        keyValues.put(R.id.key9 , "9");
+        keyValues.put(R.id.key0 , "0");
+        keyValues.put(R.id.buttonDot , ".");
+        keyValues.put(R.id.buttonBackSpace , "DELETE");
+        keyValues.put(R.id.key_hide , "HIDE");
+        keyValues.put(R.id.finalPrice , "FINAL PRICE");
     }
 
     /**
@@ -129,7 +128,7 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
      */
     private void initView(Context context) {
         // Inflated with no parent, so layout params are set below before addView.
-        View view = ViewGroup.inflate(getContext(), LayoutResources.customKeyboard, null);
+        View view = ViewGroup.inflate(getContext(), R.layout.customKeyboard, null);
         bindViews(view);
         setClickListeners();
         populateKeyValues();
@@ -146,7 +145,7 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
         if(inputConnection == null) {
             return;
         }
-        if (view.getId() == ViewIds.buttonBackSpace) {
+        if (view.getId() == R.id.buttonBackSpace) {
 
             // With no selection this deletes one character before the cursor; with a selection,
             // committing an empty string replaces it.
@@ -156,10 +155,10 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
                 inputConnection.commitText("", 1);
             }
 
-        } else if (view.getId() == ViewIds.key_hide) {
+        } else if (view.getId() == R.id.key_hide) {
             // Hiding only changes visibility; the input connection stays set.
             setVisibility(View.GONE);
-        } else if (view.getId() == ViewIds.finalPrice) {
+        } else if (view.getId() == R.id.finalPrice) {
             toggleFinalPrice();
         } else {
             // Every view given this listener is mapped in populateKeyValues, so value is not null

@@ -17,9 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutResources;
-import res.StyleableAttrs;
-import res.ViewIds;
+import com.zalvavo.shipper.R;
 
 /**
  * Row of dots, one per ViewPager page. The current page's dot is drawn wider by expansionFactor,
@@ -64,20 +62,20 @@ public class DotsIndicator extends LinearLayout {
         clickToNavigate = true;
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttrs.DotsIndicator);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DotsIndicator);
 
-            dotColor = a.getColor(StyleableAttrs.DotsIndicator_dotColor, Color.WHITE);
-            selectedDotColor = a.getColor(StyleableAttrs.DotsIndicator_selectedDotColor, Color.WHITE);
+            dotColor = a.getColor(R.styleable.DotsIndicator_dotColor, Color.WHITE);
+            selectedDotColor = a.getColor(R.styleable.DotsIndicator_selectedDotColor, Color.WHITE);
             setUpCircleColors(dotColor);
 
-            expansionFactor = a.getFloat(StyleableAttrs.DotsIndicator_expansionFactor, 2.5f);
+            expansionFactor = a.getFloat(R.styleable.DotsIndicator_expansionFactor, 2.5f);
             // A factor below 1 would make the selected dot narrower than the others, so it falls
             // back to 2.5.
             if (expansionFactor < 1f) {
                 expansionFactor = 2.5f;
             }
 
-            dotSize = a.getDimension(StyleableAttrs.DotsIndicator_dotSize, dotSize);
+            dotSize = a.getDimension(R.styleable.DotsIndicator_dotSize, dotSize);
 
             a.recycle();
         } else {
@@ -111,8 +109,8 @@ public class DotsIndicator extends LinearLayout {
         if (viewPager != null && viewPager.getAdapter() != null) {
             dots = new ArrayList<>();
             for (int i = 0; i < viewPager.getAdapter().getCount(); ++i) {
-                View dotWithListener = LayoutInflater.from(getContext()).inflate(LayoutResources.dot_item, this, false);
-                ImageView dot = (ImageView) dotWithListener.findViewById(ViewIds.dot);
+                View dotWithListener = LayoutInflater.from(getContext()).inflate(R.layout.dot_item, this, false);
+                ImageView dot = (ImageView) dotWithListener.findViewById(R.id.dot);
                 ViewGroup.LayoutParams params = dot.getLayoutParams();
                 params.width = (int) dotSize;
                 params.height = params.width;

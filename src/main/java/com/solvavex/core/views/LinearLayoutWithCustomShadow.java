@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 
-import res.DrawableIds;
+import com.zalvavo.shipper.R;
 
 public class LinearLayoutWithCustomShadow extends LinearLayout {
     public LinearLayoutWithCustomShadow(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class LinearLayoutWithCustomShadow extends LinearLayout {
      * shadow drawable's edges.
      */
     private void setShadow(Context context) {
-        setBackground(context.getDrawable(DrawableIds.custom_shadow));
+        setBackground(context.getDrawable(R.drawable.custom_shadow));
         setPadding(dpToPx(8), dpToPx(4), dpToPx(8), dpToPx(12));
     }
 

@@ -5,8 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import res.ResourceStrings;
-import res.StyleableAttrs;
+import com.zalvavo.shipper.R;
 import app.util.TypefaceCache;
 
 /**
@@ -26,7 +25,7 @@ public class RobotoButton extends androidx.appcompat.widget.AppCompatButton {
     }
 
     private TypedArray obtainAttributes(AttributeSet attrs) {
-        return context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RobotoFont, 0, 0);
+        return context.getTheme().obtainStyledAttributes(attrs, R.styleable.RobotoFont, 0, 0);
     }
 
     /**
@@ -35,19 +34,19 @@ public class RobotoButton extends androidx.appcompat.widget.AppCompatButton {
      */
     private void setFontStyle(TypedArray typedArray) {
         try {
-            switch (Integer.parseInt(typedArray.getString(StyleableAttrs.RobotoFont_fontStyle))) {
+            switch (Integer.parseInt(typedArray.getString(R.styleable.RobotoFont_fontStyle))) {
                 case 1:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_thin), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_thin), context), Typeface.NORMAL);
                     break;
                 case 2:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_normal), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_normal), context), Typeface.NORMAL);
                     break;
                 case 3:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_bold), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_bold), context), Typeface.NORMAL);
                     break;
                 case 0:
                 default:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_light), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_light), context), Typeface.NORMAL);
                     break;
             }
         } finally {

@@ -5,8 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import res.ResourceStrings;
-import res.StyleableAttrs;
+import com.zalvavo.shipper.R;
 import app.util.TypefaceCache;
 
 public class TextInputRobotoEditText extends com.google.android.material.textfield.TextInputEditText {
@@ -23,7 +22,7 @@ public class TextInputRobotoEditText extends com.google.android.material.textfie
     }
 
     private TypedArray obtainAttributes(AttributeSet attrs) {
-        return context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RobotoFont, 0, 0);
+        return context.getTheme().obtainStyledAttributes(attrs, R.styleable.RobotoFont, 0, 0);
     }
 
     /**
@@ -32,19 +31,19 @@ public class TextInputRobotoEditText extends com.google.android.material.textfie
      */
     private void setFontStyle(TypedArray typedArray) {
         try {
-            switch (Integer.parseInt(typedArray.getString(StyleableAttrs.RobotoFont_fontStyle))) {
+            switch (Integer.parseInt(typedArray.getString(R.styleable.RobotoFont_fontStyle))) {
                 case 1:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_thin), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_thin), context), Typeface.NORMAL);
                     break;
                 case 2:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_normal), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_normal), context), Typeface.NORMAL);
                     break;
                 case 3:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_bold), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_bold), context), Typeface.NORMAL);
                     break;
                 case 0:
                 default:
-                    setTypeface(TypefaceCache.getTypeface(context.getString(ResourceStrings.font_light), context), Typeface.NORMAL);
+                    setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_light), context), Typeface.NORMAL);
                     break;
             }
         } finally {

@@ -9,8 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 
 import app.config.SessionPrefs;
-import res.ColorResources;
-import res.DimenIds;
+import com.zalvavo.shipper.R;
 
 /**
  * SeekBar that draws the current progress as "N%" text, following the thumb.
@@ -27,10 +26,10 @@ public class TextThumbSeekBar extends androidx.appcompat.widget.AppCompatSeekBar
 
     public TextThumbSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        thumbSize = getResources().getDimensionPixelSize(DimenIds.seek_bar_thumb_size);
+        thumbSize = getResources().getDimensionPixelSize(R.dimen.seek_bar_thumb_size);
         textPaint = new TextPaint();
-        textPaint.setColor(context.getResources().getColor(ColorResources.seek_bar_text));
-        textPaint.setTextSize(getResources().getDimensionPixelSize(DimenIds.seek_bar_text_size));
+        textPaint.setColor(context.getResources().getColor(R.color.seek_bar_text));
+        textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.seek_bar_text_size));
         Typeface tf = Typeface.DEFAULT_BOLD;
         textPaint.setTypeface(tf);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -39,15 +39,17 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.solvavex.core.views.RobotoTextView;
 
-import api.PostsResultListener;
+import callbacks.PostsResultListener;
+import app.event.UnregisterEvent;
+import app.service.ServiceCallbacks;
+import org.greenrobot.eventbus.EventBus;
 import app.auth.ProfileCompletenessPresenter;
 import base.BaseActivity2;
 import config.AppConfig;
-import json.JsonUtils;
-import listeners.ActionListener;
+import listener.ActionListener;
 import app.model.DataWrapper2;
 import app.model.SearchFilter;
-import presenter.QuoteUpdateRequest;
+import contract.ProfileCompletenessContract;
 import app.config.SessionPrefs;
 import app.util.AppUtils;
 import app.auth.view.ListView2;
@@ -65,7 +67,7 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
     private FragmentManager fragmentManager;
     private Fragment currentFragment;
     private boolean guestMode;
-    public QuoteUpdateRequest presenter;
+    public ProfileCompletenessContract presenter;
     private long bookingId;
 
     private int selectedTab = 0;
@@ -135,7 +137,7 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
     private void setupNavHeader() {
         // Guard against re-inflation: inflate header only once
         if (headerView == null)
-            headerView = navigationView.c(R.layout.nav_header);
+            headerView = navigationView.inflateHeaderView(R.layout.nav_header);
 
         profileImageView = headerView.findViewById(R.id.profile_image_view);
         profileNameView = headerView.findViewById(R.id.profile_name);
@@ -208,12 +210,12 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
 
     private void onHeaderClicked(View view) {
         selectTab(TAB_USER);
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
     }
 
     private boolean onNavItemSelected(MenuItem item) {
         item.setChecked(true);
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         return showFragmentForItem(item);
     }
 
@@ -265,7 +267,7 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
             }
         }
 
-        fragmentManager.p().q(R.id.main_container, currentFragment).i();
+        fragmentManager.beginTransaction().replace(R.id.main_container, currentFragment).commit();
         return true;
     }
 
@@ -537,13 +539,13 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
         // Cleared before the null check so any response, even an empty one, allows the next fetch.
         profileFetchPending = false;   // ← mark complete — clears stale flag
         if (details.getData() != null) {
-            SessionPrefs.getInstance().setProfileCompleteness(details.getData().getCompleteness());
-            SessionPrefs.getInstance().setProfileStatus(details.getData().getStatus());
+            SessionPrefs.getInstance().setPercentageOfCompletion(details.getData().getPercentageOfCompletion());
+            SessionPrefs.getInstance().setUserStatus(details.getData().getUserStatus());
 
-            if (details.getData().getProfileData() != null) {
+            if (details.getData().getPermissionsList() != null) {
                 // Profile data is stored in SessionPrefs as a JSON string.
-                String userData = JsonUtils.toJson(new Gson(), details.getData().getProfileData());
-                SessionPrefs.getInstance().setProfileDataJson(userData);
+                String userData = new Gson().toJson(details.getData().getPermissionsList());
+                SessionPrefs.getInstance().setUserPermissionList(userData);
             }
         }
     }
@@ -559,14 +561,29 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
         profileFetchPending = false;   // ← clear on failure too
     }
 
+    /**
+     * Logout confirmed: the device stops receiving this user's pushes, the session is cleared and
+     * the sign-in screen replaces everything.
+     */
     @Override
-    public void onPositiveAction() {
+    public void onOkClicked() {
+        EventBus.getDefault().post(new UnregisterEvent(true));
+        ((ServiceCallbacks) getApplication()).onSessionExpired(null);
+    }
+
+    @Override
+    public void onCancelClicked() {
 
     }
 
     @Override
-    public void onNegativeAction() {
+    public void onFiltersOpened() {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
 
+    @Override
+    public void onFiltersClosed() {
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     @Override
@@ -601,7 +618,7 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
     public void selectTab(int tabPosition) {
         navigationView.setCheckedItem(navIdForTab(tabPosition));
         showTabFragment(tabPosition);
-        fragmentManager.p().q(R.id.main_container, currentFragment).i();
+        fragmentManager.beginTransaction().replace(R.id.main_container, currentFragment).commit();
     }
 
     /**

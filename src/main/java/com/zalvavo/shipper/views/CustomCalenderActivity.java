@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import activity.BaseActivity2;
+import base.BaseActivity2;
+import common.MessageHost;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,26 +31,26 @@ import app.util.AppUtils;
  * Standalone date picker. The first non-empty selection sets the result extras and finishes the
  * activity.
  */
-public class CustomCalenderActivity extends BaseActivity2 implements CustomCalenderLayout.DatesSelectedListener {
-    @BindView
+public class CustomCalenderActivity extends BaseActivity2 implements CustomCalenderLayout.DatesSelectedListener, MessageHost {
+    @BindView(R.id.custom_calender_rv)
     CustomCalenderLayout mCustomCalenderLayout;
-    @BindView
+    @BindView(R.id.source_available_date_range_tv)
     TextView mAvailableRangeTV;
 
-    @BindView
+    @BindView(R.id.source_departure_date_range_tv)
     TextView mDepartureRangeTV;
-    @BindView
+    @BindView(R.id.source_available_date_value_tv)
     TextView mAvailableDateTV;
-    @BindView
+    @BindView(R.id.source_departure_date_value_tv)
     TextView mDepartureDateTV;
-    @BindView
+    @BindView(R.id.destination_arrival_date_value_tv)
     TextView mArrivalDateTV;
 
-    @BindView
+    @BindView(R.id.available_date_cb)
     ImageView mAvailableDateCB;
-    @BindView
+    @BindView(R.id.departure_date_cb)
     ImageView mDepartureDateCB;
-    @BindView
+    @BindView(R.id.arrival_date_cb)
     ImageView mArrivalDateCB;
     Date sourceArrivalDate;
     Date sourceDepartureDate;
@@ -249,7 +250,7 @@ public class CustomCalenderActivity extends BaseActivity2 implements CustomCalen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_calender);
-        if (AppConfig.debug) AppUtils.log(getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
         // Views must be bound before setupCalendarLayout and updateDateLabels touch them.
         ButterKnife.bind(this);
         readIntentExtras();

@@ -34,7 +34,7 @@ import app.util.AppUtils;
  */
 public class CustomCalenderFragment extends BaseFragment implements CustomCalenderLayout.DatesSelectedListener {
 
-    @BindView
+    @BindView(R.id.custom_calender_rv)
     CustomCalenderLayout mCustomCalenderLayout;
     private View rootView;
 
@@ -188,7 +188,7 @@ public class CustomCalenderFragment extends BaseFragment implements CustomCalend
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_custom_calender, container, false);
-        if (AppConfig.debug) AppUtils.log(getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
         // Binding must come before setupCalendar, which needs the layout and the values read just
         // below.
         ButterKnife.bind(this, rootView);

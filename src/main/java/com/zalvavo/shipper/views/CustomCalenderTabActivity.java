@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import activity.BaseActivity2;
+import base.BaseActivity2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import calendar.CalendarDate;
 
 import callback.DateChangeListener;
+import common.MessageHost;
 
 import com.zalvavo.shipper.R;
 import com.google.android.material.tabs.TabLayout;
@@ -34,33 +35,33 @@ import app.util.TypefaceCache;
  * Two-tab picker. Tab 0 selects the pickup date and tab 1 the drop-off date; the result is
  * returned after the drop-off date is chosen.
  */
-public class CustomCalenderTabActivity extends BaseActivity2 implements DateChangeListener {
+public class CustomCalenderTabActivity extends BaseActivity2 implements DateChangeListener, MessageHost {
 
-    @BindView
+    @BindView(R.id.calander_tl)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.source_available_date_label_tv)
     TextView mAvailableDateLabelTV;
-    @BindView
+    @BindView(R.id.source_available_date_range_tv)
     TextView mAvailableRangeTV;
-    @BindView
+    @BindView(R.id.source_departure_date_label_tv)
     TextView mDepartureDateLabelTV;
-    @BindView
+    @BindView(R.id.source_departure_date_range_tv)
     TextView mDepartureRangeTV;
-    @BindView
+    @BindView(R.id.source_available_date_value_tv)
     TextView mAvailableDateTV;
-    @BindView
+    @BindView(R.id.source_departure_date_value_tv)
     TextView mDepartureDateTV;
-    @BindView
+    @BindView(R.id.destination_arrival_date_value_tv)
     TextView mArrivalDateTV;
-    @BindView
+    @BindView(R.id.available_date_cb)
     ImageView mAvailableDateCB;
-    @BindView
+    @BindView(R.id.departure_date_cb)
     ImageView mDepartureDateCB;
-    @BindView
+    @BindView(R.id.arrival_date_cb)
     ImageView mArrivalDateCB;
-    @BindView
+    @BindView(R.id.departure_date_path_iv)
     ImageView mArrivalPathIV;
-    @BindView
+    @BindView(R.id.arrival_cl)
     LinearLayout mArrivalLL;
 
     private ArrayList<CalendarDate> dates;
@@ -196,7 +197,7 @@ public class CustomCalenderTabActivity extends BaseActivity2 implements DateChan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_calender_tab);
-        if (AppConfig.debug) AppUtils.log(getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
         ButterKnife.bind(this);
         readIntentExtras();
         showBackButton(true);

@@ -41,13 +41,13 @@ public class FilterFragment extends BaseFragment implements FilterItemsAdapter.O
   private FilterTypesAdapter typesAdapter;
   private Context context;
   private Unbinder unbinder;
-  @BindView
+  @BindView(R.id.filter_types)
   public
   RecyclerView filterTypesRv;
-  @BindView
+  @BindView(R.id.filter_items)
   public
   RecyclerView filterItemsRv;
-  @BindView
+  @BindView(R.id.filterResultCount)
   public
   RobotoTextView filterResultCount;
 

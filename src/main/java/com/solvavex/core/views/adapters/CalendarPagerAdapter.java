@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import common.LayoutResources;
+import com.zalvavo.shipper.R;
 
 /**
  * Endless month pager. Each page is a 7-column grid backed by a new CustomCalenderAdapter.
@@ -93,7 +93,7 @@ public class CalendarPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        recyclerView = (RecyclerView)inflater.inflate(LayoutResources.calendarPageLayout,container,false);
+        recyclerView = (RecyclerView)inflater.inflate(R.layout.calendarPageLayout,container,false);
         recyclerView.setLayoutManager(new GridLayoutManager(context,7));
         // Pages built here get no bound date from the pager. They keep the adapter's own default,
         // which is the time of its construction.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import res.ViewIds;
+import com.zalvavo.shipper.R;
 
 public class CalenderPopUpAdapter$CustomCalenderViewHolder_ViewBinding implements Unbinder {
   private CalenderPopUpAdapter.CustomCalenderViewHolder viewHolder;
@@ -24,8 +24,8 @@ public class CalenderPopUpAdapter$CustomCalenderViewHolder_ViewBinding implement
       final CalenderPopUpAdapter.CustomCalenderViewHolder target, View view) {
     this.viewHolder = target;
 
-    View dateView = Utils.findRequiredView(view, ViewIds.dateText, "field 'mDateTV' and method 'onDateSelected'");
-    target.mDateTV = Utils.castView(dateView, ViewIds.dateText, "field 'mDateTV'", TextView.class);
+    View dateView = Utils.findRequiredView(view, R.id.dateText, "field 'mDateTV' and method 'onDateSelected'");
+    target.mDateTV = Utils.castView(dateView, R.id.dateText, "field 'mDateTV'", TextView.class);
     dateClickView = dateView;
     dateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -33,9 +33,9 @@ public class CalenderPopUpAdapter$CustomCalenderViewHolder_ViewBinding implement
         target.onDateSelected();
       }
     });
-    target.mLeftView = Utils.findRequiredView(view, ViewIds.leftView, "field 'mLeftView'");
-    target.mRightView = Utils.findRequiredView(view, ViewIds.rightView, "field 'mRightView'");
-    target.mIndicatorContainer = Utils.findRequiredViewAsType(view, ViewIds.indicatorContainer, "field 'mIndicatorContainer'", LinearLayout.class);
+    target.mLeftView = Utils.findRequiredView(view, R.id.leftView, "field 'mLeftView'");
+    target.mRightView = Utils.findRequiredView(view, R.id.rightView, "field 'mRightView'");
+    target.mIndicatorContainer = Utils.findRequiredViewAsType(view, R.id.indicatorContainer, "field 'mIndicatorContainer'", LinearLayout.class);
   }
 
   /**

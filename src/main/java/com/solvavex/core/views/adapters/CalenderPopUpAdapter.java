@@ -22,12 +22,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import res.ColorResources;
-import res.DimenIds;
-import res.LayoutResources;
-import res.MessageHost;
-import res.ResourceStrings;
-import res.ViewIds;
+import com.zalvavo.shipper.R;
+import common.MessageHost;
 
 import app.util.AppUtils;
 
@@ -57,9 +53,9 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public CalenderPopUpAdapter(Context context, Calendar month) {
         this.context = context;
-        activeTextColor = this.context.getResources().getColor(ColorResources.dateDisabled);
-        inactiveTextColor = this.context.getResources().getColor(ColorResources.dateNormal);
-        defaultColor = this.context.getResources().getColor(ColorResources.dateHighlight);
+        activeTextColor = this.context.getResources().getColor(R.color.dateDisabled);
+        inactiveTextColor = this.context.getResources().getColor(R.color.dateNormal);
+        defaultColor = this.context.getResources().getColor(R.color.dateHighlight);
         resetSelectedPositions();
         setMonth(month);
     }
@@ -111,7 +107,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int resourceID) {
-        View cellView = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.calendarDateItem, parent, false);
+        View cellView = LayoutInflater.from(parent.getContext()).inflate(R.layout.calendarDateItem, parent, false);
         return new CustomCalenderViewHolder(cellView);
     }
 
@@ -372,7 +368,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (rangeColor == null) {
             return;
         }
-        viewHolder.mDateTV.setBackgroundColor(context.getResources().getColor(ColorResources.rangeDateBackground));
+        viewHolder.mDateTV.setBackgroundColor(context.getResources().getColor(R.color.rangeDateBackground));
         // Sunday is the first column, so its left half gets the arc. Saturday is the last column,
         // so the arc goes on its right half.
         if (cursorCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
@@ -505,7 +501,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
             setStrikethrough(shouldStrikeThrough, viewHolder);
         } else {
             viewHolder.mDateTV.setTextColor(index < 0 ? inactiveTextColor :
-                    context.getResources().getColor(ColorResources.dateHighlight));
+                    context.getResources().getColor(R.color.dateHighlight));
         }
     }
 
@@ -583,14 +579,14 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (!isWithinSelectionRange(selectedDate, startPosition)) {
             MessageHost messageHost = (MessageHost) context;
-            messageHost.showMessage(context.getString(ResourceStrings.dateOutOfSequence));
+            messageHost.showMessage(context.getString(R.string.dateOutOfSequence));
             return false;
         }
 
         // If the date is not available, show error message
         if (!isAvailable(selectedDate) || isInDateRanges(selectedDate)) {
             MessageHost messageHost = (MessageHost) context;
-            messageHost.showMessage(context.getString(ResourceStrings.dateNotAvailable));
+            messageHost.showMessage(context.getString(R.string.dateNotAvailable));
             return false;
         }
 
@@ -642,7 +638,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
                 endIndex = i;
                 int colorPosition = rangeMode == 2 ? i - 1 : i;
                 if (i > position + 1 && margin == 0) {
-                    margin = (int) context.getResources().getDimension(DimenIds.indicatorSpacing);
+                    margin = (int) context.getResources().getDimension(R.dimen.indicatorSpacing);
                 }
 
                 addIndicator(rangeMode == 2 ? indicatorColors.get(colorPosition) : indicatorColors.get(colorPosition), margin, viewHolder);
@@ -656,7 +652,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void addIndicator(Integer indicatorColor, int margin, CustomCalenderViewHolder viewHolder) {
         ImageView view = new ImageView(context);
-        int height = (int) context.getResources().getDimension(DimenIds.indicatorSize);
+        int height = (int) context.getResources().getDimension(R.dimen.indicatorSize);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(height, height);
         view.setLayoutParams(layoutParams);
         GradientDrawable indicatorDrawable = new GradientDrawable();
@@ -718,19 +714,19 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class CustomCalenderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.indicatorContainer) public LinearLayout mIndicatorContainer;
-        @BindView(ViewIds.leftView) public View mLeftView;
-        @BindView(ViewIds.rightView) public View mRightView;
-        @BindView(ViewIds.dateText) public TextView mDateTV;
+        @BindView(R.id.indicatorContainer) public LinearLayout mIndicatorContainer;
+        @BindView(R.id.leftView) public View mLeftView;
+        @BindView(R.id.rightView) public View mRightView;
+        @BindView(R.id.dateText) public TextView mDateTV;
 
         private CustomCalenderViewHolder(View cellView) {
             super(cellView);
             ButterKnife.bind(this, cellView);
         }
 
-        @OnClick(ViewIds.dateText)
+        @OnClick(R.id.dateText)
         void onDateSelected() {
-            Date selectedDate = dateAt(j());
+            Date selectedDate = dateAt(getAdapterPosition());
             boolean canSelect;
 
             // A tap only ever fills the last slot, selectionCount - 1. With a selectionCount of 0,
@@ -743,7 +739,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 cursorCalendar = (Calendar) monthCalendar.clone();
                 selectedDates[selectionCount - 1] = selectedDate;
-                selectedPositions[selectionCount - 1] = j();
+                selectedPositions[selectionCount - 1] = getAdapterPosition();
                 // setMonth rewinds the cursor to the start of the grid. The full rebind from
                 // notifyDataSetChanged needs this, because every bind advances the cursor.
                 setMonth(monthCalendar);

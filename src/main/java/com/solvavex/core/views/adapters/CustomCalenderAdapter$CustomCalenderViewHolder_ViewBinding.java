@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import common.ViewIds;
+import com.zalvavo.shipper.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -25,8 +25,8 @@ public class CustomCalenderAdapter$CustomCalenderViewHolder_ViewBinding implemen
 
     View view;
     // The date text is both a field and the click target, so its view is kept for unbind.
-    view = Utils.findRequiredView(source, ViewIds.dateText, "field 'mDateTV' and method 'onDateSelected'");
-    target.mDateTV = Utils.findRequiredViewAsType(view, ViewIds.dateText, "field 'mDateTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dateText, "field 'mDateTV' and method 'onDateSelected'");
+    target.mDateTV = Utils.findRequiredViewAsType(view, R.id.dateText, "field 'mDateTV'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,11 +34,11 @@ public class CustomCalenderAdapter$CustomCalenderViewHolder_ViewBinding implemen
         target.onDateSelected();
       }
     });
-    target.mLeftView = Utils.findRequiredView(source, ViewIds.leftView, "field 'mLeftView'");
-    target.mRightView = Utils.findRequiredView(source, ViewIds.rightView, "field 'mRightView'");
+    target.mLeftView = Utils.findRequiredView(source, R.id.leftView, "field 'mLeftView'");
+    target.mRightView = Utils.findRequiredView(source, R.id.rightView, "field 'mRightView'");
     // Optional lookup: mIndicatorContainer can be null if the layout lacks that view, while the
     // other three views are required.
-    target.mIndicatorContainer = Utils.findOptionalViewAsType(source, ViewIds.indicatorContainer, "field 'mIndicatorContainer'", LinearLayout.class);
+    target.mIndicatorContainer = Utils.findOptionalViewAsType(source, R.id.indicatorContainer, "field 'mIndicatorContainer'", LinearLayout.class);
   }
 
   @Override

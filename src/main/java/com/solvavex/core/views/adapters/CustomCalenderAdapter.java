@@ -26,12 +26,8 @@ import app.util.AppUtils;
 
 import com.solvavex.core.views.SideArcDrawable;
 
-import common.ColorResources;
-import common.DimenIds;
-import common.LayoutResources;
+import com.zalvavo.shipper.R;
 import common.MessageHost;
-import common.ResourceStrings;
-import common.ViewIds;
 
 /**
  * Month grid of 42 cells, Sunday first, built from one base month. Binding is stateful:
@@ -96,9 +92,9 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public CustomCalenderAdapter(Context context, Calendar initialMonth) {
         Calendar.getInstance();
         this.context = context;
-        highlightColor = context.getResources().getColor(ColorResources.highlight);
-        disabledTextColor = this.context.getResources().getColor(ColorResources.disabledText);
-        defaultColor = this.context.getResources().getColor(ColorResources.defaultColor);
+        highlightColor = context.getResources().getColor(R.color.highlight);
+        disabledTextColor = this.context.getResources().getColor(R.color.disabledText);
+        defaultColor = this.context.getResources().getColor(R.color.defaultColor);
         initSelectionArray();
         setBaseMonth(initialMonth);
     }
@@ -109,7 +105,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void addIndicatorDot(Integer integer, int margin, CustomCalenderViewHolder holder) {
         View indicator = new ImageView(context);
-        int indicatorSize = (int) context.getResources().getDimension(DimenIds.indicatorSize);
+        int indicatorSize = (int) context.getResources().getDimension(R.dimen.indicatorSize);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(indicatorSize, indicatorSize);
         indicator.setLayoutParams(params);
         GradientDrawable shape = new GradientDrawable();
@@ -486,12 +482,12 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return false;
         }
         if (!isValidSelection(date, index)) {
-            ((MessageHost) context).showMessage(context.getString(ResourceStrings.outOfRangeMessage));
+            ((MessageHost) context).showMessage(context.getString(R.string.outOfRangeMessage));
             return false;
         }
 
         if (!isNotExcluded(date) || overlapsRange(date, index)) {
-            ((MessageHost) context).showMessage(context.getString(ResourceStrings.unavailableDateMessage));
+            ((MessageHost) context).showMessage(context.getString(R.string.unavailableDateMessage));
             return false;
         }
         return true;
@@ -597,7 +593,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
-        holder.mDateTV.setBackgroundColor(context.getResources().getColor(ColorResources.rangeColor));
+        holder.mDateTV.setBackgroundColor(context.getResources().getColor(R.color.rangeColor));
         // Sunday and Saturday are the grid's first and last columns. The arc caps the band at the
         // row edge, while the inner half stays filled.
         if (currentMonth.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
@@ -649,7 +645,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.dayItemLayout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dayItemLayout, parent, false);
         RecyclerView.ViewHolder holder = new CustomCalenderViewHolder(view);
         return holder;
     }
@@ -669,7 +665,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 selectedDate = current;
                 // The first extra dot sits flush; later dots get a left margin.
                 if (p > nextSelectionIndex && margin == 0) {
-                    margin = (int) context.getResources().getDimension(DimenIds.indicatorMargin);
+                    margin = (int) context.getResources().getDimension(R.dimen.indicatorMargin);
                 }
                 addIndicatorDot(indicatorColors.get(selectionMode == 2 ? p - 1 : p), margin, holder);
             } else
@@ -691,7 +687,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.mDateTV.setTextColor(highlightColor);
             applyStrikeThrough(isExcluded, holder);
         } else {
-            holder.mDateTV.setTextColor(daySelectedPosition >= 0 ? context.getResources().getColor(ColorResources.defaultColor) : disabledTextColor);
+            holder.mDateTV.setTextColor(daySelectedPosition >= 0 ? context.getResources().getColor(R.color.defaultColor) : disabledTextColor);
         }
     }
 
@@ -719,13 +715,13 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class CustomCalenderViewHolder extends RecyclerView.ViewHolder {
-        @BindView(ViewIds.dateText)
+        @BindView(R.id.dateText)
         public TextView mDateTV;
-        @BindView(ViewIds.leftView)
+        @BindView(R.id.leftView)
         public View mLeftView;
-        @BindView(ViewIds.rightView)
+        @BindView(R.id.rightView)
         public View mRightView;
-        @BindView(ViewIds.indicatorContainer)
+        @BindView(R.id.indicatorContainer)
         public LinearLayout mIndicatorContainer;
 
         private CustomCalenderViewHolder(View itemView) {
@@ -733,7 +729,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ButterKnife.bind(this, itemView);
         }
 
-        @OnClick(ViewIds.dateText)
+        @OnClick(R.id.dateText)
         void onDateSelected() {
             Date targetDate = dateAtPosition(getAdapterPosition());
             // A new pick always goes into the last slot, so with maxSelections 1 it replaces the

@@ -84,11 +84,11 @@ public class FilterTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
   public class FilterTypesViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.filter_label)
     RobotoTextView filterLabel;
-    @BindView
+    @BindView(R.id.selector_color)
     FrameLayout selectorBackColor;
-    @BindView
+    @BindView(R.id.selectorSide)
     FrameLayout selectorSide;
 
     FilterTypesViewHolder(View itemView) {
@@ -104,8 +104,8 @@ public class FilterTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The old item is cleared before the new one is set, so clicking the already selected row
         // leaves it flagged.
         items.get(selectedPosition).setChartering(false);
-        items.get(j()).setChartering(true);
-        selectedPosition = j();
+        items.get(getAdapterPosition()).setChartering(true);
+        selectedPosition = getAdapterPosition();
         listener.onTypeSelected(items.get(selectedPosition).getSearchText());
         // A full refresh redraws both the old and the new row.
         notifyDataSetChanged();

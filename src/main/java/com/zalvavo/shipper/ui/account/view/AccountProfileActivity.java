@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import app.model.ApiResponseData;
 import app.model.Carrier;
-import model.CompanyDetails;
+import app.model.Company;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -191,7 +191,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
             if (accountManager == null) {
                 accountManager = SessionPrefs.getInstance();
             }
-            balanceLoader.fetchAccountProfile(accountManager.getAccountId());
+            balanceLoader.removeItem(accountManager.getAccountId());
         }
     }
 
@@ -294,7 +294,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
     private void initComponents() {
         // The pay button gets disabled styling from the start. onPayButtonClicked still does its
         // own verification check.
-        AppUtils.disableButtonColor(this,(Button) findViewById(R.id.pay_bt),null);
+        AppUtils.disableColoredButton(this,(Button) findViewById(R.id.pay_bt),null);
         accountManager = SessionPrefs.getInstance();
         profileLoader = new TokenSession();
         // TokenSession reports back to this activity. retryLoad relies on that when it asks for a
@@ -303,7 +303,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
 
         balanceLoader = new ItemsPresenter(this);
         // Initial fetch. The result arrives in onProfileLoaded.
-        balanceLoader.fetchAccountProfile(accountManager.getAccountId());
+        balanceLoader.removeItem(accountManager.getAccountId());
 
         setupCompletenessSeekBar();
 
@@ -359,21 +359,21 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
             if(profile.getCurrency() != null){
                 currencyTv.setText(AppUtils.getLabel(this,profile.getCurrency().getCode()));
             }
-            if(profile.getTenancy() != null && ! TextUtils.isEmpty(profile.getTenancy().getName())){
-                tenancyTv.setText(profile.getTenancy().getName());
+            if(profile.getTenancy() != null && ! TextUtils.isEmpty(profile.getTenancy().getLocalName())){
+                tenancyTv.setText(profile.getTenancy().getLocalName());
             }
             if(profile.getProfileCompletionTip() != null){
-                if(profile.getProfileCompletionTip().getCompletionPercentage() != null ){
+                if(profile.getProfileCompletionTip().getTotalPercentage() != null ){
                     // Stored before setProgress, so later drags snap back to the new value.
-                    completenessProgress = profile.getProfileCompletionTip().getCompletionPercentage();
+                    completenessProgress = profile.getProfileCompletionTip().getTotalPercentage();
                     profileCompletenessSB.setProgress(completenessProgress);
                 }
 
                 // A null verification flag counts as not completed.
-                primaryContactNumVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getPrimaryContactNumberVerified() != null && profile.getProfileCompletionTip().getPrimaryContactNumberVerified())?R.drawable.completed:R.drawable.not_completed);
-                primaryContactVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getPrimaryContactVerified() != null && profile.getProfileCompletionTip().getPrimaryContactVerified())?R.drawable.completed:R.drawable.not_completed);
-                companyVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getCompanyVerified() != null && profile.getProfileCompletionTip().getCompanyVerified())?R.drawable.completed:R.drawable.not_completed);
-                accountVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getAccountVerified() != null && profile.getProfileCompletionTip().getAccountVerified())?R.drawable.completed:R.drawable.not_completed);
+                primaryContactNumVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getIsMobileVerified() != null && profile.getProfileCompletionTip().getIsMobileVerified())?R.drawable.completed:R.drawable.not_completed);
+                primaryContactVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getIsPrimaryContactVerified() != null && profile.getProfileCompletionTip().getIsPrimaryContactVerified())?R.drawable.completed:R.drawable.not_completed);
+                companyVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getIsCompanyVerified() != null && profile.getProfileCompletionTip().getIsCompanyVerified())?R.drawable.completed:R.drawable.not_completed);
+                accountVerifiedIV.setBackgroundResource((profile.getProfileCompletionTip().getIsAccountVerified() != null && profile.getProfileCompletionTip().getIsAccountVerified())?R.drawable.completed:R.drawable.not_completed);
             }
 
             if(profile.getAccountStatus() != null){
@@ -397,7 +397,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
             }
 
 
-            CompanyDetails companyDetails = profile.getCompanyDetails();
+            Company companyDetails = profile.getCompanyDetails();
             if(companyDetails != null){
                 // Unlike the fields above, a missing name or location clears the text to empty.
                 companyNameTv.setText(profile.getCompanyDetails().getCompanyName() != null?profile.getCompanyDetails().getCompanyName():"");
@@ -416,7 +416,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
             if(profile.getUserDetails() != null){
                 String userDetails = "";
                 // A null user count gives the label alone.
-                userDetails = String.format("%s%s",getString(R.string.label_users),(profile.getUserDetails().getUserCount() != null ?(" ("+profile.getUserDetails().getUserCount() +")"):""));
+                userDetails = String.format("%s%s",getString(R.string.label_users),(profile.getUserDetails().getCount() != null ?(" ("+profile.getUserDetails().getCount() +")"):""));
                 usersTv.setText(userDetails);
 
                 if(profile.getUserDetails().getPrimaryContact() != null){
@@ -424,7 +424,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
                     primaryContactNameTv.setText(contactName.equals("")?"":contactName);
                     // A missing email shows "-", while a missing mobile shows empty text.
                     primaryContactEmailTv.setText(profile.getUserDetails().getPrimaryContact().getEmail() != null ? profile.getUserDetails().getPrimaryContact().getEmail():"-");
-                    primaryContactMobileTv.setText(profile.getUserDetails().getPrimaryContact().getMobile() != null ? profile.getUserDetails().getPrimaryContact().getMobile():"");
+                    primaryContactMobileTv.setText(profile.getUserDetails().getPrimaryContact().getMobileNumber() != null ? profile.getUserDetails().getPrimaryContact().getMobileNumber():"");
                     if(profile.getUserDetails().getPrimaryContact().getPhoto() != null){
                        AppUtils.loadImageWithPlaceholder(getApplicationContext(),primaryContactPhoto,profile.getUserDetails().getPrimaryContact().getPhoto(),R.drawable.profile_avatar );
                     }
@@ -522,8 +522,23 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
     }
 
     @Override
+    public void onLogoutRequested() {
+        showProgress();
+    }
+
+    @Override
+    public void dismissLoader() {
+        hideProgress();
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        onAccountChanged();
+    }
+
+    @Override
     public void onAccountChanged() {
         // Reloads using whatever account id the session holds now.
-        balanceLoader.fetchAccountProfile(accountManager.getAccountId());
+        balanceLoader.removeItem(accountManager.getAccountId());
     }
 }

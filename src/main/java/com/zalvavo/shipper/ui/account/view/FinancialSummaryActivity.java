@@ -1,7 +1,9 @@
 package com.zalvavo.shipper.ui.account.view;
 
-import a1.b_2;
-import a1.e_2;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -138,14 +140,14 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
      * invalidateOptionsMenu lets onCreateOptionsMenu hide the filter icon while the panel is open.
      */
     private void showFilterFragment(){
-        if(t3() != null) t3().w(getString(R.string.filter));
+        if(getSupportActionBar() != null) getSupportActionBar().setTitle(getString(R.string.filter));
         fragmentContainer.setVisibility(View.VISIBLE);
 
         if(filterFragment == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().p();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             filterFragment = FinancialSummaryFilterFragment.newInstance();
-            transaction.r(R.id.fragment_container, filterFragment, "VesselFilterFragment");
-            transaction.i();
+            transaction.replace(R.id.fragment_container, filterFragment, "VesselFilterFragment");
+            transaction.commit();
         }
         invalidateOptionsMenu();
     }
@@ -184,16 +186,16 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_financial_summary);
         if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
-        setupToolbar(true);
+        showBackButton(true);
         initSelectedTypes();
         setupContent();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -225,7 +227,7 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
         if(fragmentContainer.getVisibility() == View.VISIBLE){
             fragmentContainer.setVisibility(View.GONE);
             //change title back to original
-            if(t3() != null) t3().w(getString(R.string.financial_summary));
+            if(getSupportActionBar() != null) getSupportActionBar().setTitle(getString(R.string.financial_summary));
         }else{
             if(filterFragment != null){
                 removeFilterFragment();
@@ -253,7 +255,7 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
     }
 
     private void setupContent(){
-        AppUtils.disableButtonColor(this, findViewById(R.id.pay_bt), null);
+        AppUtils.disableColoredButton(this, findViewById(R.id.pay_bt), null);
 
         // Without the balance extra, a highlighted "0" is shown with the app title. With no extras
         // at all, the amount text is left untouched.
@@ -291,12 +293,12 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
 
         // With no transactions only the empty text is shown, and allItems keeps whatever it held
         // before.
-        if(response.getData() != null && response.getData().getTransactions() != null && !response.getData().getTransactions().isEmpty()){
-            allItems = response.getData().getTransactions();
-            a1.c_2<TransactionRecord> transactionDateComparator = a1.c_2.c(TransactionRecord::getParsedDate, a1.c_2.f(a1.c_2.g()));
+        if(response.getData() != null && response.getData().getHistory() != null && !response.getData().getHistory().isEmpty()){
+            allItems = response.getData().getHistory();
+            ComparatorCompat<TransactionRecord> transactionDateComparator = ComparatorCompat.comparing(TransactionRecord::getParsedDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
             // The sorted list is shown in full. The current selections are applied to it only on
             // the next apply.
-            allItems = e_2.S(allItems).Z(transactionDateComparator).e(b_2.b());
+            allItems = Stream.of(allItems).sorted(transactionDateComparator).collect(Collectors.toList());
             displayItems(allItems);
         } else {
             mSummaryListRv.setVisibility(View.GONE);
@@ -403,7 +405,7 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
         super.onRefresh();
     }
 
-    @OnClick
+    @OnClick(R.id.pay_bt)
     void onPayButtonClicked(View view){
         // Payment opens only for fully verified users.
         if(AppUtils.isFullyVerified()) {
@@ -417,7 +419,7 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
      * Dates use the dd/MM/yyyy pattern. With both bounds the range includes both ends. With one
      * bound the other side is open. With none, every record passes.
      */
-    private static b1.c_2<TransactionRecord> buildDateFilter(String pickupArr, String pickupDep) {
+    private static Predicate<TransactionRecord> buildDateFilter(String pickupArr, String pickupDep) {
         if(pickupArr != null && pickupDep != null) {
             Date arr = AppUtils.parseDateWithPattern(pickupArr, "dd/MM/yyyy");
             Date pick = AppUtils.parseDateWithPattern(pickupDep, "dd/MM/yyyy");
@@ -456,7 +458,7 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
      * A null or empty selection accepts every record. Otherwise a record passes if it matches any
      * selected type.
      */
-    public b1.c_2<TransactionRecord> buildTypeFilter(List<String> selectedTypes) {
+    public Predicate<TransactionRecord> buildTypeFilter(List<String> selectedTypes) {
         return selectedTypes != null && !selectedTypes.isEmpty() ? (schedule) -> {
             return matchesAnyType(selectedTypes, schedule);
         } : (schedule) -> {
@@ -518,10 +520,10 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
      * Applies the type and date filters and re-sorts by parsed date. A null or empty input returns
      * null, which callers treat as no matches.
      */
-    public List<TransactionRecord> filterItems(List<TransactionRecord> list, b1.c_2<TransactionRecord> filterType, b1.c_2<TransactionRecord> dateFilter) {
+    public List<TransactionRecord> filterItems(List<TransactionRecord> list, Predicate<TransactionRecord> filterType, Predicate<TransactionRecord> dateFilter) {
         if(list != null && !list.isEmpty()) {
-            a1.c_2<TransactionRecord> pickupDateComparator = a1.c_2.c(TransactionRecord::getParsedDate, a1.c_2.f(a1.c_2.g()));
-            return e_2.S(list).y(b1.c_2.a_2.a(filterType, dateFilter)).Z(pickupDateComparator).e(b_2.b());
+            ComparatorCompat<TransactionRecord> pickupDateComparator = ComparatorCompat.comparing(TransactionRecord::getParsedDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
+            return Stream.of(list).filter(Predicate.Util.and(filterType, dateFilter)).sorted(pickupDateComparator).collect(Collectors.toList());
         } else {
             return null;
         }
@@ -549,18 +551,18 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
      * Clearing the reference makes showFilterFragment create a fresh fragment next time.
      */
     private void removeFilterFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.p(filterFragment);
-        transaction.i();
-        transaction.u(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(filterFragment);
+        transaction.commit();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         filterFragment = null;
         fragmentContainer.setVisibility(View.GONE);
     }
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.B2(LinearLayoutManager.VERTICAL);
-        llm.x1(0);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        llm.scrollToPosition(0);
         return llm;
     }
 

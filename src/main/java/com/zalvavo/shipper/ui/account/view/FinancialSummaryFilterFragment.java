@@ -39,7 +39,7 @@ public class FinancialSummaryFilterFragment extends FilterFragment {
     public String endDate;
 
     private void setBackArrow(){
-        ((FinancialSummaryActivity) getActivity()).t3().u(R.drawable.back_arrow);
+        ((FinancialSummaryActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     /**
@@ -128,7 +128,7 @@ public class FinancialSummaryFilterFragment extends FilterFragment {
                 }
             }
         }
-        itemsAdapter.i();
+        itemsAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class FinancialSummaryFilterFragment extends FilterFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.applybutton)
     public void onApplyButtonClicked(){
         if(resetPending){
             listener.onFiltersCleared();
@@ -211,7 +211,7 @@ public class FinancialSummaryFilterFragment extends FilterFragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.resetbutton)
     public void onResetButtonClicked(){
         selectedFilterIds.clear();
         startDate = null;

@@ -36,11 +36,11 @@ import base.BaseActivity2;
 
 import contract.InvoicePresenterContract;
 
-import imagecache.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import listener.InvoiceDataListener;
 
@@ -234,8 +234,8 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.drawable.close_btn);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_btn);
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
     }
@@ -265,9 +265,9 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
 
         if(bookingStatus.equals("BKGC")){
             if (nauCharges != null && nauCharges > 0) {
-                String nauChargesV = AppUtils.formatCharge(nauCharges);
+                String nauChargesV = AppUtils.formatPrice(nauCharges);
                 String finalNoChargesS =String.format(Locale.UK, this.getString(R.string.two_string_concat), nauChargesV, AppUtils.getCurrency(this));
-                AppUtils.setPartialTextSize(mNauChargesTV, finalNoChargesS, nauChargesV, 14);
+                AppUtils.setTextWithHighlight(mNauChargesTV, finalNoChargesS, nauChargesV, 14);
             } else {
                 mNauChargesTV.setText("-");
             }
@@ -309,14 +309,14 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             // Worked example: NAU charges 1000 with a 5% rate give other charges of 1000 * 5 / 100
             // = 50. If no rate was parsed or NAU charges are not positive, otherCharges stays 0.0.
             otherCharges = nauCharges * otherCargoChargePercent / 100;
-            String otherChargesV = AppUtils.formatCharge(otherCharges);
+            String otherChargesV = AppUtils.formatPrice(otherCharges);
             String otherChargeS = String.format(Locale.UK, this.getString(R.string.two_string_concat), otherChargesV, AppUtils.getCurrency(this));
-            AppUtils.setPartialTextSize(mOtherchargesTV, otherChargeS, otherChargesV, 14);
+            AppUtils.setTextWithHighlight(mOtherchargesTV, otherChargeS, otherChargesV, 14);
         } else {
             mOtherchargesTV.setText("-");
         }
 
-        String vats = AppUtils.formatPercentage(vatPercent);
+        String vats = AppUtils.formatFloatOrDash(vatPercent);
         String vatPErcentFinalS = String.format(Locale.UK, this.getString(R.string.text_vat), vats);
         mVatLabelTV.setText(vatPErcentFinalS);
 
@@ -325,10 +325,10 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             // VAT on 50 gives 2.5. When otherCharges is 0.0 the VAT cell shows "-" and vatCharges
             // stays 0.0.
             vatCharges = otherCharges * vatPercent / 100;
-            String vatChargesV = AppUtils.formatCharge(vatCharges);
+            String vatChargesV = AppUtils.formatPrice(vatCharges);
             String vatChargesS = String.format(Locale.UK,
                     this.getString(R.string.two_string_concat), vatChargesV, AppUtils.getCurrency(this));
-            AppUtils.setPartialTextSize(mVatTV, vatChargesS, vatChargesV, 14);
+            AppUtils.setTextWithHighlight(mVatTV, vatChargesS, vatChargesV, 14);
         } else {
             mVatTV.setText("-");
         }
@@ -348,7 +348,7 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             totalCharges = vatCharges + otherCharges;
         }
 
-        String totalChargesV =AppUtils.formatCharge(totalCharges);
+        String totalChargesV =AppUtils.formatPrice(totalCharges);
 
         mTotalChargesTV.setText(totalChargesV);
        mTotalChargesCurrencyTV.setText(AppUtils.getCurrency(this));
@@ -372,14 +372,14 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
         // The booking value always shows the label_aed label. The other amounts use
         // AppUtils.getCurrency instead.
         bookingValueTV.setText(String.format(Locale.UK,
-                       "%s %s", AppUtils.formatDecimal(invoice.getBooking().getNauCharges()),
+                       "%s %s", AppUtils.formatDecimal2(invoice.getBooking().getNauCharges()),
                        getString(R.string.label_aed)));
 
         // The due date arrives as dd-MM-yyyy and is shown as dd/MM/yyyy.
-        dueDateTV.setText(AppUtils.convertDate("dd-MM-yyyy",
+        dueDateTV.setText(AppUtils.convertDateFormat("dd-MM-yyyy",
                 "dd/MM/yyyy", null, invoice.getDueDate()));
 
-        invoiceAmountTV.setText(AppUtils.formatDecimal(invoice.getAmount()));
+        invoiceAmountTV.setText(AppUtils.formatDecimal2(invoice.getAmount()));
         currencyLabelTV.setText(AppUtils.getCurrency(this));
     }
 
@@ -391,24 +391,24 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
         }
 
         if (invoice.getBooking().getShipment().getVessel() != null) {
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(invoice.getBooking().getShipment().getVessel().getImageUrl())
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.ic_vessel_avatar2)
                             .centerCrop()
-                            .diskCacheStrategy(ImageCachePolicy.DEFAULT)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .error(R.drawable.vessel_avatar_listing)
                             .centerCrop())
                     .into(invoiceShipIV);
 
             vesselNameTV.setText(invoice.getBooking().getShipment().getVessel().getName());
             vesselCapacityTV.setText(String.format("%s %s",
-                    AppUtils.formatCapacity(invoice.getBooking().getShipment().getVessel().getCapacity()),
+                    AppUtils.formatLong(invoice.getBooking().getShipment().getVessel().getCapacity()),
                     getString(R.string.label_ton)));
         }
 
         if (invoice.getBooking().getShipment().getCargo() != null) {
-            AppUtils.loadImage(getApplicationContext(),
+            AppUtils.loadImageWithPlaceholder(getApplicationContext(),
                     invoiceCargoIV,
                     invoice.getBooking().getShipment().getCargo().getImageUrl(),
                     R.drawable.vessel_avatar);
@@ -430,11 +430,11 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
                 inputDate = invoice.getBooking().getShipment().getTrip().getSegments().get(0).getAvailableDate();
                 // Trip dates arrive as UTC timestamps in the pattern yyyy-MM-dd'T'HH:mm:ss'Z' and
                 // are shown as dd/MM/yyyy, with "-" as the default text.
-                AppUtils.setTextOrDefault(AppUtils.convertDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
+                AppUtils.setTextOrDefault(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
             } else {
                 if(invoice.getBooking().getShipment().getTrip() != null && invoice.getBooking().getShipment().getTrip().getSegments() != null && !invoice.getBooking().getShipment().getTrip().getSegments().isEmpty() && invoice.getBooking().getShipment().getTrip().getSegments().get(0) != null) {
                     inputDate = invoice.getBooking().getShipment().getTrip().getAvailableDate();
-                    AppUtils.setTextOrDefault(AppUtils.convertDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
+                    AppUtils.setTextOrDefault(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
                 }
             }
         } else {
@@ -442,10 +442,10 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             // departure date is the fallback. If neither exists, the date view is left untouched.
             if ((invoice.getBooking() != null) && (invoice.getBooking().getShipment().getTrip() != null) &&(invoice.getBooking().getShipment().getTrip().getSegments() != null) &&(!invoice.getBooking().getShipment().getTrip().getSegments().isEmpty()) && (invoice.getBooking().getShipment().getTrip().getSegments().get(0) != null) && invoice.getBooking().getShipment().getTrip().getSegments().get(0).getDepartureDate() != null) {
                 inputDate = invoice.getBooking().getShipment().getTrip().getSegments().get(0).getDepartureDate();
-                AppUtils.setTextOrDefault(AppUtils.convertDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
+                AppUtils.setTextOrDefault(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
             } else if ((invoice.getBooking() != null) && (invoice.getBooking().getShipment().getTrip() != null) &&(invoice.getBooking().getShipment().getTrip().getSegments() != null) &&(!invoice.getBooking().getShipment().getTrip().getSegments().isEmpty()) && (invoice.getBooking().getShipment().getTrip().getSegments().get(0) != null) && invoice.getBooking().getShipment().getTrip().getSegments().get(0).getEstimatedDepartureDate() != null) {
                 inputDate = invoice.getBooking().getShipment().getTrip().getSegments().get(0).getEstimatedDepartureDate();
-                AppUtils.setTextOrDefault(AppUtils.convertDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
+                AppUtils.setTextOrDefault(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", departureDateTV);
             }
         }
 
@@ -457,10 +457,10 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             // The actual arrival date of the first segment is preferred, and the estimated arrival
             // date is the fallback.
             if ((invoice.getBooking().getShipment().getTrip() != null) && (invoice.getBooking().getShipment().getTrip().getSegments() != null) && (!invoice.getBooking().getShipment().getTrip().getSegments().isEmpty()) && (invoice.getBooking().getShipment().getTrip().getSegments().get(0) != null) && invoice.getBooking().getShipment().getTrip().getSegments().get(0).getArrivalDate() != null) {
-                AppUtils.setTextSafe(AppUtils.convertDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, invoice.getBooking().getShipment().getTrip().getSegments().get(0).getArrivalDate()), arrivalDateTV);
+                AppUtils.setTextOrDefault(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, invoice.getBooking().getShipment().getTrip().getSegments().get(0).getArrivalDate()), arrivalDateTV);
             } else if ((invoice.getBooking().getShipment().getTrip() != null) && (invoice.getBooking().getShipment().getTrip().getSegments() != null) && (!invoice.getBooking().getShipment().getTrip().getSegments().isEmpty()) && (invoice.getBooking().getShipment().getTrip().getSegments().get(0) != null) && invoice.getBooking().getShipment().getTrip().getSegments().get(0).getEstimatedArrivalDate() !=null) {
                 inputDate = invoice.getBooking().getShipment().getTrip().getSegments().get(0).getEstimatedArrivalDate();
-                AppUtils.setTextOrDefault(AppUtils.convertDate("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", arrivalDateTV);
+                AppUtils.setTextOrDefault(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, inputDate), "-", arrivalDateTV);
             }
         }
 
@@ -531,7 +531,7 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
                 AppUtils.formatDimension(invoice.getBooking().getShipment().getCargo().getWidth()),
                 AppUtils.formatDimension(invoice.getBooking().getShipment().getCargo().getHeight()), vUnit));
 
-        mPacketValueTV.setText(AppUtils.formatQuantity(invoice.getBooking().getShipment().getCargo().getPacketCount()));
+        mPacketValueTV.setText(AppUtils.formatInt(invoice.getBooking().getShipment().getCargo().getPacketCount()));
 
         // Total volume is derived from the length, width and height together with the packet
         // count.
@@ -543,7 +543,7 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
         if ( totalVolume > 0) {
             mTotalVolumeTV.setText(Html.fromHtml(String.format(Locale.UK,
                     this.getString(R.string.volume_value),
-                    AppUtils.formatDecimal(totalVolume), vUnit)));
+                    AppUtils.formatDecimal2(totalVolume), vUnit)));
         } else {
             mTotalVolumeTV.setText("-");
         }
@@ -581,7 +581,7 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
         // The invoice id must be read before initPresenter, because loadInvoice uses it straight
         // away.

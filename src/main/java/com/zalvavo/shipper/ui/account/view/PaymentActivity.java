@@ -156,7 +156,7 @@ public class PaymentActivity extends BaseActivity2 implements PaymentView, Actio
             // String.format.
             ms = String.format(Locale.UK, ms, payAmount, AppUtils.getAppTitle(this));
             AppOkCancelDialogFragment dialog = (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(getString(R.string.label_continue), getString(R.string.label_cancel), getString(R.string.confirmation), ms, false);
-            dialog.setActionListener(this);
+            dialog.setListener(this);
             dialog.show(getSupportFragmentManager(), "");
         } catch (Exception e) {
             AppUtils.logError(e);
@@ -188,7 +188,7 @@ public class PaymentActivity extends BaseActivity2 implements PaymentView, Actio
     }
 
     @Override
-    public void onDialogConfirmed() {
+    public void onOkClicked() {
         paymentRequest = new PricingRequest();
         paymentRequest.setPrice(payAmount);
         paymentRequest.setAccountType("SHPR");
@@ -225,13 +225,13 @@ public class PaymentActivity extends BaseActivity2 implements PaymentView, Actio
 
         // Saved for onEvent, which needs it to confirm the payment after the web page reports
         // back.
-        transactionId = paymentResponse.getData().getTransactionId();
-        PaymentWebViewActivity.start(this, paymentResponse.getData().getPaymentUrl());
+        transactionId = paymentResponse.getData().getPaymentId();
+        PaymentWebViewActivity.start(this, paymentResponse.getData().getRosoomUrl());
     }
 
 
     @Override
-    public void onDialogCancelled() {
+    public void onCancelClicked() {
 
     }
 
@@ -240,7 +240,7 @@ public class PaymentActivity extends BaseActivity2 implements PaymentView, Actio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
 
-        if (AppConfig.isDebug) AppUtils.log(getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
         // Registered from onCreate to onDestroy, not on start and stop. The result can then arrive
         // while the payment web page is in front of this activity.
         EventBus.getDefault().register(this);
@@ -248,7 +248,7 @@ public class PaymentActivity extends BaseActivity2 implements PaymentView, Actio
         // Views must be bound before prefillAmount() and initPresenters(), which write to them.
         ButterKnife.bind(this);
         analytics = FirebaseAnalytics.getInstance(this);
-        initToolbar(true);
+        showBackButton(true);
         prefillAmount();
         initPresenters();
 

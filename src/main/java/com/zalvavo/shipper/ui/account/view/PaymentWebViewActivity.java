@@ -26,10 +26,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 
-import k2.BaseActivity2;
-import o2.PaymentResultEvent;
+import base.BaseActivity2;
+import event.PaymentResultEvent;
 import org.greenrobot.eventbus.EventBus;
-import r7.AppConfig;
+import config.AppConfig;
 import app.util.AppUtils;
 
 public class PaymentWebViewActivity extends BaseActivity2 {
@@ -41,7 +41,7 @@ public class PaymentWebViewActivity extends BaseActivity2 {
     private String paymentUrl = "";
 
 
-    @BindView
+    @BindView(R.id.payment_wv)
     WebView paymentWebView;
 
 
@@ -143,7 +143,7 @@ public class PaymentWebViewActivity extends BaseActivity2 {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_webview);
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             AppUtils.log(getClass().getName());
 
         ButterKnife.bind(this);

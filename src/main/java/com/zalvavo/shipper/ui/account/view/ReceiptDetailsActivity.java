@@ -20,7 +20,7 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 
-import k2.BaseActivity2;
+import base.BaseActivity2;
 import l2.ReceiptDetailsPresenterImpl;
 import app.service.api.ContactService;
 import n2.ReceiptDetailsView;
@@ -43,25 +43,25 @@ public class ReceiptDetailsActivity extends BaseActivity2 implements ReceiptDeta
      */
     private String pdfUrl = "";
 
-    @BindView
+    @BindView(R.id.download_bt)
     RobotoButton mDownloadBt;
 
-    @BindView
+    @BindView(R.id.aed_label)
     RobotoTextView currencyLabelTV;
 
-    @BindView
+    @BindView(R.id.amount_paid_tv)
     RobotoTextView mAmountTv;
 
-    @BindView
+    @BindView(R.id.receipt_tv)
     RobotoTextView mReceiptIdTv;
 
-    @BindView
+    @BindView(R.id.date_tv)
     RobotoTextView mDateTv;
 
-    @BindView
+    @BindView(R.id.payment_mode_tv)
     RobotoTextView mPaymentModeTv;
 
-    @BindView
+    @BindView(R.id.payment_ref_tv)
     RobotoTextView mPaymentRfTv;
 
 
@@ -91,7 +91,7 @@ public class ReceiptDetailsActivity extends BaseActivity2 implements ReceiptDeta
             currencyLabelTV.setText(getString(R.string.label_aed));
             mReceiptIdTv.setText(receipt.getTransactionId());
             mDateTv.setText(receipt.getDate());
-            mPaymentModeTv.setText(String.format("%s%s%s", receipt.getTransactionType().getLabel(), getString(R.string.colon), receipt.getFiReferenceNumber()));
+            mPaymentModeTv.setText(String.format("%s%s%s", receipt.getTransactionType().getName(), getString(R.string.colon), receipt.getFiReferenceNumber()));
             mPaymentRfTv.setText(receipt.getPgReferenceNumber());
         }
     }
@@ -144,7 +144,7 @@ public class ReceiptDetailsActivity extends BaseActivity2 implements ReceiptDeta
     /**
      * Relies on receipt having been read from the intent in populateReceipt.
      */
-    @OnClick
+    @OnClick(R.id.download_bt)
     void downloadPdfButtonClick() {
 
         downloadPresenter.sendContact(receipt.getTransactionId());

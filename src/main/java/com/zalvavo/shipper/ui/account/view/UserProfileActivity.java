@@ -26,14 +26,14 @@ import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.ui.documents.views.DocumentsListActivity;
 import com.solvavex.core.views.RobotoTextView;
 
-import h1.ImageLoader;
-import k2.BaseActivity2;
+import com.bumptech.glide.Glide;
+import base.BaseActivity2;
 import l2.UserProfilePresenterImpl;
 import app.service.api.AddressService;
 import n2.UserProfileView;
 import net.cachapa.expandablelayout.ExpandableLayout;
 import app.model.UserDetail;
-import r7.AppConfig;
+import config.AppConfig;
 import app.util.AppUtils;
 import app.util.TokenSession;
 
@@ -51,69 +51,69 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
     private TokenSession progressController;
     private AddressService userProfilePresenter;
 
-    @BindView
+    @BindView(R.id.user_name_tv)
     TextView mUserNameTV;
 
-    @BindView
+    @BindView(R.id.user_email_tv)
     TextView mUserEmailTV;
 
-    @BindView
+    @BindView(R.id.user_mobile_tv)
     TextView mUserMobileTV;
 
 
-    @BindView
+    @BindView(R.id.user_profile_container)
     ScrollView user_profile_container;
 
 
-    @BindView
+    @BindView(R.id.user_group_value_tv)
     TextView mUserGroupValueTV;
 
-    @BindView
+    @BindView(R.id.expandable_layout_user_group)
     ExpandableLayout mUserGroupExpandableLayout;
 
-    @BindView
+    @BindView(R.id.user_group_expand_iv)
     ImageView mUserGroupExpandIV;
 
 
-    @BindView
+    @BindView(R.id.additional_details_expand_iv)
     ImageView mAdditionDetailsExpandIV;
 
-    @BindView
+    @BindView(R.id.expandable_layout_additional_details)
     ExpandableLayout mAdditionalDetailsExpandableLayout;
 
 
-    @BindView
+    @BindView(R.id.additional_details_address1_tv)
     RobotoTextView mAdditionalAddressOne;
 
-    @BindView
+    @BindView(R.id.additional_details_address2_tv)
     RobotoTextView mAdditionalAddressTwo;
 
-    @BindView
+    @BindView(R.id.additional_details_address3_tv)
     RobotoTextView mAdditionalAddressThree;
 
-    @BindView
+    @BindView(R.id.additional_details_container)
     ConstraintLayout mAdditionalDetailsContainer;
 
 
-    @BindView
+    @BindView(R.id.user_location_tv)
     TextView mUserLocationTV;
 
-    @BindView
+    @BindView(R.id.user_country_tv)
     TextView mUserCountryTV;
 
-    @BindView
+    @BindView(R.id.profile_image_iv)
     ImageView mProfileImage;
 
-    @BindView
+    @BindView(R.id.documents_tv)
     RobotoTextView mDocumentTv;
 
-    @BindView
+    @BindView(R.id.user_type_tv)
     RobotoTextView mUserType;
 
-    @BindView
+    @BindView(R.id.user_type_representative)
     RobotoTextView userTypeValue;
 
-    @BindView
+    @BindView(R.id.name_verified_iv)
     ImageView mUserNameVerifiedIV;
 
 
@@ -246,7 +246,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
 
         if (!TextUtils.isEmpty(userProfile.getImage())) {
 
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(userProfile.getImage())
                     .into(mProfileImage);
 
@@ -309,7 +309,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
     }
 
 
-    @OnClick
+    @OnClick(R.id.call_iv)
     public void callUser() {
         requestCallPermission();
     }
@@ -331,7 +331,19 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
     }
 
 
-    @OnClick
+    @Override
+    public void onTokenRefreshed() {
+        loadProfile();
+    }
+
+
+    @Override
+    public void onRefreshTokenError() {
+        showMessage(getString(R.string.refresh_token_error));
+    }
+
+
+    @OnClick({R.id.additional_details_expand_iv, R.id.expansion_container_additional_v, R.id.additional_details_tv, R.id.additional_details_iv})
     void onAdditionalDetailsClicked() {
         // Both toggles switch without animation and change the arrow to match the new state.
         if (mAdditionalDetailsExpandableLayout.isExpanded()) {
@@ -350,7 +362,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             AppUtils.log(getClass().getName());
 
         ButterKnife.bind(this);
@@ -365,7 +377,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
     }
 
 
-    @OnClick
+    @OnClick(R.id.document_cv)
     public void onDocumentClicked() {
 
         UserDetail userDetail = userProfile;
@@ -414,7 +426,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
     }
 
 
-    @OnClick
+    @OnClick({R.id.user_group_expand_iv, R.id.expansion_container_user_v, R.id.user_group_tv, R.id.user_group_iv})
     void onUserGroupClicked() {
         if (mUserGroupExpandableLayout.isExpanded()) {
             mUserGroupExpandableLayout.collapse(false);
@@ -432,7 +444,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
      * Requires a loaded profile and does nothing for an empty email. ACTION_SENDTO with a mailto
      * URI limits the chooser to mail apps.
      */
-    @OnClick
+    @OnClick(R.id.email_iv)
     public void sendMail() {
 
         if (!TextUtils.isEmpty(userProfile.getEmail())) {

@@ -22,7 +22,7 @@ import com.zalvavo.shipper.ui.user_profile.view.adapters.UsersListAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solvavex.core.views.EndlessScrollListener;
 
-import k2.BaseActivity2;
+import base.BaseActivity2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -37,7 +37,7 @@ import n2.UsersListView;
 import app.model.User;
 import app.model.UserListResponse;
 
-import r7.AppConfig;
+import config.AppConfig;
 
 import app.util.AppUtils;
 import app.util.TokenSession;
@@ -96,7 +96,7 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
         loadNextPage();
       }
     };
-    users_list.o(scrollListener);
+    users_list.addOnScrollListener(scrollListener);
 
     presenter.removeFavorite(currentPage);
   }
@@ -119,12 +119,12 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
   private void setupToolbar() {
     AppBarLayout appbarlayout = findViewById(R.id.users_list_app_bar);
     Toolbar toolbar = appbarlayout.findViewById(R.id.users_list_appbar_toolbar);
-    B3(toolbar);
+    setSupportActionBar(toolbar);
 
-    if (t3() != null) {
-      t3().s(true);
-      t3().u(R.drawable.back_arrow);
-      t3().w(getResources().getString(R.string.label_users));
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
+      getSupportActionBar().setTitle(getResources().getString(R.string.label_users));
     }
 
     toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
@@ -137,7 +137,7 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_users_list);
 
-    if (AppConfig.DEBUG) AppUtils.logClassName(getClass().getName());
+    if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
     ButterKnife.bind(this);
 
     presenter = new SignUpContract(this);
@@ -155,7 +155,7 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
 
   @Override
   public void hideLoading() {
-    AppUtils.hideProgressDialog();
+    AppUtils.hideProgress();
   }
 
   @Override
@@ -165,7 +165,7 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
 
   @Override
   public void showLoading() {
-    AppUtils.showProgressDialog(this, "");
+    AppUtils.showProgress(this, "");
   }
 
   @Override
@@ -184,6 +184,11 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
   @Override
   public void onTokenRefreshed() {
     presenter.removeFavorite(currentPage);
+  }
+
+  @Override
+  public void onRefreshTokenError() {
+    onUsersListFailed();
   }
 
   @Override
@@ -259,7 +264,7 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
     }
     uniqueUsers.addAll(response.getData().getUsers());
     users.addAll(uniqueUsers);
-    totalPages = response.getData().getTotalPages();
+    totalPages = response.getData().getTotalNumberOfPages();
 
     // The first response creates the adapter around the users list; later responses pass the
     // refilled list to updateUsers.
@@ -268,7 +273,7 @@ public class UsersListActivity extends BaseActivity2 implements SearchView.OnQue
       users_list.setAdapter(usersAdapter);
     } else {
       usersAdapter.updateUsers(users);
-      usersAdapter.i();
+      usersAdapter.notifyDataSetChanged();
     }
   }
   // endregion

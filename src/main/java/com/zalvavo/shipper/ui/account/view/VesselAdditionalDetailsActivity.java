@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import k2.BaseActivity2;
+import base.BaseActivity2;
 
 import l2.SignUpPresenter;
 
@@ -27,7 +27,7 @@ import app.model.Vessel3;
 import app.model.VesselList;
 import app.model.VesselListResponse;
 
-import r7.AppConfig;
+import config.AppConfig;
 
 import app.util.AppUtils;
 
@@ -125,10 +125,10 @@ public class VesselAdditionalDetailsActivity extends BaseActivity2 implements Ve
 
   public void setupToolbar() {
     Toolbar toolbar = findViewById(R.id.appbar_toolbar);
-    B3(toolbar);
-    if (t3() != null) {
-      t3().s(true);
-      t3().u(R.drawable.back_arrow);
+    setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
@@ -139,7 +139,7 @@ public class VesselAdditionalDetailsActivity extends BaseActivity2 implements Ve
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_vessel_additional_details);
 
-    if (AppConfig.DEBUG) AppUtils.logClassName(getClass().getName());
+    if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
     ButterKnife.bind(this);
 
     // readIntentExtras must run before selectVehicle; otherwise both ids are still 0 when the

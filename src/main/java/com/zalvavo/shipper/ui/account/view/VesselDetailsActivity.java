@@ -34,7 +34,7 @@ import base.BaseActivity2;
 import config.AppConfig;
 import app.service.api.PaymentCallback;
 import event.FavouriteChangedEvent;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import listener.FavouriteUpdateListener;
 import app.model.CargoMedia;
 import app.model.Carrier;
@@ -219,7 +219,7 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
             vesselPicsVp.setVisibility(View.GONE);
             emptyImageView.setVisibility(View.VISIBLE);
             circlePageIndicator.setVisibility(View.GONE);
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(drawableId)
                     .into(emptyImageView);
         }
@@ -310,14 +310,14 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
             if (account.getCompany() != null) {
                 profile_company_value.setText(account.getCompany().getName() != null ? account.getCompany().getName() : "");
                 if (account.getCompany().getLogoUrl() != null)
-                    AppUtils.loadImage(
+                    AppUtils.loadImageWithPlaceholder(
                             getApplicationContext(),
                             profile_account_image,
                             account.getCompany().getLogoUrl(),
                             R.drawable.profile_avatar);
             }
             if (account.getUserDetails().getProfile() != null && account.getUserDetails().getProfile().getImageUrl() != null){
-                AppUtils.loadImage(
+                AppUtils.loadImageWithPlaceholder(
                         getApplicationContext(),
                         profile_user_image,
                         account.getUserDetails().getProfile().getImageUrl(),

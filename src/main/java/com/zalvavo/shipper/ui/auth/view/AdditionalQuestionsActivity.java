@@ -21,10 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity2;
 import config.AppConfig;
-import contract.AdditionalQuestionsPresenter;
+import app.contract.AdditionalQuestionsContract;
+import listeners.SessionListener;
 import app.auth.view.SubtitleListener;
 import app.model.Country;
-import presenter.AdditionalQuestionsPresenterImpl;
+import app.auth.AdditionalQuestionsPresenter;
 import app.auth.request.AdditionalQuestionsRequest;
 import app.config.SessionPrefs;
 import app.util.AppUtils;
@@ -46,7 +47,7 @@ import java.util.List;
  * Onboarding questions screen. Submit is enabled only while at least one answer is given, back
  * presses are ignored, and skip replaces the task with HomeActivity.
  */
-public class AdditionalQuestionsActivity extends BaseActivity2 implements SubtitleListener, ChipAdapter.ChipRemoveListener {
+public class AdditionalQuestionsActivity extends BaseActivity2 implements SubtitleListener, ChipAdapter.ChipRemoveListener, SessionListener {
 
     @BindView(R.id.question_one_tv)
     TextView mQuestionOneTV;
@@ -72,7 +73,7 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
     CheckBox mQuestionContainerCB;
     @BindView(R.id.question_one_chartaring_cb)
     CheckBox mQuestionCharteringCB;
-    private AdditionalQuestionsPresenter presenter;
+    private AdditionalQuestionsContract presenter;
     private TokenSession helper;
     private ChipAdapter chipAdapter;
     private List<Country> selectedChips = new ArrayList<>();
@@ -173,7 +174,7 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
     }
 
     @Override
-    public void onEmptyResult() {
+    public void onRefreshTokenError() {
     }
 
     @Override
@@ -186,7 +187,6 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
         showError(message);
     }
 
-    @Override
     public void showProgress() {
         AppUtils.showProgress(this, "");
     }
@@ -278,7 +278,7 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
         setupChipRecyclerView();
         helper = new TokenSession();
         helper.setListener(this);
-        presenter = new AdditionalQuestionsPresenterImpl(this);
+        presenter = new AdditionalQuestionsPresenter(this);
         request = presenter.createQuestionsRequest();
         presenter.loadCountries(this);
     }
@@ -298,7 +298,7 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
 
     public void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.appbar_toolbar);
-        initActionBar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_title_color));
     }
 
@@ -425,7 +425,7 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
      * Resends request as last built, without re-reading the form.
      */
     @Override
-    public void submitAnswers() {
+    public void onTokenRefreshed() {
         presenter.sendAdditionalQuestions(request);
     }
 

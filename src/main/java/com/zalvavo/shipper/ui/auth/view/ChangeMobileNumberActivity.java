@@ -34,11 +34,12 @@ import app.model.Country;
 
 import app.auth.request.SignUpRequest;
 
-import phonenumber.ParsedPhoneNumber;
-import phonenumber.PhoneNumberParseException;
-import phonenumber.PhoneNumberValidator;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
-import presenter.CountryPresenter;
+import app.contract.CountryPresenter;
+import listeners.SessionListener;
 
 import app.auth.VerifyPresenter;
 
@@ -51,9 +52,9 @@ import config.AppConfig;
 
 import base.BaseActivity2;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen for entering a new mobile number, with two flows. Without a "sign_up_request" extra, the
@@ -61,7 +62,7 @@ import imagerequest.ImageRequestOptions;
  * request as "<isd>-<number>" and sent through presenter.signUp. Presenter results come back
  * through the PlaybackView callbacks below.
  */
-public class ChangeMobileNumberActivity extends BaseActivity2 implements PlaybackView {
+public class ChangeMobileNumberActivity extends BaseActivity2 implements PlaybackView, SessionListener {
 
     @BindView(R.id.country_iv)
     ImageView mCountryIV;
@@ -79,7 +80,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     private List<Country> countries = null;
     private CountryPresenter presenter;
     private Country selectedCountry;
-    private PhoneNumberValidator configHelper = null;
+    private PhoneNumberUtil configHelper = null;
     private TokenSession otpHelper;
     private SignUpRequest signUpRequest;
 
@@ -95,11 +96,11 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
         readSignUpRequest();
 
         presenter = new VerifyPresenter(this);
-        presenter.attachView(this);
+        presenter.loadCountries(this);
         // The field starts as null, so this always runs on the first onCreate and takes the shared
         // validator instance.
         if (configHelper == null) {
-            configHelper = PhoneNumberValidator.getInstance(getApplicationContext());
+            configHelper = PhoneNumberUtil.createInstance(getApplicationContext());
         }
         otpHelper = new TokenSession();
         // This activity receives the session's callbacks; dismissDialog asks it to refresh the
@@ -169,9 +170,9 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
         // Does nothing until a country is selected. flag_avatar shows while the icon loads.
         if (selectedCountry == null) return;
         int placeHolderResId = R.drawable.flag_avatar;
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(selectedCountry.getIcon())
-                .apply(new ImageRequestOptions().placeholder(placeHolderResId).circleCrop())
+                .apply(new RequestOptions().placeholder(placeHolderResId).circleCrop())
                 .into(mCountryIV);
     }
 
@@ -190,7 +191,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
         if (signUpRequest == null) {
             // Verify flow: no local check happens here. selectedCountry must already be set by
             // setItems or selectItem.
-            presenter.verifyMobileNumber(selectedCountry.getCode(), selectedCountry.getIsdCode(), mMobileNumberET.getText().toString());
+            presenter.submitPhone(selectedCountry.getCode(), selectedCountry.getIsdCode(), mMobileNumberET.getText().toString());
         } else {
             if (TextUtils.isEmpty(mMobileNumberET.getText().toString().trim())) {
                 showMobileNumberEmptyError();
@@ -214,10 +215,10 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
                     dialCode = selectedCountry.getCode();
                 }
                 phoneNumber += "-" + mMobileNumberET.getText().toString();
-                signUpRequest.setMobileNumber(phoneNumber);
+                signUpRequest.setPhoneNumber(phoneNumber);
                 // dialCode is the country code (getCode), sent apart from the ISD prefix that is
                 // already in the number.
-                presenter.signUp(signUpRequest, dialCode);
+                presenter.submitSignUp(signUpRequest, dialCode);
             }
         }
     }
@@ -254,9 +255,9 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
      */
     private boolean isMobileNumberValid() {
         try {
-            ParsedPhoneNumber phoneNumber = configHelper.parse(mMobileNumberET.getText().toString(), selectedCountry.getCode());
+            Phonenumber.PhoneNumber phoneNumber = configHelper.parse(mMobileNumberET.getText().toString(), selectedCountry.getCode());
             return configHelper.isValidNumber(phoneNumber);
-        } catch (PhoneNumberParseException e) {
+        } catch (NumberParseException e) {
             AppUtils.logError(e);
             e.printStackTrace();
             return false;
@@ -287,7 +288,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     }
 
     @Override
-    public void onVerificationStarted() {
+    public void onRefreshTokenError() {
 
     }
 
@@ -315,17 +316,17 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void setStatus(String msg) {
     }
 
     @Override
-    public void showLoading2() {
+    public void showProgress() {
         // Shows progress with an empty message; hideProgress dismisses it.
         AppUtils.showProgress(this, "");
     }
 
     @Override
-    public void dismissDialog() {
+    public void showNotFound() {
         otpHelper.refreshToken();
 
     }
@@ -334,7 +335,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     public void setItems(List<Country> countries) {
         this.countries = countries;
         // The default country is assumed non-null from here on.
-        selectedCountry = presenter.getDefaultCountry(countries);
+        selectedCountry = presenter.findCurrentCountry(countries);
         loadCountryFlag();
         // Hint animation is off while the text is set, so the floating label moves without
         // animating, then it is restored.
@@ -365,12 +366,12 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     }
 
     @Override
-    public void submitMobileNumber() {
-        presenter.verifyMobileNumber(selectedCountry.getCode(), selectedCountry.getIsdCode(), mMobileNumberET.getText().toString());
+    public void onTokenRefreshed() {
+        presenter.submitPhone(selectedCountry.getCode(), selectedCountry.getIsdCode(), mMobileNumberET.getText().toString());
     }
 
     @Override
-    public void onVerificationCodeSent() {
+    public void showError() {
         // Passes the same "<isd>-<number>" form as the sign-up flow, and stays on screen if no
         // country is selected.
         if (selectedCountry != null) {
@@ -382,7 +383,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     }
 
     @Override
-    public void showMobileNumberError(boolean isEmpty) {
+    public void setPlaying(boolean isEmpty) {
         mMobileErrorText.setVisibility(View.VISIBLE);
         int messageResId;
         if (isEmpty) {
@@ -410,7 +411,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppConfig.SELECT_COUNTRY_REQUEST) {
-            presenter.handleActivityResult(requestCode, resultCode, data);
+            presenter.onCountrySelected(requestCode, resultCode, data);
             // The flag is reloaded after the presenter has handled the result, so it matches the
             // selection left by that handling.
             loadCountryFlag();

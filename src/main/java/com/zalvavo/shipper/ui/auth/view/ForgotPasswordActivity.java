@@ -31,11 +31,11 @@ import java.util.List;
 import app.model.DataStatusResponse;
 import app.model.Country;
 
-import phonenumber.ParsedPhoneNumber;
-import phonenumber.PhoneNumberParseException;
-import phonenumber.PhoneNumberValidator;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
+import io.michaelrocks.libphonenumber.android.NumberParseException;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
-import presenter.ForgotPasswordPresenter;
+import contract.CountrySelectContract;
 
 import app.auth.CountrySelectPresenter;
 
@@ -53,25 +53,25 @@ import base.BaseActivity2;
  */
 public class ForgotPasswordActivity extends BaseActivity2 implements ControlCallback {
 
-    @BindView
+    @BindView(R.id.country_iv)
     ImageView country_iv;
-    @BindView
+    @BindView(R.id.bt_country_code_arrow)
     ImageButton mCountryCodeBtn;
-    @BindView
+    @BindView(R.id.country_code_til)
     TextInputLayout mCountryCodeTIL;
-    @BindView
+    @BindView(R.id.country_code_et)
     TextInputRobotoEditText mCountryCodeET;
-    @BindView
+    @BindView(R.id.mobile_number_et)
     TextInputRobotoEditText mMobileNumberET;
-    @BindView
+    @BindView(R.id.mobile_number_error_secondary_tv)
     RobotoTextView mMobileNumberErrorTV;
-    @BindView
+    @BindView(R.id.forgot_pass_rb)
     RobotoButton forgot_pass_rb;
 
     private List<Country> countries = null;
-    private ForgotPasswordPresenter presenter;
+    private CountrySelectContract presenter;
     private Country selectedCountry;
-    private PhoneNumberValidator configHelper = null;
+    private PhoneNumberUtil configHelper = null;
     /**
      * Holds the last submitted id, which is passed on as "uid". It stays empty until a submit
      * passes the checks.
@@ -86,17 +86,17 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
         ButterKnife.bind(this);
         setupViews();
         presenter = new CountrySelectPresenter(this);
-        presenter.attachView(this);
+        presenter.loadCountries(this);
         if (configHelper == null) {
-            configHelper = PhoneNumberValidator.getInstance(getApplicationContext());
+            configHelper = PhoneNumberUtil.createInstance(getApplicationContext());
         }
     }
 
     private boolean isMobileNumberValid() {
         try {
-            ParsedPhoneNumber phoneNumber = configHelper.parse(mMobileNumberET.getText().toString(), selectedCountry.getCode());
+            Phonenumber.PhoneNumber phoneNumber = configHelper.parse(mMobileNumberET.getText().toString(), selectedCountry.getCode());
             return configHelper.isValidNumber(phoneNumber);
-        } catch (PhoneNumberParseException e) {
+        } catch (NumberParseException e) {
             AppUtils.logError(e);
             e.printStackTrace();
             return false;
@@ -104,7 +104,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
     }
 
     private void sendVerificationRequest(String mMobileNumber, String emailAddress, Boolean isEmail) {
-        presenter.forgotPassword(mMobileNumber, emailAddress, isEmail);
+        presenter.search(mMobileNumber, emailAddress, isEmail);
     }
 
     /**
@@ -114,8 +114,8 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
     private void navigateToVerification(DataStatusResponse dataStatusResponse) {
 
         Intent mIntent = new Intent(ForgotPasswordActivity.this, VerificationTypeActivity.class);
-        mIntent.putExtra("email_mask", dataStatusResponse.getData().getEmailMask());
-        mIntent.putExtra("number_mask", dataStatusResponse.getData().getNumberMask());
+        mIntent.putExtra("email_mask", dataStatusResponse.getData().getEmail());
+        mIntent.putExtra("number_mask", dataStatusResponse.getData().getPhoneNumber());
         mIntent.putExtra("uid", userId);
         startActivity(mIntent);
     }
@@ -249,7 +249,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
         // The default is applied only when nothing is selected and the code field is empty, so a
         // later list load does not overwrite a choice.
         if (countries != null && !countries.isEmpty() && selectedCountry == null && TextUtils.isEmpty(mCountryCodeET.getText().toString())) {
-            Country country = presenter.getDefaultCountry(this.countries);
+            Country country = presenter.findDefaultCountry(this.countries);
             if (country != null) {
                 selectedCountry = country;
                 onItemSelected(selectedCountry);
@@ -309,7 +309,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppConfig.SELECT_COUNTRY_REQUEST) {
-            presenter.handleActivityResult(requestCode, resultCode, data);
+            presenter.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,7 +60,7 @@ public class OnBoardScreenActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_on_board);
 
-        if (AppConfig.debugEnabled)
+        if (AppConfig.DEBUG)
             AppUtils.log(this.getClass().getName());
 
         // Must follow setContentView. The bound fields stay null until this runs, and setupViews
@@ -123,7 +123,7 @@ public class OnBoardScreenActivity extends BaseActivity2 {
         //attaching Dots indicator
         dots_indicator.setViewPager(mPager);
 
-        mPager.c(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -131,13 +131,13 @@ public class OnBoardScreenActivity extends BaseActivity2 {
             }
 
             @Override
-            public void W1(int position) {
+            public void onPageScrollStateChanged(int position) {
 
 
             }
 
             @Override
-            public void g2(int position) {
+            public void onPageSelected(int position) {
 
             }
 
@@ -171,7 +171,7 @@ public class OnBoardScreenActivity extends BaseActivity2 {
      * Holds fragments and titles in two parallel lists. addFragment appends to both, so index i in
      * one list matches index i in the other.
      */
-    class OnBoardFragmentAdapter extends c0_2 {
+    class OnBoardFragmentAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -22,7 +22,7 @@ public class PasswordUpdateSuccessActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password_update_success);
 
-        if (AppConfig.debugEnabled)
+        if (AppConfig.DEBUG)
             AppUtils.log(this.getClass().getName());
 
         ButterKnife.bind(this);

@@ -32,7 +32,7 @@ public class PrivacyPolicyActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        if (AppConfig.debugEnabled)
+        if (AppConfig.DEBUG)
             AppUtils.log(this.getClass().getName());
 
         ButterKnife.bind(this);
@@ -57,8 +57,8 @@ public class PrivacyPolicyActivity extends BaseActivity2 {
     public void setupToolbar() {
         Toolbar mToolBar = (Toolbar) findViewById(R.id.appbar_toolbar);
         setSupportActionBar(mToolBar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(R.drawable.back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
 
         mToolBar.setTitleTextColor(getResources().getColor(R.color.app_title_color));
 

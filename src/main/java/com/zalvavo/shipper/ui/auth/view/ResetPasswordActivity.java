@@ -72,7 +72,7 @@ public class ResetPasswordActivity extends BaseActivity2 implements StateCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reset_password);
-        if (AppConfig.isDebug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
 
@@ -155,7 +155,7 @@ public class ResetPasswordActivity extends BaseActivity2 implements StateCallbac
         boolean valid = true;
         // A result of 0 means the password is acceptable. The empty check below takes precedence
         // over this code.
-        int code = AppUtils.validatePassword(password);
+        int code = AppUtils.checkPasswordStrength(password);
 
         if (TextUtils.isEmpty(password)) {
             showPasswordError(0);
@@ -243,7 +243,7 @@ public class ResetPasswordActivity extends BaseActivity2 implements StateCallbac
     }
 
     private void initProgress() {
-        setupProgress(true);
+        showBackButton(true);
     }
 
     // Enlarges the touch area of the visibility toggle by 100px on each side.

@@ -35,7 +35,7 @@ import app.auth.view.ListLoader;
 
 import app.util.AppUtils;
 
-import item.CountryItem;
+import countrylist.CountryItem;
 
 import config.AppConfig;
 
@@ -45,7 +45,7 @@ import base.BaseActivity2;
  * Single-choice country list. The chosen country, or the one passed in if none is picked, comes
  * back as "selected_country" with RESULT_OK.
  */
-public class SelectCountryActivity extends BaseActivity2 implements ListLoader, SelectCountryAdapter.CountrySelectionListener, SearchView.OnQueryTextListener {
+public class SelectCountryActivity extends BaseActivity2 implements ListLoader, SelectCountryAdapter.OnCountrySelectedListener, SearchView.OnQueryTextListener {
 
   private SelectCountryAdapter adapter;
   private List<CountryItem> countries;
@@ -68,8 +68,8 @@ public class SelectCountryActivity extends BaseActivity2 implements ListLoader, 
 
   private GridLayoutManager createLayoutManager() {
     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-    gridLayoutManager.B2(GridLayoutManager.VERTICAL);
-    gridLayoutManager.x1(RecyclerView.SCROLLBARS_INSIDE_OVERLAY);
+    gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+    gridLayoutManager.scrollToPosition(RecyclerView.SCROLLBARS_INSIDE_OVERLAY);
     return gridLayoutManager;
   }
 
@@ -85,7 +85,7 @@ public class SelectCountryActivity extends BaseActivity2 implements ListLoader, 
     // The layout, the binding, the presenter and the extras are all set up before super.onCreate
     // is called.
     setContentView(R.layout.activity_select_country);
-    if (AppConfig.isDebug) {
+    if (AppConfig.DEBUG) {
       AppUtils.log(getClass().getName());
     }
 
@@ -156,7 +156,7 @@ public class SelectCountryActivity extends BaseActivity2 implements ListLoader, 
 
       // The list is null when the "countries" extra is absent. It is passed on as it is.
       List<Country> list = (List<Country>) getIntent().getSerializableExtra("countries");
-      presenter.loadCountries(list, selectedCountry);
+      presenter.setItems(list, selectedCountry);
     }
   }
 
@@ -164,8 +164,8 @@ public class SelectCountryActivity extends BaseActivity2 implements ListLoader, 
     AppBarLayout appBarLayout = findViewById(R.id.app_bar);
     Toolbar toolbar = (Toolbar) appBarLayout.findViewById(R.id.appbar_toolbar);
     setSupportActionBar(toolbar);
-    getSupportActionBar().s(true);
-    getSupportActionBar().u(R.drawable.back_arrow);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     // listingType must already be read by readExtras. A value other than 0 or 1 leaves the title
     // unset.
     setToolbarTitle(listingType);
@@ -175,10 +175,10 @@ public class SelectCountryActivity extends BaseActivity2 implements ListLoader, 
   private void setToolbarTitle(int listing) {
     switch (listing) {
       case 0:
-        getSupportActionBar().w(getResources().getString(R.string.title_activity_select_country_code));
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_select_country_code));
         break;
       case 1:
-        getSupportActionBar().w(getResources().getString(R.string.title_activity_select_country));
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_activity_select_country));
         break;
     }
   }
@@ -192,7 +192,7 @@ public class SelectCountryActivity extends BaseActivity2 implements ListLoader, 
 
   private void refreshAdapter() {
     if (adapter != null) {
-      adapter.i();
+      adapter.notifyDataSetChanged();
     }
   }
 

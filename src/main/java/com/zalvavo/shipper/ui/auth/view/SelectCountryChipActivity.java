@@ -39,7 +39,7 @@ import app.auth.view.ListCallback;
 
 import app.util.AppUtils;
 
-import item.CountryItem;
+import countrylist.CountryItem;
 
 import config.AppConfig;
 
@@ -71,7 +71,7 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_select_country_chip);
-        if (AppConfig.isDebug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
 
@@ -127,8 +127,8 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
 
     private GridLayoutManager createCountryLayoutManager() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
-        gridLayoutManager.B2(GridLayoutManager.VERTICAL);
-        gridLayoutManager.x1(RecyclerView.SCROLLBARS_INSIDE_OVERLAY);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        gridLayoutManager.scrollToPosition(RecyclerView.SCROLLBARS_INSIDE_OVERLAY);
         return gridLayoutManager;
     }
 
@@ -143,7 +143,7 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
             if (selectedCountries == null) {
                 selectedCountries = new ArrayList<>();
             }
-            presenter.loadCountries((List<Country>) getIntent().getSerializableExtra("countries"));
+            presenter.setItems((List<Country>) getIntent().getSerializableExtra("countries"));
         }
     }
 
@@ -151,8 +151,8 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
         AppBarLayout appBarLayout = findViewById(R.id.app_bar);
         Toolbar toolbar = (Toolbar) appBarLayout.findViewById(R.id.appbar_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(R.drawable.back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_title_color));
     }
 
@@ -196,13 +196,13 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
 
     private void refreshChipAdapter() {
         if (chipAdapter != null) {
-            chipAdapter.i();
+            chipAdapter.notifyDataSetChanged();
         }
     }
 
     private void refreshCountryAdapter() {
         if (countryAdapter != null) {
-            countryAdapter.i();
+            countryAdapter.notifyDataSetChanged();
         }
     }
 
@@ -212,7 +212,7 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
             return;
         }
 
-        chipAdapter.i();
+        chipAdapter.notifyDataSetChanged();
 
         // The chip strip is made visible once there is at least one pick.
         if (selectedCountries.isEmpty()) {
@@ -285,7 +285,7 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
             return;
         }
 
-        chipAdapter.i();
+        chipAdapter.notifyDataSetChanged();
 
         if (selectedCountries.isEmpty()) {
             mChipRV.setVisibility(View.GONE);

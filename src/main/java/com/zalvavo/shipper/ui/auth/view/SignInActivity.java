@@ -54,9 +54,9 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 import com.solvavex.core.views.TextInputRobotoEditText;
 
-import api.DeviceApi;
-import api.LoginApi;
-import api.SocialLoginApi;
+import contract.DeviceApi;
+import app.contract.LoginContract;
+import app.contract.RegistrationContract;
 import base.BaseActivity2;
 import app.auth.view.ControllerCallback;
 import app.auth.view.ScrollCallback;
@@ -112,7 +112,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
 
     private String savedMobileNumber = "";
 
-    private qa.i_2 countryManager = null;
+    private io.michaelrocks.libphonenumber.android.PhoneNumberUtil countryManager = null;
 
     @BindView(R.id.signin_cl)
     CoordinatorLayout signin_cl;
@@ -163,9 +163,9 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
 
     private boolean passwordVisible = true;
 
-    private LoginApi signInPresenter;
+    private LoginContract signInPresenter;
 
-    private SocialLoginApi socialLoginPresenter;
+    private RegistrationContract socialLoginPresenter;
 
     private SocialProfile facebookProfile;
     private GoogleProfile googleProfile;
@@ -227,11 +227,11 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
 
     private void loginWithFacebook() {
         // "SHPR" is the application type sent with every login and with device registration.
-        socialLoginPresenter.socialLogin(facebookProfile.accessToken, facebookProfile.uniqueId, "facebook", "SHPR");
+        socialLoginPresenter.submitRegistration(facebookProfile.authType, facebookProfile.externalId, "facebook", "SHPR");
     }
 
     private void loginWithGoogle() {
-        socialLoginPresenter.socialLogin(googleProfile.accessToken, googleProfile.uniqueId, "google", "SHPR");
+        socialLoginPresenter.submitRegistration(googleProfile.idToken, googleProfile.id, "google", "SHPR");
     }
 
     private void normalLogin(String userName, String password) {
@@ -245,8 +245,8 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
         bundle.putString("first_name", facebookProfile.firstName);
         bundle.putString("last_name", facebookProfile.lastName);
         bundle.putString("email", facebookProfile.email);
-        bundle.putString("social_access_token", facebookProfile.accessToken);
-        bundle.putString("social_unique_id", facebookProfile.uniqueId);
+        bundle.putString("social_access_token", facebookProfile.authType);
+        bundle.putString("social_unique_id", facebookProfile.externalId);
         bundle.putInt("selected_tab_position", selectedTabPosition);
         SignUpActivity.start(this, 0, bundle);
     }
@@ -254,11 +254,11 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
     private void openGoogleSignUp() {
         Bundle bundle = new Bundle();
         bundle.putString("type_of_sign_up", "google");
-        bundle.putString("first_name", googleProfile.firstName);
-        bundle.putString("last_name", googleProfile.lastName);
+        bundle.putString("first_name", googleProfile.givenName);
+        bundle.putString("last_name", googleProfile.familyName);
         bundle.putString("email", googleProfile.email);
-        bundle.putString("social_access_token", googleProfile.accessToken);
-        bundle.putString("social_unique_id", googleProfile.uniqueId);
+        bundle.putString("social_access_token", googleProfile.idToken);
+        bundle.putString("social_unique_id", googleProfile.id);
         bundle.putInt("selected_tab_position", selectedTabPosition);
         SignUpActivity.start(this, 0, bundle);
     }
@@ -277,12 +277,12 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
     private ActionListener createChangePasswordListener() {
         return new ActionListener() {
             @Override
-            public void onPositiveClick() {
+            public void onOkClicked() {
                 ChangePasswordActivity.start(SignInActivity.this);
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancelClicked() {
 
             }
         };
@@ -328,7 +328,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
         deviceRegistrationPresenter = new ServiceRequestPresenter(this);
         initLoginState();
         if (countryManager == null) {
-            countryManager = qa.i_2.e(getApplicationContext());
+            countryManager = io.michaelrocks.libphonenumber.android.PhoneNumberUtil.createInstance(getApplicationContext());
         }
 
         signInPresenter.startFacebookLogin();
@@ -586,6 +586,14 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
         showMessage(message);
     }
 
+    /**
+     * A Facebook sign-in error other than an authorization one.
+     */
+    @Override
+    public void setStatus(String status) {
+        showMessage(status);
+    }
+
     @Override
     public void showLoading() {
         AppUtils.showProgress(this, "");
@@ -607,7 +615,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
 
     @OnClick
     public void facebookSignIn(View view) {
-        LoginManager.getInstance().j();
+        LoginManager.getInstance().logOut();
         // The analytics event is logged only when a network is available, just before the Facebook
         // login starts.
         if (AppUtils.isNetworkAvailable(this)) {
@@ -616,7 +624,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Social media login");
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Login");
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
-            LoginManager.getInstance().i(this, Arrays.asList("public_profile", "user_friends", "email"));
+            LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends", "email"));
         } else {
             showMessage(getString(R.string.no_internet));
         }
@@ -809,11 +817,11 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
             signInPresenter.onGoogleResult(requestCode, resultCode, data);
         }
         // Facebook login results use the Facebook SDK's own request code, not an AppConfig value.
-        if (requestCode == com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.a()) {
+        if (requestCode == com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()) {
             signInPresenter.onFacebookResult(requestCode, resultCode, data);
         }
 
-        if (requestCode == AppConfig.REQUEST_SELECT_COUNTRY) {
+        if (requestCode == AppConfig.SELECT_COUNTRY_REQUEST) {
             signInPresenter.onCountryResult(requestCode, resultCode, data);
         }
         if (requestCode == AppConfig.REQUEST_RECAPTCHA) {
@@ -852,7 +860,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
             return;
         }
         SelectCountryActivity.launch(this, countryList
-                , selectedCountry, 0, AppConfig.REQUEST_SELECT_COUNTRY);
+                , selectedCountry, 0, AppConfig.SELECT_COUNTRY_REQUEST);
     }
 
     @Override
@@ -860,7 +868,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
         super.onCreate(savedInstanceState);
         AppUtils.clearCache(this);
         setContentView(R.layout.activity_sign_in);
-        if (AppConfig.LOG_ENABLED) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this);
@@ -1030,7 +1038,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
     @Override
     public void onScrolled(BoatDataResponse userResponse) {
         // The response is expected to carry data with a device id.
-        SessionPrefs.getInstance().setUserDeviceId(userResponse.getData().getDeviceId());
+        SessionPrefs.getInstance().setUserDeviceId(userResponse.getData().getUserDeviceId());
         if (SessionPrefs.getInstance().isAppFirstTimeLoading()) {
             SessionPrefs.getInstance().setAppFirstTimeLoading(false);
         }

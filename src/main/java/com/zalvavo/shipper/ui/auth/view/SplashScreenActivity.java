@@ -74,7 +74,7 @@ public class SplashScreenActivity extends BaseActivity2 implements ErrorCallback
         // FLAG_FULLSCREEN
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.activity_splash_screen);
-        if (AppConfig.debugEnabled) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         this.sessionManager = SessionPrefs.getInstance();

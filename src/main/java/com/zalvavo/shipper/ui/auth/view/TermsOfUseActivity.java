@@ -74,7 +74,7 @@ public class TermsOfUseActivity extends BaseActivity2 {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_terms_of_use);
-        if (AppConfig.debugEnabled) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.zalvavo.shipper.R;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 public class UserTypeListDialogFragment extends BaseDialogFragment {
     private UserTypeSelectionListener listener;

@@ -15,11 +15,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.auth.PasswordPresenter;
-import presenterimpl.PasswordPresenterImpl;
+import app.auth.PasswordPresenter;
 import app.auth.view.ProgressCallback;
 import app.model.DataStatusResponse;
 import app.util.AppUtils;
-import config.BuildConfig;
+import config.AppConfig;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,7 +146,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
     }
 
     private void setupToolbar() {
-        setBackButtonEnabled(true);
+        showBackButton(true);
     }
 
     private void highlightField(RobotoEditText edittext) {
@@ -352,7 +352,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_code);
-        if (BuildConfig.debug) AppUtils.log(getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
         // Registered before the retriever is started, so an SMS code event posted after that point
         // finds a subscriber. It is unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -362,7 +362,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
         // Views are null until bound, so binding has to come before setupViews.
         ButterKnife.bind(this);
         setupViews();
-        presenter = new PasswordPresenterImpl(this);
+        presenter = new PasswordPresenter(this);
         startSmsRetriever();
     }
 
@@ -556,7 +556,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
         // The retriever is restarted before each resend request, so the newly sent SMS can be
         // read.
         startSmsRetriever();
-        presenter.resendCode(userId, sendDestination, canResend);
+        presenter.submitCountCheck(userId, sendDestination, canResend);
     }
 
     private void showErrorStyles() {
@@ -578,7 +578,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
         verificationCode = verification_code_one_ret.getText().toString().trim() +
                 verification_code_two_ret.getText().toString().trim() + verification_code_three_ret.getText().toString().trim() +
                 verification_code_four_ret.getText().toString().trim();
-        presenter.verifyCode(verification_code_one_ret.getText().toString().trim(), verification_code_two_ret.getText().toString().trim(),
+        presenter.submitVerification(verification_code_one_ret.getText().toString().trim(), verification_code_two_ret.getText().toString().trim(),
                 verification_code_three_ret.getText().toString().trim(), verification_code_four_ret.getText().toString().trim(), userId);
     }
 }

@@ -26,25 +26,25 @@ import config.AppConfig;
 
 public class VerificationTypeActivity extends BaseActivity2 implements SelectionCallback {
 
-    @BindView
+    @BindView(R.id.emailContainer)
     ConstraintLayout emailContainer;
 
-    @BindView
+    @BindView(R.id.email_cb)
     AppCompatCheckBox email_cb;
 
-    @BindView
+    @BindView(R.id.email_value_tv)
     RobotoTextView email_value_tv;
 
-    @BindView
+    @BindView(R.id.smsContainer)
     ConstraintLayout smsContainer;
 
-    @BindView
+    @BindView(R.id.sms_cb)
     AppCompatCheckBox sms_cb;
 
-    @BindView
+    @BindView(R.id.sms_value_tv)
     RobotoTextView sms_value_tv;
 
-    @BindView
+    @BindView(R.id.send_code_up_bt)
     RobotoButton send_code_up_bt;
 
     private VerificationTypePresenterContract presenter;
@@ -128,7 +128,7 @@ public class VerificationTypeActivity extends BaseActivity2 implements Selection
     }
 
     private void enableHomeAsUp() {
-        showHomeAsUp(true);
+        showBackButton(true);
     }
 
     /**
@@ -204,7 +204,7 @@ public class VerificationTypeActivity extends BaseActivity2 implements Selection
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verification_type);
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             AppUtils.log(this.getClass().getName());
 
         readIntentExtras();

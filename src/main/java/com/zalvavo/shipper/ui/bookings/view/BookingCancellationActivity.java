@@ -31,7 +31,7 @@ import app.util.AppUtils;
 
 import app.config.SessionPrefs;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 
 import app.booking.api.BookingDeleter;
 
@@ -46,57 +46,57 @@ import views.ItemsView;
  * RESULT_OK to the caller.
  */
 public class BookingCancellationActivity extends BaseActivity2 implements ItemsView {
-	@BindView
+	@BindView(R.id.confirm_booking_id_tv)
 	TextView mQuoteIdLabelTV;
-	@BindView
+	@BindView(R.id.confirm_booking_id_value_tv)
 	TextView mQuoteIdTV;
-	@BindView
+	@BindView(R.id.confirm_booking_on_value_tv)
 	TextView mBookedOnTV;
-	@BindView
+	@BindView(R.id.packet_gp)
 	Group mPacketGP;
-	@BindView
+	@BindView(R.id.packet_dimensions_value)
 	TextView mpacketDimenTV;
-	@BindView
+	@BindView(R.id.packets_value)
 	TextView mPacketValueTV;
-	@BindView
+	@BindView(R.id.total_volume_label)
 	TextView mTotalVolumeLabelTV;
-	@BindView
+	@BindView(R.id.total_volume_value)
 	TextView mTotalVolumeTV;
-	@BindView
+	@BindView(R.id.weight_per_packet_value)
 	TextView mWeightPerPacketTV;
-	@BindView
+	@BindView(R.id.gross_weight_value)
 	TextView mGrossWeightTV;
-	@BindView
+	@BindView(R.id.gross_cargo_new_gp)
 	Group mGrossCargoNewGP;
-	@BindView
+	@BindView(R.id.gross_weight_without_details_value)
 	TextView mGrossWeightNewTV;
-	@BindView
+	@BindView(R.id.vessel_capacity)
 	TextView mVesselCapacityTV;
-	@BindView
+	@BindView(R.id.from_port)
 	TextView mFromPortTV;
-	@BindView
+	@BindView(R.id.to_port)
 	TextView mToProtTV;
-	@BindView
+	@BindView(R.id.from_port_country)
 	TextView mFromPortCountryTV;
-	@BindView
+	@BindView(R.id.to_port_country)
 	TextView mToPortCountryTV;
-	@BindView
+	@BindView(R.id.nau_charges_label_tv)
 	TextView mNauChargesLabelTV;
-	@BindView
+	@BindView(R.id.nau_charges_tv)
 	TextView mNauChargesTV;
-	@BindView
+	@BindView(R.id.vat_label_tv)
 	TextView mVatLabelTV;
-	@BindView
+	@BindView(R.id.vat_tv)
 	TextView mVatTV;
-	@BindView
+	@BindView(R.id.total_charges_tv)
 	TextView mTotalChargesTV;
-	@BindView
+	@BindView(R.id.total_charges_currency_tv)
 	TextView mTotalChargesCurrencyTV;
-	@BindView
+	@BindView(R.id.packet_details)
 	ConstraintLayout mPacketsCL;
-	@BindView
+	@BindView(R.id.booking_rate_cl)
 	ConstraintLayout mBookingRateCL;
-	@BindView
+	@BindView(R.id.confirm_booking_rate_value_tv)
 	TextView mBookingRateTV;
 	private Shipment2 bookingDetails;
 	private BookingCharges paymentConfigs;
@@ -156,8 +156,8 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 		Toolbar toolbar = appBar.findViewById(R.id.appbar_toolbar);
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().s(true);
-			getSupportActionBar().u(R.drawable.close_btn);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_btn);
 		}
 		toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
 	}

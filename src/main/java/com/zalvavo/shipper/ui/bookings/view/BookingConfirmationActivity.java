@@ -22,19 +22,18 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.Date;
 import java.util.Locale;
 
-import base.BaseActivity;
+import base.BaseActivity2;
 import app.config.SessionPrefs;
-import contract.BookingPresenter;
+import booking.BookingCreator;
 import app.model.ApiDataResponse;
 import app.model.BookingCharges;
-import model.CargoDetails;
+import app.model.CargoDetails;
 import app.model.Inquiry;
-import presenter.BookingCreator;
 import app.auth.request.BookingRequest;
 import app.util.AppUtils;
 import views.ProfileView;
 
-public class BookingConfirmationActivity extends BaseActivity implements ProfileView {
+public class BookingConfirmationActivity extends BaseActivity2 implements ProfileView {
 
     @BindView(R.id.confirm_booking_id_tv)
     TextView mQuoteIdLabelTV;
@@ -93,7 +92,7 @@ public class BookingConfirmationActivity extends BaseActivity implements Profile
     private Double totalPrice;
     private BookingCharges paymentConfigs;
 
-    private BookingPresenter bookingPresenter;
+    private app.booking.api.BookingCreator bookingPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,14 +206,14 @@ public class BookingConfirmationActivity extends BaseActivity implements Profile
             if (inquiryDetails.getSourcePort().getCountry() != null && inquiryDetails.getSourcePort().getCountry().getName() != null) {
                 mFromPortCountryTV.setText(inquiryDetails.getSourcePort().getCountry().getName());
             }
-            AppUtils.setTextOrDefault(inquiryDetails.getSourcePort().getPortName(), "-", mFromPortTV);
+            AppUtils.setTextOrDefault(inquiryDetails.getSourcePort().getName(), "-", mFromPortTV);
         }
 
         if (inquiryDetails.getDestinationPort() != null) {
             if (inquiryDetails.getDestinationPort().getCountry() != null && inquiryDetails.getDestinationPort().getCountry().getName() != null) {
                 mToPortCountryTV.setText(inquiryDetails.getDestinationPort().getCountry().getName());
             }
-            AppUtils.setTextOrDefault(inquiryDetails.getDestinationPort().getPortName(), "-", mToProtTV);
+            AppUtils.setTextOrDefault(inquiryDetails.getDestinationPort().getName(), "-", mToProtTV);
         }
 
         // A null chartering flag is treated as false. Chartered inquiries show one gross-weight
@@ -368,7 +367,7 @@ public class BookingConfirmationActivity extends BaseActivity implements Profile
         Intent intent = new Intent();
         if (response != null && response.getData() != null && response.getData().getMessage() != null) {
             intent.putExtra("message", response.getData().getMessage());
-            intent.putExtra("booking_id", response.getData().getBookingId());
+            intent.putExtra("booking_id", response.getData().getId());
         }
         setResult(RESULT_OK, intent);
         finish();
@@ -402,8 +401,8 @@ public class BookingConfirmationActivity extends BaseActivity implements Profile
         Toolbar toolBar = rootView.findViewById(R.id.appbar_toolbar);
         setSupportActionBar(toolBar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.drawable.close_btn);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_btn);
         }
         toolBar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
     }

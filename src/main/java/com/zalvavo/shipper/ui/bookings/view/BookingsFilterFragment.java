@@ -37,14 +37,13 @@ import contract.BookingsPresenter;
 
 import view.BookingsView;
 
-import json.JsonUtils;
 
 import app.model.SearchFilter;
 import app.model.CargoCategory;
 import app.model.CountryInfo;
 import app.model.AccountPorts;
 import app.model.DetailResponse2;
-import model.Port;
+import app.model.Port2;
 
 import app.util.AppUtils;
 
@@ -83,11 +82,11 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
     }
 
     private void requestFilters() {
-        presenter.loadPorts();
+        presenter.onCancel();
     }
 
     private void setupToolbar() {
-        ((HomeActivity) getActivity()).getHomeActionBar().u(R.drawable.back_arrow);
+        ((HomeActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     private static int dpToPx(float dp) {
@@ -99,7 +98,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
 
     private String toJson(Object obj) {
         Gson gson = new Gson();
-        return JsonUtils.toJson(gson, obj);
+        return gson.toJson(obj);
     }
 
     private void addDefaultFilters() {
@@ -136,7 +135,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
     private void showResults(AccountPorts accountPorts) {
         items.clear();
 
-        for (Port port : accountPorts.getPorts()) {
+        for (Port2 port : accountPorts.getPorts()) {
             SearchFilter searchFilter = new SearchFilter();
             searchFilter.setSearchText(String.valueOf(port.getCode()));
             searchFilter.setPickUpLocation(String.format("%s, %s", port.getName(), port.getCountry().getName()));
@@ -163,10 +162,10 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
         // A reset is reported before the apply, so the listener clears old filters first and then
         // receives the sort.
         if (filterChanged){
-            listener.onFiltersReset();
+            listener.onFiltersCleared();
         }
 
-        listener.onFiltersApplied(sortOrder, sortField);
+        listener.onFilterApplied(sortOrder, sortField);
     }
 
     @Override
@@ -217,7 +216,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
                 // presenter; the result arrives through onListingResult.
                 if (cachedResponse != null) {
                     Gson gson = new Gson();
-                    AccountPorts ports = JsonUtils.fromJson(gson, cachedResponse, AccountPorts.class);
+                    AccountPorts ports = gson.fromJson(cachedResponse, AccountPorts.class);
                     showResults(ports);
                 } else {
                     requestFilters();
@@ -227,7 +226,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
             case "destination":
                 if (cachedResponse != null) {
                     Gson gson = new Gson();
-                    AccountPorts ports = JsonUtils.fromJson(gson, cachedResponse, AccountPorts.class);
+                    AccountPorts ports = gson.fromJson(cachedResponse, AccountPorts.class);
                     showResults(ports);
                 } else {
                     requestFilters();
@@ -244,7 +243,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
             }
         }
 
-        itemsAdapter.i();
+        itemsAdapter.notifyDataSetChanged();
     }
 
     private void applySelections(String filter) {
@@ -261,7 +260,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
             }
         }
 
-        itemsAdapter.i();
+        itemsAdapter.notifyDataSetChanged();
     }
 
     // Entries have the form "key:label"
@@ -295,7 +294,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
         } else if (searchFilter.getDropOffLocation() != null && searchFilter.getDropOffLocation().equals("category")) {
             if (selectedCategory == null) {
                 // Returns without opening a picker while no category is chosen.
-                resetFilters(getString(R.string.select_category_first));
+                showMessage(getString(R.string.select_category_first));
                 return;
             }
 
@@ -349,7 +348,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
     }
 
     @Override
-    public void onListingResult(DetailResponse2 detailResponse) {
+    public void showPorts(DetailResponse2 detailResponse) {
         // A response without data leaves the current list as it is.
         if (detailResponse.getData() != null) {
             showResults(detailResponse.getData());
@@ -557,7 +556,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
 
         // With no type shown yet, the reset reloads the first type row.
         if (selectedType == null) {
-            selectedType = typeItems.get(0).getName();
+            selectedType = typeItems.get(0).getSearchText();
         }
 
         loadFilter(selectedType);
@@ -565,7 +564,7 @@ public class BookingsFilterFragment extends FilterFragment implements BookingsVi
         filterResultCount.setVisibility(View.INVISIBLE);
         // The flag makes the next Apply send a reset again unless a filter is changed in between.
         filterChanged = true;
-        listener.onFiltersReset();
+        listener.onFiltersCleared();
     }
 
     private void onSortSelected(AdapterView parent, View v, int position, long id) {

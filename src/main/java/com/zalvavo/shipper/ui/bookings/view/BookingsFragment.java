@@ -49,12 +49,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import listeners.PostsResultListener;
+import callbacks.PostsResultListener;
 
 import config.AppConfig;
 
 import data.FilterParams;
-import data.RefreshEvent;
+import app.event.RefreshEvent;
 
 /**
  * Shows the active, scheduled and past bookings in tabs and hosts the bookings filter panel.
@@ -276,7 +276,7 @@ public class BookingsFragment extends BaseFragment {
     public void showFilterPanel() {
         tabLayout.setVisibility(View.GONE);
         fragmentContainer.setVisibility(View.VISIBLE);
-        callbacks.onFilterOpened();
+        callbacks.onFiltersOpened();
 
         if (isAdded() && getActivity() != null) {
             setPageTitle(getString(R.string.filter), false);
@@ -327,7 +327,7 @@ public class BookingsFragment extends BaseFragment {
             showTabs();
 
             BookingsFilterFragment filterFragment = getFilterFragment();
-            callbacks.onFilterClosed();
+            callbacks.onFiltersClosed();
             // Closing without applying discards the pending selections in both the filter fragment
             // and this fragment.
             if (!filtersApplied) {

@@ -26,14 +26,14 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import app.model.CargoCategory;
 import app.model.CountryInfo;
 import app.model.Booking;
 import app.model.ListResponse2;
 
-import filter.VerifyMobileNumberPresenter;
+import data.FilterParams;
 
 import booking.TripStatusPresenter;
 
@@ -220,7 +220,7 @@ public class BookingsListFragment extends BaseFragment implements StatusView,
     {
         View rootView = inflater.inflate(R.layout.fragment_bookings_list, container, false);
 
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             AppUtils.log(BookingsListFragment.this.getClass()
                                                   .getName());
 
@@ -436,7 +436,7 @@ public class BookingsListFragment extends BaseFragment implements StatusView,
      * and the count and visibility are refreshed. When not applied, only the would-be match count
      * is reported and the shown list is left untouched.
      */
-    public void applyFilterResponse(VerifyMobileNumberPresenter response)
+    public void applyFilterParams(FilterParams response)
     {
         // Nothing is set up yet, so there is nothing to filter.
         if (allBookings == null)

@@ -19,7 +19,7 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import java.io.InputStream;
 
-import activity.BaseActivity2;
+import base.BaseActivity2;
 
 import app.model.SingleDataResponse;
 
@@ -44,7 +44,7 @@ public class PdfViewActivity extends BaseActivity2 implements DocumentPreviewVie
     private ErrorHandler pdfPresenter;
     @BindView(R.id.pdfWebView)
     PDFView pdfView;
-    private static String pdfUrlExtraKey;
+    private static String pdfUrlExtraKey = "pdf_url";
 
     private String pdfUrl;
 
@@ -53,7 +53,7 @@ public class PdfViewActivity extends BaseActivity2 implements DocumentPreviewVie
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view);
-        if (AppConfig.debug)
+        if (AppConfig.DEBUG)
             AppUtils.log(PdfViewActivity.this.getClass()
                                              .getName());
         // Binding must happen before requestPdfDownload, because the callback writes into pdfView.
@@ -61,7 +61,7 @@ public class PdfViewActivity extends BaseActivity2 implements DocumentPreviewVie
 
         readIntentExtras();
 
-        enableHomeButton(true);
+        showBackButton(true);
 
         requestPdfDownload();
 

@@ -29,7 +29,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import model.CargoDetails;
+import app.model.CargoDetails;
 import app.model.Contact;
 import app.model.Inquiry;
 import app.model.OrderResponse2;
@@ -270,7 +270,7 @@ public class RatingActivity extends BaseActivity2 implements DataView, ExtendedD
     }
 
     private void bindCaptain(Contact captain) {
-        AppUtils.loadImage(getApplicationContext(), rating_captain_IV, captain.getImage(), R.drawable.profile_avatar);
+        AppUtils.loadImageWithPlaceholder(getApplicationContext(), rating_captain_IV, captain.getImage(), R.drawable.profile_avatar);
         rating_captain_name_TV.setText(String.format("%s%s%s", captain.getFirstName(), getString(R.string.single_space),
                 captain.getLastName()));
     }
@@ -348,19 +348,19 @@ public class RatingActivity extends BaseActivity2 implements DataView, ExtendedD
         if (cargoDetails.getCargoMedias() != null && AppUtils.hasNonVideoMedia(cargoDetails.getCargoMedias())) {
             cargo_image_iv.setVisibility(View.INVISIBLE);
             circle_cargo_image_iv.setVisibility(View.VISIBLE);
-            AppUtils.loadImage(getApplicationContext(), circle_cargo_image_iv, cargoDetails.getCargoImage(),
+            AppUtils.loadImageWithPlaceholder(getApplicationContext(), circle_cargo_image_iv, cargoDetails.getCargoImage(),
                     R.drawable.carrier_icon_c_);
         } else {
             cargo_image_iv.setVisibility(View.VISIBLE);
             circle_cargo_image_iv.setVisibility(View.INVISIBLE);
-            AppUtils.loadImage(getApplicationContext(), cargo_image_iv, cargoDetails.getCargoImage(),
+            AppUtils.loadImageWithPlaceholder(getApplicationContext(), cargo_image_iv, cargoDetails.getCargoImage(),
                     R.drawable.carrier_icon_c_);
         }
     }
 
 
     private void bindCarrier(Vessel3 vesselDetails) {
-        AppUtils.loadImage(getApplicationContext(), rating_carrrier_IV, vesselDetails.getImage(),
+        AppUtils.loadImageWithPlaceholder(getApplicationContext(), rating_carrrier_IV, vesselDetails.getImage(),
                 R.drawable.cargo_vessel_avtr);
         rating_carrrier_name_TV.setText(vesselDetails.getName());
     }

@@ -13,8 +13,8 @@ import com.zalvavo.shipper.ui.trips.views.TripDetailsActivity;
 
 import app.model.NotificationItem;
 
-import r7.AppConfig;
-import r7.CallbackFactory;
+import config.AppConfig;
+import app.lifecycle.CallbackFactory;
 
 import app.config.SessionPrefs;
 
@@ -70,7 +70,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     private void handleNotification(Context context, Intent intent) {
-        if (AppConfig.isDebug) AppUtils.log(this.getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(this.getClass().getName());
 
         // The item arrives as a Serializable extra under "notification". If it is missing,
         // handling ends without opening anything.
@@ -82,7 +82,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         // Logging only. A failure here is logged and does not stop routing.
         try {
-            if (AppConfig.isDebug) AppUtils.log(this.getClass().getName() + notification.getNotificationType());
+            if (AppConfig.DEBUG) AppUtils.log(this.getClass().getName() + notification.getNotificationType());
         } catch (Exception e) {
             e.printStackTrace();
             AppUtils.logError(e);

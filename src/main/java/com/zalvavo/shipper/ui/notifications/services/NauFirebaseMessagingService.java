@@ -31,7 +31,6 @@ import f3.NotificationIdGenerator;
 
 import org.greenrobot.eventbus.EventBus;
 
-import o8.JsonUtils;
 
 import app.model.Inquiry;
 import app.model.NotificationItem;
@@ -222,7 +221,7 @@ public class NauFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void parseAdditionalInfo(String s) {
         try {
-            TripBooking additionalInfo = JsonUtils.fromJson(new Gson(), s, TripBooking.class);
+            TripBooking additionalInfo = new Gson().fromJson(s, TripBooking.class);
             notificationData.setAdditionalInfo(additionalInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -236,8 +235,8 @@ public class NauFirebaseMessagingService extends FirebaseMessagingService {
             TripBooking additionalInfo = notificationData.getAdditionalInfo();
             int companyId = SessionPrefs.getInstance().getCompanyId();
             if (additionalInfo != null) {
-                Inquiry inquiry = additionalInfo.getInquiry();
-                if (inquiry != null && inquiry.getCompanyId().intValue() == companyId) {
+                Inquiry inquiry = additionalInfo.getQuoteDetails();
+                if (inquiry != null && inquiry.getCreatedByAccount().intValue() == companyId) {
                     return;
                 }
             }

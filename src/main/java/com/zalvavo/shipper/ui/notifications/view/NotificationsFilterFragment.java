@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import model.FilterItem;
+import app.model.SearchFilter;
 import app.util.AppUtils;
 import config.AppConfig;
 
@@ -25,11 +25,11 @@ public class NotificationsFilterFragment extends FilterFragment {
     private boolean resetPending;
 
     private void setBackArrowIcon() {
-        ((HomeActivity) getActivity()).getHomeActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
+        ((HomeActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     private void addStatusFilter() {
-        FilterItem filterItem = new FilterItem();
+        SearchFilter filterItem = new SearchFilter();
         filterItem.setSearchText("status");
         filterItem.setPickUpLocation(getString(R.string.status));
         filterItem.setChartering(true);
@@ -37,11 +37,11 @@ public class NotificationsFilterFragment extends FilterFragment {
     }
 
     // Options are stored as "key:label"
-    private FilterItem parseFilterOption(String option) {
+    private SearchFilter parseFilterOption(String option) {
         // Each option must contain a colon, or data[1] throws. Text after a second colon is
         // dropped, so "a:b:c" gives key "a" and label "b".
         String[] data = option.split(":");
-        FilterItem item = new FilterItem();
+        SearchFilter item = new SearchFilter();
         item.setSearchText(data[0]);
         item.setPickUpLocation(data[1]);
 
@@ -75,7 +75,7 @@ public class NotificationsFilterFragment extends FilterFragment {
     }
 
     @Override
-    public void onFilterChanged(FilterItem item, int position) {
+    public void onFilterChanged(SearchFilter item, int position) {
         super.onFilterChanged(item, position);
 
         // A change made after Reset means Apply should not send the cleared signal again.
@@ -120,7 +120,7 @@ public class NotificationsFilterFragment extends FilterFragment {
         super.onActivityCreated(savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.applybutton)
     public void onApplyButtonClicked() {
         if (resetPending) {
             listener.onFiltersCleared();
@@ -145,13 +145,13 @@ public class NotificationsFilterFragment extends FilterFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setBackArrowIcon();
-        if (AppConfig.LOG_ENABLED) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(NotificationsFilterFragment.this.getClass().getName());
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.resetbutton)
     public void onResetButtonClicked() {
 
         selectedFilterIds.clear();

@@ -53,7 +53,7 @@ import app.service.impl.InquiryPresenter;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import callbacks.ActionListener;
-import callbacks.InquiryView;
+import view.InquiryView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,10 +76,10 @@ import app.util.AppUtils;
 
 import config.AppConfig;
 
-import imageloading.ImageLoader;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import base.BaseActivity2;
-import postevents.PostEvent;
+import events.PostEvent;
 import updateevents.UpdateEvent;
 import media.MediaPagerAdapter;
 
@@ -111,7 +111,7 @@ public class PostDetailsActivity extends BaseActivity2
     ConstraintLayoutWithCustomShadow rateContainer;
     @BindView()
     TextView cargoFromPortDepartureDateStatus;
-    @BindView
+    @BindView(R.id.weight_per_packet_label)
     RobotoTextView weightPerPacketLabelTv;
     @BindView()
     RelativeLayout capacityContainer;
@@ -137,97 +137,97 @@ public class PostDetailsActivity extends BaseActivity2
     View portSeparator;
     @BindView()
     View tripArrow;
-    @BindView
+    @BindView(R.id.cargo_details_container)
     ScrollView cargoDetailsSV;
-    @BindView
+    @BindView(R.id.posted_by_value)
     RobotoTextView postedByTV;
-    @BindView
+    @BindView(R.id.post_id_value)
     RobotoTextView postIdTV;
-    @BindView
+    @BindView(R.id.total_weight_value)
     RobotoTextView totalWeightValue;
-    @BindView
+    @BindView(R.id.earnings_value_tv)
     RobotoTextView earningsValue;
-    @BindView
+    @BindView(R.id.trip_list_from_port_date_status)
     RobotoTextView cargoDetailsFromPortDateStatus;
-    @BindView
+    @BindView(R.id.is_hazadous_iv)
     ImageView mHazardousIV;
-    @BindView
+    @BindView(R.id.trip_list_to_port_date_status)
     RobotoTextView cargoDetailsToPortDateStatus;
-    @BindView
+    @BindView(R.id.posted_on_value)
     RobotoTextView postedOnTV;
-    @BindView
+    @BindView(R.id.expand_linear)
     LinearLayout expandLinear;
-    @BindView
+    @BindView(R.id.expires_tv)
     TextView mExpiredTV;
-    @BindView
+    @BindView(R.id.rate_value)
     RobotoTextView rateValueTV;
-    @BindView
+    @BindView(R.id.quotes_list)
     LinearLayout quotesContainer;
-    @BindView
+    @BindView(R.id.trip_quotes_tv)
     RobotoTextView quotesTitle;
-    @BindView
+    @BindView(R.id.booking_list)
     LinearLayout bookingContainer;
-    @BindView
+    @BindView(R.id.booking_expand_linear)
     LinearLayout bookingsExpandLinear;
-    @BindView
+    @BindView(R.id.trip_bookings_tv)
     RobotoTextView bookingsTitle;
-    @BindView
+    @BindView(R.id.bookings_expand_iv)
     ImageView mBookingExpandIV;
-    @BindView
+    @BindView(R.id.cargo_company_expand_iv)
     ImageView mQuotesExpandIV;
-    @BindView
+    @BindView(R.id.trip_list_from_port_country)
     RobotoTextView cargoDetailsFromPortCountry;
-    @BindView
+    @BindView(R.id.trip_list_to_port_country)
     RobotoTextView cargoDetailsToPortCountry;
-    @BindView
+    @BindView(R.id.trip_list_to_port_name)
     RobotoTextView cargoDetailsToPortName;
-    @BindView
+    @BindView(R.id.trip_list_from_port_name)
     RobotoTextView cargoDetailsFromPortName;
-    @BindView
+    @BindView(R.id.trip_list_from_port_date)
     RobotoTextView cargoDetailsFromPortDate;
-    @BindView
+    @BindView(R.id.trip_list_to_port_date)
     RobotoTextView cargoDetailsToPortDate;
-    @BindView
+    @BindView(R.id.chartering_label)
     RobotoTextView charteringLabelTV;
-    @BindView
+    @BindView(R.id.trip_list_from_port_iv)
     ImageView cargoDetailsFromPortIV;
-    @BindView
+    @BindView(R.id.trip_list_to_port_iv)
     ImageView cargoDetailsToPortIV;
-    @BindView
+    @BindView(R.id.blue_bg_ll)
     LinearLayout blue_bg_ll;
-    @BindView
+    @BindView(R.id.cargo_pics_vp)
     ViewPager vesselPicsVp;
-    @BindView
+    @BindView(R.id.page_indicator_view)
     PageIndicatorView circlePageIndicator;
-    @BindView
+    @BindView(R.id.empty_image_view)
     ImageView emptyImageView;
-    @BindView
+    @BindView(R.id.cargo_details_cargo_name)
     RobotoTextView vesselName;
-    @BindView
+    @BindView(R.id.vessel_capacity)
     RobotoTextView vesselCapacityTV;
-    @BindView
+    @BindView(R.id.no_of_container_value)
     RobotoTextView noOfContainerValue;
 
-    @BindView
+    @BindView(R.id.container_size_value)
     RobotoTextView containerSizeValue;
 
-    @BindView
+    @BindView(R.id.quotes_count)
     RobotoTextView pickUpDays;
 
-    @BindView
+    @BindView(R.id.dimens_container)
     LinearLayout dimensionContainer;
 
-    @BindView
+    @BindView(R.id.container_info)
     RelativeLayout containerInfo;
-    @BindView
+    @BindView(R.id.weight_per_packet_value)
     RobotoTextView weightPerPacketTV;
-    @BindView
+    @BindView(R.id.packets_value)
     RobotoTextView packetsTV;
-    @BindView
+    @BindView(R.id.gross_weight_value_tv)
     RobotoTextView grossWeightValue;
-    @BindView
+    @BindView(R.id.gross_weight_value)
     RobotoTextView grossWeightValueTV;
-    @BindView
+    @BindView(R.id.packet_dimensions)
     RelativeLayout packetContainer;
     private List<Booking> bookings;
 
@@ -257,7 +257,7 @@ public class PostDetailsActivity extends BaseActivity2
                     circlePageIndicator.setVisibility(View.GONE);
                 }
 
-                vesselPicsVp.c(new ViewPager.OnPageChangeListener() {
+                vesselPicsVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
@@ -287,7 +287,7 @@ public class PostDetailsActivity extends BaseActivity2
                 // A failure while loading the fallback image is logged instead of ending the
                 // activity.
                 try {
-                    ImageLoader.with(getApplicationContext())
+                    Glide.with(getApplicationContext())
                             .load(e.getImageUrl())
                             .into(emptyImageView);
                 } catch (Exception ex) {
@@ -300,7 +300,7 @@ public class PostDetailsActivity extends BaseActivity2
             vesselPicsVp.setVisibility(View.GONE);
             emptyImageView.setVisibility(View.VISIBLE);
             circlePageIndicator.setVisibility(View.GONE);
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(R.drawable.ic_vessel_avatar2)
                     .into(emptyImageView);
         }
@@ -363,8 +363,8 @@ public class PostDetailsActivity extends BaseActivity2
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.drawable.back_arrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         }
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
@@ -399,9 +399,9 @@ public class PostDetailsActivity extends BaseActivity2
         Port origin = inquiry.getFromPort();
         Port destination = inquiry.getToPort();
 
-        ImageLoader.with(getApplicationContext())
+        Glide.with(getApplicationContext())
                 .load(origin.getCountry().getFlagUrl())
-                .apply(new ImageRequestOptions()
+                .apply(new RequestOptions()
                         .placeholder(R.drawable.flag_avatar)
                         .centerCrop()
                 )
@@ -416,9 +416,9 @@ public class PostDetailsActivity extends BaseActivity2
         charteringLabelTV.setVisibility(View.GONE);
 
         if (destination != null && destination.getCountry() != null) {
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(destination.getCountry().getFlagUrl())
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.flag_avatar)
                             .centerCrop()
                     )
@@ -439,9 +439,9 @@ public class PostDetailsActivity extends BaseActivity2
             cargoDetailsToPortCountry.setVisibility(View.GONE);
             cargoDetailsToPortName.setVisibility(View.GONE);
             cargoDetailsToPortDateStatus.setVisibility(View.GONE);
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(R.drawable.flag_avatar)
-                    .apply(new ImageRequestOptions()
+                    .apply(new RequestOptions()
                             .placeholder(R.drawable.flag_avatar)
                             .centerCrop()
                     )
@@ -809,9 +809,9 @@ public class PostDetailsActivity extends BaseActivity2
             vesselName.setText(getString(R.string.label_chartering));
             emptyImageView.setVisibility(View.VISIBLE);
             vesselPicsVp.setVisibility(View.GONE);
-            ImageLoader.with(getApplicationContext())
+            Glide.with(getApplicationContext())
                     .load(R.drawable.chartering_img)
-                    .apply(new ImageRequestOptions().placeholder(R.drawable.profile_avatar)
+                    .apply(new RequestOptions().placeholder(R.drawable.profile_avatar)
                             .centerCrop())
                     .into(emptyImageView);
 
@@ -961,7 +961,7 @@ public class PostDetailsActivity extends BaseActivity2
         super.onCreate(savedInstanceState);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         setContentView(R.layout.activity_post_details);
-        if (AppConfig.isDebug) AppUtils.log(getClass().getName());
+        if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
 
         // The activity is registered before initData, so reload events can reach it as soon as
         // loading starts.
@@ -980,7 +980,7 @@ public class PostDetailsActivity extends BaseActivity2
         MenuItem editOption = menu.findItem(R.id.edit);
         // Editing requires all of the following: the feature flags, full verification, and a post
         // that has neither expired nor been opened with viewPost false.
-        editOption.setVisible(AppUtils.hasFeatures("inquiry_full", "inquiry_add", "inquiry_edit")
+        editOption.setVisible(AppUtils.isAllowedFeature("inquiry_full", "inquiry_add", "inquiry_edit")
                 && AppUtils.isFullyVerified() && viewPost);
 
         return true;

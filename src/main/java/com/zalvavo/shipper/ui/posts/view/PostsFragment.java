@@ -18,14 +18,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activities.BaseActivity2;
+import base.BaseActivity2;
 
 import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.PostsResultCallback;
+import ui.PostsResultCallback;
 import callbacks.PostsResultListener;
 
 import com.zalvavo.shipper.R;
@@ -42,22 +42,21 @@ import dialogs.ActionListener;
 
 import events.PostEvent;
 
-import function.PostPredicate;
+import com.annimon.stream.function.Predicate;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonUtils;
 
 import app.model.ApiDataResponse;
 import app.model.CargoCategory;
-import model.CargoDetails;
+import app.model.CargoDetails;
 import app.model.CountryInfo;
-import model.DeletePostResponse;
+import app.model.UidDataResponse;
 import app.model.PaymentModeResponse;
-import model.PostListResponse;
+import app.model.UidStatusResponse;
 import app.model.SearchFilter;
 import app.model.TripInquiry;
 
@@ -67,16 +66,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.booking.InquiryPresenter;
 
-import stream.Collectors;
-import stream.Comparator;
-import stream.PostQuery;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.Stream;
 
 import app.util.AppUtils;
 
 /**
  * This fragment class shows the posts list
  */
-public class PostsFragment extends BaseFragment implements PostsResultCallback, View.OnKeyListener, PostListingAdapter.OnPostClickListener, ActionListener {
+public class PostsFragment extends BaseFragment implements PostsResultCallback, View.OnKeyListener, PostListingAdapter.PostListingListener, ActionListener {
 
     @BindView(R.id.rv_post)
     RecyclerView mQuotesRV;
@@ -372,10 +371,10 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
         String postIds = "";
         if (!adapter.getSelectedIds().isEmpty()) {
             Gson gson = new Gson();
-            postIds = JsonUtils.toJson(gson, adapter.getSelectedIds());
+            postIds = gson.toJson(adapter.getSelectedIds());
             postIds = postIds.replaceAll("\"", "");
         }
-        presenter.deletePosts(postIds, true);
+        presenter.lookup(postIds, true);
     }
 
     private void removeParentFilterFragment() {
@@ -440,7 +439,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     }
 
     @Override
-    public void onPostsDeleted(DeletePostResponse response) {
+    public void showLookupResult(UidDataResponse response) {
         // Leave selection mode before reloading so the old selection does not apply to the new
         // list.
         resetSelectionMode();
@@ -451,7 +450,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
             bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Post");
             analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
         }
-        presenter.loadPosts("public_post");
+        presenter.searchInquiry("public_post");
     }
 
     /**
@@ -482,25 +481,25 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
      * accept-all for an unset filter. The result is a new list, and allPosts is left as it is.
      */
     public List<TripInquiry> applyFilters(List<TripInquiry> posts,
-                                          PostPredicate<TripInquiry> datePredicate,
-                                          PostPredicate<TripInquiry> sourcePredicate,
-                                          PostPredicate<TripInquiry> destinationPredicate,
-                                          PostPredicate<TripInquiry> cargoWeightPredicate,
-                                          PostPredicate<TripInquiry> capacityPredicate,
-                                          PostPredicate<TripInquiry> categoryPredicate,
-                                          PostPredicate<TripInquiry> createdByPredicate) {
-        return PostQuery.of(posts)
-                .filter(PostPredicate.Util.and(
+                                          Predicate<TripInquiry> datePredicate,
+                                          Predicate<TripInquiry> sourcePredicate,
+                                          Predicate<TripInquiry> destinationPredicate,
+                                          Predicate<TripInquiry> cargoWeightPredicate,
+                                          Predicate<TripInquiry> capacityPredicate,
+                                          Predicate<TripInquiry> categoryPredicate,
+                                          Predicate<TripInquiry> createdByPredicate) {
+        return Stream.of(posts)
+                .filter(Predicate.Util.and(
                         datePredicate,
-                        PostPredicate.Util.and(
+                        Predicate.Util.and(
                                 sourcePredicate,
-                                PostPredicate.Util.and(
+                                Predicate.Util.and(
                                         destinationPredicate,
-                                        PostPredicate.Util.and(
+                                        Predicate.Util.and(
                                                 cargoWeightPredicate,
-                                                PostPredicate.Util.and(
+                                                Predicate.Util.and(
                                                         capacityPredicate,
-                                                        PostPredicate.Util.and(
+                                                        Predicate.Util.and(
                                                                 categoryPredicate,
                                                                 createdByPredicate
                                                         )
@@ -516,67 +515,67 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
      * sortBy leaves comparator null, so the filtered order is kept.
      */
     public List<TripInquiry> applyFiltersSorted(List<TripInquiry> posts,
-                                                PostPredicate<TripInquiry> datePredicate,
-                                                PostPredicate<TripInquiry> sourcePredicate,
-                                                PostPredicate<TripInquiry> destinationPredicate,
-                                                PostPredicate<TripInquiry> cargoWeightPredicate,
-                                                PostPredicate<TripInquiry> capacityPredicate,
-                                                PostPredicate<TripInquiry> categoryPredicate,
-                                                PostPredicate<TripInquiry> createdByPredicate,
+                                                Predicate<TripInquiry> datePredicate,
+                                                Predicate<TripInquiry> sourcePredicate,
+                                                Predicate<TripInquiry> destinationPredicate,
+                                                Predicate<TripInquiry> cargoWeightPredicate,
+                                                Predicate<TripInquiry> capacityPredicate,
+                                                Predicate<TripInquiry> categoryPredicate,
+                                                Predicate<TripInquiry> createdByPredicate,
                                                 String sortBy,
                                                 String sortOrder) {
-        Comparator<TripInquiry> comparator = null;
+        ComparatorCompat<TripInquiry> comparator = null;
         Log.d("sa", "das");
         switch (sortBy) {
             // Ascending sorts by minimum weight and descending by maximum weight, with null
             // weights handled by nullSafe.
             case "vessel_capacity":
                 if (sortOrder.equals("asc")) {
-                    comparator = Comparator.comparingBy(TripInquiry::getCargoMinWeight, Comparator.nullSafe(Comparator.naturalOrder()));
+                    comparator = ComparatorCompat.comparing(TripInquiry::getCargoMinWeight, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = Comparator.comparingBy(TripInquiry::getCargoMaxWeight, Comparator.nullSafe(Comparator.reverseOrder()));
+                    comparator = ComparatorCompat.comparing(TripInquiry::getCargoMaxWeight, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
 
             case "pick_up_date":
                 if (sortOrder.equals("asc")) {
                     // Unlike the weight sorts, the date comparators are not wrapped in nullSafe.
-                    comparator = Comparator.comparing(TripInquiry::getPickupDateTime);
+                    comparator = ComparatorCompat.comparing(TripInquiry::getPickupDateTime);
                 } else {
-                    comparator = Comparator.comparingBy(TripInquiry::getPickupDateTime, Comparator.reverseOrder());
+                    comparator = ComparatorCompat.comparing(TripInquiry::getPickupDateTime, ComparatorCompat.reverseOrder());
                 }
                 break;
 
             case "drop_off_date":
                 if (sortOrder.equals("asc")) {
-                    comparator = Comparator.comparing(TripInquiry::getDropOffDateTime);
+                    comparator = ComparatorCompat.comparing(TripInquiry::getDropOffDateTime);
                 } else {
-                    comparator = Comparator.comparingBy(TripInquiry::getDropOffDateTime, Comparator.reverseOrder());
+                    comparator = ComparatorCompat.comparing(TripInquiry::getDropOffDateTime, ComparatorCompat.reverseOrder());
                 }
                 break;
 
             case "cargo_weight":
                 if (sortOrder.equals("asc")) {
-                    comparator = Comparator.comparingBy(TripInquiry::getCargoWeight, Comparator.nullSafe(Comparator.naturalOrder()));
+                    comparator = ComparatorCompat.comparing(TripInquiry::getCargoWeight, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = Comparator.comparingBy(TripInquiry::getCargoWeight, Comparator.nullSafe(Comparator.reverseOrder()));
+                    comparator = ComparatorCompat.comparing(TripInquiry::getCargoWeight, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
         }
 
         // Apply filters first
-        PostQuery<TripInquiry> query = PostQuery.of(posts)
-                .filter(PostPredicate.Util.and(
+        Stream<TripInquiry> query = Stream.of(posts)
+                .filter(Predicate.Util.and(
                         datePredicate,
-                        PostPredicate.Util.and(
+                        Predicate.Util.and(
                                 sourcePredicate,
-                                PostPredicate.Util.and(
+                                Predicate.Util.and(
                                         destinationPredicate,
-                                        PostPredicate.Util.and(
+                                        Predicate.Util.and(
                                                 cargoWeightPredicate,
-                                                PostPredicate.Util.and(
+                                                Predicate.Util.and(
                                                         capacityPredicate,
-                                                        PostPredicate.Util.and(
+                                                        Predicate.Util.and(
                                                                 categoryPredicate,
                                                                 createdByPredicate
                                                         )
@@ -628,7 +627,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     }
 
     private void loadPosts() {
-        presenter.loadPosts("public_post");
+        presenter.searchInquiry("public_post");
     }
 
     private static boolean acceptAllSources(TripInquiry ignored) {
@@ -790,7 +789,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
      * Dates use dd/MM/yyyy and are parsed once when the predicate is built, not once per post.
      * Either bound may be missing, which leaves that side open.
      */
-    public PostPredicate<TripInquiry> createDatePredicate(String startDateStr, String endDateStr) {
+    public Predicate<TripInquiry> createDatePredicate(String startDateStr, String endDateStr) {
         if (startDateStr != null && endDateStr != null) {
             Date from = AppUtils.parseDateWithPattern(startDateStr, "dd/MM/yyyy");
             Date to = AppUtils.parseDateWithPattern(endDateStr, "dd/MM/yyyy");
@@ -806,17 +805,17 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
         }
     }
 
-    public PostPredicate<TripInquiry> createSourcePredicate(List<String> sources) {
+    public Predicate<TripInquiry> createSourcePredicate(List<String> sources) {
         return (sources != null && !sources.isEmpty()) ? post -> matchesAnySource(sources, post)
                 : post -> acceptAllSources(post);
     }
 
-    public PostPredicate<TripInquiry> createDestinationPredicate(List<String> destinations) {
+    public Predicate<TripInquiry> createDestinationPredicate(List<String> destinations) {
         return (destinations != null && !destinations.isEmpty()) ? post -> matchesAnyDestination(destinations, post)
                 : post -> acceptAllDestinations(post);
     }
 
-    public PostPredicate<TripInquiry> createCreatedByPredicate(List<Integer> createdByUserIds) {
+    public Predicate<TripInquiry> createCreatedByPredicate(List<Integer> createdByUserIds) {
         return (createdByUserIds != null && !createdByUserIds.isEmpty())
                 ? post -> matchesAnyCreatedBy(createdByUserIds, post)
                 : post -> acceptAllCreatedBy(post);
@@ -825,7 +824,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     /**
      * A type is used only together with a category; a type alone gives accept-all.
      */
-    public PostPredicate<TripInquiry> createCategoryPredicate(CargoCategory category, CountryInfo type) {
+    public Predicate<TripInquiry> createCategoryPredicate(CargoCategory category, CountryInfo type) {
         if (category != null && type != null) {
             return post -> matchesCategoryAndType(category, type, post);
         } else if (category != null) {
@@ -835,13 +834,13 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
         }
     }
 
-    public PostPredicate<TripInquiry> createCapacityPredicate(List<String> capacityRanges) {
+    public Predicate<TripInquiry> createCapacityPredicate(List<String> capacityRanges) {
         return (capacityRanges != null && !capacityRanges.isEmpty())
                 ? post -> matchesAnyCapacityRange(capacityRanges, post)
                 : post -> acceptAllCapacity(post);
     }
 
-    public PostPredicate<TripInquiry> createCargoWeightPredicate(List<String> cargoWeightRanges) {
+    public Predicate<TripInquiry> createCargoWeightPredicate(List<String> cargoWeightRanges) {
         return (cargoWeightRanges != null && !cargoWeightRanges.isEmpty()) ? post -> matchesAnyCargoWeight(cargoWeightRanges, post)
                 : post -> acceptAllCargoWeight(post);
     }
@@ -872,7 +871,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
                     adapter.setListener(this);
                     mQuotesRV.setAdapter(adapter);
                 } else {
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
@@ -889,26 +888,26 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     }
 
     @Override
-    public void onPaymentModesReceived(PaymentModeResponse p) {
+    public void showPaymentMode(PaymentModeResponse p) {
 
     }
 
     @Override
-    public void onApiDataReceived(ApiDataResponse r) {
+    public void onBookingCreated(ApiDataResponse r) {
 
     }
 
     @Override
-    public void onPostsReceived(PostListResponse r) {
+    public void showInquiryDetails(UidStatusResponse r) {
         // Responses without data keep the previous posts.
         if (r.getData() != null) {
-            allPosts = r.getData().getPosts();
+            allPosts = r.getData().getPublicPosts();
             showPosts(allPosts);
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onSessionExpired() {
         loadPosts();
     }
 
@@ -983,8 +982,8 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
                 sortItem.setVisible(true);
             }
             if (isAdded() && getActivity() != null) {
-                Objects.requireNonNull(((androidx.appcompat.app.AppCompatActivity) getActivity()).t3()).s(true);
-                Objects.requireNonNull(((androidx.appcompat.app.AppCompatActivity) getActivity()).t3()).u(R.drawable.ic_close_btn);
+                Objects.requireNonNull(((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+                Objects.requireNonNull(((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_close_btn);
             }
 
         } else {
@@ -996,7 +995,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
                 sortItem.setVisible(false);
             }
             if (isAdded() && getActivity() != null) {
-                Objects.requireNonNull(((androidx.appcompat.app.AppCompatActivity) getActivity()).t3()).s(false);
+                Objects.requireNonNull(((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
             }
         }
     }
@@ -1008,12 +1007,12 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     private void updateTitle() {
         if (multiSelectMode && adapter != null && adapter.getSelectedIds() != null && displayedPosts.size()>0) {
             String text =String.format("%s (%s)", getString(R.string.text_selected), adapter.getSelectedIds().size());
-            ((BaseActivity2) getActivity()).t3().w(text);
+            ((BaseActivity2) getActivity()).getSupportActionBar().setTitle(text);
         } else {
             if (filterLayout.getVisibility() == View.VISIBLE)
-                ((BaseActivity2) getActivity()).t3().w(getResources().getString(R.string.filter));
+                ((BaseActivity2) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.filter));
             else
-                ((BaseActivity2) getActivity()).t3().w(getResources().getString(R.string.quotes_posts));
+                ((BaseActivity2) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.quotes_posts));
         }
     }
 
@@ -1021,10 +1020,10 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragments_quotes, container, false);
-        if (AppConfig.debugMode)
+        if (AppConfig.DEBUG)
             AppUtils.log(this.getClass().getName());
         // Registers this fragment for PostEvent so that onEvent can reload the list.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         // Views must be bound before initView, which uses mQuotesRV.
         ButterKnife.bind(this, view);
         analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getActivity()));

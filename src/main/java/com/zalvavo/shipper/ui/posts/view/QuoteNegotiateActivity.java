@@ -53,11 +53,11 @@ import e3.QuotePriceEvent;
 import app.booking.BookingPresenter;
 import app.booking.InquiryQuotePresenter;
 
-import i3.QuoteInteractor;
-import i3.QuoteRepository;
+import contract.QuoteInteractor;
+import contract.QuoteRepository;
 
-import j3.QuoteInteractorListener;
-import j3.QuoteLoadListener;
+import ui.InquiryQuoteView;
+import ui.BookingView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k2.BaseActivity2;
+import base.BaseActivity2;
 
 import o3.ActionListener;
 
@@ -87,13 +87,13 @@ import app.model.UidStatusResponse;
 import app.auth.request.AddInquiryQuoteRequest;
 import app.auth.request.BookingRequest;
 
-import r7.AppConfig;
+import config.AppConfig;
 
 import app.config.SessionPrefs;
 
 import app.util.AppUtils;
 
-public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteInteractorListener, QuoteLoadListener, QuoteNegotiationAdapter.BookClickListener, BookingsConfirmationDialog.Listener {
+public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuoteView, BookingView, QuoteNegotiationAdapter.BookClickListener, BookingsConfirmationDialog.Listener {
 
     @BindView(R.id.dropoffdate)
     RobotoTextView dropOffDateTV;
@@ -270,7 +270,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                     try {
                         totalPrice = Double.valueOf(enteredPrice) * quoteDetails.getShipment().getWeight();
                     } catch (Exception ex) {
-                        AppUtils.logException(ex);
+                        AppUtils.logError(ex);
                         ex.printStackTrace();
                     }
                     totalPriceTV.setText(String.format(Locale.UK, "%s %s",
@@ -286,7 +286,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
         presenter = new BookingPresenter(this);
         inquiryInteractor = new InquiryQuotePresenter(this);
         if (quoteInfo != null) {
-            presenter.loadInquiry(quoteInfo.getInquiryId(), true);
+            presenter.loadInquiryDetails(quoteInfo.getInquiryId(), true);
         }
     }
 
@@ -317,14 +317,14 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
     }
 
     @Override
-    public void onRefreshRequested(ListDataResponse listResponse) {
+    public void showInquiryQuote(ListDataResponse listResponse) {
         if (quoteInfo != null) {
-            presenter.loadInquiry(quoteInfo.getInquiryId(), true);
+            presenter.loadInquiryDetails(quoteInfo.getInquiryId(), true);
         }
     }
 
     @Override
-    public void onBookingResult(PaymentModeResponse paymentModeResponse) {
+    public void showPaymentMode(PaymentModeResponse paymentModeResponse) {
         Bundle bundle1 = new Bundle();
         bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, "Book Quote (Booking)");
         bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "Booking");
@@ -350,19 +350,19 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
     }
 
     @Override
-    public void onPickupDateChanged(Date date, String displayDate) {
+    public void setStartDate(Date date, String displayDate) {
         pickupDate = date;
         showDate(pickupDateTV, date);
     }
 
     @Override
-    public void onDropOffDateChanged(Date date, String displayDate) {
+    public void setEndDate(Date date, String displayDate) {
         dropOffDate = date;
         showDate(dropOffDateTV, date);
     }
 
     @Override
-    public void onInquiryAccepted(ApiDataResponse response) {
+    public void onBookingCreated(ApiDataResponse response) {
         if (response != null && response.getData() != null) {
             openHomeAfterBooking(response.getData().getBookingId());
             showMessage(response.getData().getMessage());
@@ -373,7 +373,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
     }
 
     @Override
-    public void onDatesSelected(long firstSelectedTime, long lastSelectedTime) {
+    public void onDatesChanged(long firstSelectedTime, long lastSelectedTime) {
         // A date-only change: dates go as yyyy-MM-dd, with no price, and accepted stays false.
         AddInquiryQuoteRequest addQuoteRequest = new AddInquiryQuoteRequest();
         String pickupDate = AppUtils.formatDate(firstSelectedTime, "yyyy-MM-dd", null);
@@ -394,8 +394,8 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
 
     @OnClick
     void onEditButtonClick() {
-        if (AppUtils.hasPermission("inquiry_full", "inquiry_add", "inquiry_edit")) {
-            if(AppUtils.canPerformAction()) {
+        if (AppUtils.isAllowedFeature("inquiry_full", "inquiry_add", "inquiry_edit")) {
+            if(AppUtils.isFullyVerified()) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString(FirebaseAnalytics.Param.ITEM_ID, "Update Quote (Date)");
                 bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "Date updated from negotiate chat");
@@ -427,7 +427,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                         // quoteInfo is dereferenced without a check here. Only events for this
                         // inquiry trigger a reload.
                         if (holder.filterState.getData().getInquiryId() != null && holder.filterState.getData().getInquiryId().equals(quoteInfo.getInquiryId().longValue())) {
-                            presenter.loadInquiry(quoteInfo.getInquiryId(), true);
+                            presenter.loadInquiryDetails(quoteInfo.getInquiryId(), true);
 
                         }
                     }
@@ -444,7 +444,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                 if (event.payload != null) {
                     if (event.payload.getData() != null) {
                         if (event.payload.getData().getInquiryId() != null && event.payload.getData().getInquiryId().equals(quoteInfo.getInquiryId().longValue())) {
-                            presenter.loadInquiry(quoteInfo.getInquiryId(), true);
+                            presenter.loadInquiryDetails(quoteInfo.getInquiryId(), true);
                         }
                     }
                 }
@@ -460,7 +460,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
             // value. quoteDetails must already be loaded.
             if (quoteDetails.getShipment() != null && booking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
                 if (quoteInfo != null) {
-                    presenter.loadInquiry(quoteInfo.getInquiryId(), false);
+                    presenter.loadInquiryDetails(quoteInfo.getInquiryId(), false);
                 }
             }
         }
@@ -498,7 +498,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
         if (tripBooking != null && tripBooking.getShipmentId() != null) {
             if (quoteDetails.getShipment() != null && tripBooking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
                 if (quoteInfo != null) {
-                    presenter.loadInquiry(quoteInfo.getInquiryId(), false);
+                    presenter.loadInquiryDetails(quoteInfo.getInquiryId(), false);
                 }
             }
         }
@@ -510,7 +510,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
         if (tripBooking != null && tripBooking.getShipmentId() != null) {
             if (quoteDetails.getShipment() != null && tripBooking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
                 if (quoteInfo != null) {
-                    presenter.loadInquiry(quoteInfo.getInquiryId(), false);
+                    presenter.loadInquiryDetails(quoteInfo.getInquiryId(), false);
                 }
             }
         }}
@@ -523,7 +523,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                 if (event.payload != null) {
                     if (event.payload.getData() != null) {
                         if (event.payload.getData().getInquiryId() != null && event.payload.getData().getInquiryId().equals(quoteInfo.getInquiryId().longValue())) {
-                            presenter.loadInquiry(quoteInfo.getInquiryId(), true);
+                            presenter.loadInquiryDetails(quoteInfo.getInquiryId(), true);
                         }
                     }
                 }
@@ -539,7 +539,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                 if (event.payload != null) {
                     if (event.payload.getData() != null) {
                         if (event.payload.getData().getInquiryId() != null && event.payload.getData().getInquiryId().equals(quoteInfo.getInquiryId().longValue())) {
-                            presenter.loadInquiry(quoteInfo.getInquiryId(), true);
+                            presenter.loadInquiryDetails(quoteInfo.getInquiryId(), true);
                         }
                     }
                 }
@@ -551,16 +551,16 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
     public void onEvent(QuotePriceEvent event) {
         // intValue drops any fraction. These fields are overwritten again in validateAndSubmit
         // before they are used.
-        upperTolerance = AppUtils.decimalOf(event.payload.getData().getUpperTolerance().intValue());
-        lowerTolerance = AppUtils.decimalOf(event.payload.getData().getLowerTolerance().intValue());
+        upperTolerance = AppUtils.toScaledDecimalFloat(event.payload.getData().getUpperTolerance().intValue());
+        lowerTolerance = AppUtils.toScaledDecimalFloat(event.payload.getData().getLowerTolerance().intValue());
     }
 
     @OnClick
     void onSendButtonClick() {
         // An empty field does nothing. enteredPrice is kept in sync by the text watcher.
         if (!TextUtils.isEmpty(enteredPrice)) {
-            if (AppUtils.hasPermission("inquiry_full", "inquiry_add", "inquiry_edit")) {
-                if(AppUtils.canPerformAction()) {
+            if (AppUtils.isAllowedFeature("inquiry_full", "inquiry_add", "inquiry_edit")) {
+                if(AppUtils.isFullyVerified()) {
                     validateAndSubmit(enteredPrice);
                 }
             }
@@ -620,11 +620,11 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                 }
                 // The expiry is read as UTC, so remainingTime is in milliseconds from now, e.g.
                 // 90000 for 1.5 minutes.
-                Date expiryDate = AppUtils.parseDateTime(expireDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
-                long remainingTime = AppUtils.getTimeDifference(Calendar.getInstance().getTime(), expiryDate);
+                Date expiryDate = AppUtils.convertDateWithZones(expireDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
+                long remainingTime = AppUtils.millisBetween(Calendar.getInstance().getTime(), expiryDate);
 
                 if (remainingTime > 0) {
-                    boolean showCountdown = AppUtils.shouldShowCountdown(remainingTime);
+                    boolean showCountdown = AppUtils.isWithinHour(remainingTime);
                     quoteExpired = false;
                     if (showCountdown) {
                         // Ticks once a second. onFinish must redo the visibility that
@@ -633,7 +633,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                         expiryTimer = new CountDownTimer(remainingTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
-                                expiresTime.setText(AppUtils.formatRemainingTime(QuoteNegotiateActivity.this, millisUntilFinished));
+                                expiresTime.setText(AppUtils.formatDuration(QuoteNegotiateActivity.this, millisUntilFinished));
                                 expiresTime.setBackgroundColor(getResources().getColor(R.color.white_smoke));
                             }
 
@@ -650,7 +650,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
                         };
                         expiryTimer.start();
                     } else {
-                        expiresTime.setText(AppUtils.formatRemainingTime(this, remainingTime));
+                        expiresTime.setText(AppUtils.formatDuration(this, remainingTime));
                         expiresTime.setBackgroundColor(getResources().getColor(R.color.white_smoke));
                     }
                 } else {
@@ -700,8 +700,8 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
 
     private void bindQuote(Shipment quote) {
         if (quote != null) {
-            pickupDate = AppUtils.parseDate(quote.getPickupDate(), "yyyy-MM-dd", null);
-            dropOffDate = AppUtils.parseDate(quote.getDropOffDate(), "yyyy-MM-dd", null);
+            pickupDate = AppUtils.parseDateInZone(quote.getPickupDate(), "yyyy-MM-dd", null);
+            dropOffDate = AppUtils.parseDateInZone(quote.getDropOffDate(), "yyyy-MM-dd", null);
             showDate(pickupDateTV, pickupDate);
             showDate(dropOffDateTV, dropOffDate);
             carrierPrice.setText(formatPriceRange(quote));
@@ -736,19 +736,19 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
         }
         // Tolerances are whole percentages turned into fractions, e.g. 10 becomes 0.10. These
         // values always replace any set earlier by QuotePriceEvent before the range check below.
-        upperTolerance = AppUtils.decimalOf((float) quoteDetails.getShipment().getUpperTolerance() / 100);
-        lowerTolerance = AppUtils.decimalOf((float) quoteDetails.getShipment().getLowerTolerance() / 100);
+        upperTolerance = AppUtils.toScaledDecimalFloat((float) quoteDetails.getShipment().getUpperTolerance() / 100);
+        lowerTolerance = AppUtils.toScaledDecimalFloat((float) quoteDetails.getShipment().getLowerTolerance() / 100);
 
         // The reference is the latest carrier offer. With one present, both ends of the range are
         // that single price.
-        BigDecimal originalPriceFrom = AppUtils.toBigDecimal(findCarrierPrice(quoteDetails.getInquiries()));
+        BigDecimal originalPriceFrom = AppUtils.toScaledDecimalOrNull(findCarrierPrice(quoteDetails.getInquiries()));
         BigDecimal originalPriceTo = null;
         boolean isEmpty = false;
 
         // Without a carrier offer the shipment's own price range is used
         if (originalPriceFrom == null) {
-            originalPriceFrom = AppUtils.toBigDecimal(quoteDetails.getShipment().getMinPrice());
-            originalPriceTo = AppUtils.toBigDecimal(quoteDetails.getShipment().getMaxPrice());
+            originalPriceFrom = AppUtils.toScaledDecimalOrNull(quoteDetails.getShipment().getMinPrice());
+            originalPriceTo = AppUtils.toScaledDecimalOrNull(quoteDetails.getShipment().getMaxPrice());
             if (originalPriceFrom != null && originalPriceTo != null) {
                 // A shipment range of 0 to 0 means no range was set, so every price is submitted
                 // without any tolerance check.
@@ -762,7 +762,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
 
         // negotiatedPrice must parse as a decimal. This parse has no catch around it.
         Double finalPrice = Double.valueOf(negotiatedPrice);
-        BigDecimal finalPriceBigDecimal = AppUtils.toBigDecimal(finalPrice);
+        BigDecimal finalPriceBigDecimal = AppUtils.toScaledDecimalOrNull(finalPrice);
 
         if (!isEmpty) {
             // Two bands around the reference price. Example: reference 100, lower 10%, upper 20%
@@ -833,14 +833,14 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
         // activity and keep calling it.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
-        setHomeButtonEnabled(true);
+        showBackButton(true);
         setupPriceInput();
         readIntentExtras();
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         initPresenters();
     }
     @Override
-    public void onQuoteLoaded(UidStatusResponse quoteResponse) {
+    public void showInquiryDetails(UidStatusResponse quoteResponse) {
         this.quoteDetails = quoteResponse.getData();
         if (quoteDetails != null) {
             List<Inquiry> inquiryList = quoteDetails.getInquiries();
@@ -877,7 +877,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements QuoteIntera
         if (requestCode == AppConfig.REQUEST_DATE_PICKER) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
-                    presenter.applyDateResult(data);
+                    presenter.onDatesResult(data);
                 }
             }
         }

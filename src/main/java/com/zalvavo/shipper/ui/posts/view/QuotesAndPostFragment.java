@@ -30,7 +30,7 @@ import com.solvavex.core.views.RobotoTextView;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.model.Inquiry;
 import app.model.NamedImage;
@@ -286,7 +286,7 @@ public class QuotesAndPostFragment extends BaseFragment {
      * Setup toolbar
      */
     public void setupToolbar() {
-        activity.setSupportToolbar(toolbar);
+        activity.setSupportActionBar(toolbar);
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setDisplayShowHomeEnabled(false);
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);

@@ -33,11 +33,10 @@ import java.util.Objects;
 
 import app.service.impl.PortListPresenter;
 
-import app.service.BookingsPresenter;
+import contract.BookingsPresenter;
 
-import app.view.BookingsView;
+import view.BookingsView;
 
-import app.json.JsonUtils;
 
 import app.model.AccountPorts;
 import app.model.CargoCategory;
@@ -49,7 +48,7 @@ import app.model.SearchFilter;
 
 import app.util.AppUtils;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * Filter panel for the quotes list: date, port, weight, tag, capacity, category, status and
@@ -77,7 +76,7 @@ public class QuotesFilterFragment extends FilterFragment implements BookingsView
     private CargoCategory selectedCategory;
 
     private String toJson(Object object) {
-        return JsonUtils.toJson(new Gson(), object);
+        return new Gson().toJson(object);
     }
 
     /**
@@ -95,7 +94,7 @@ public class QuotesFilterFragment extends FilterFragment implements BookingsView
     }
 
     private void requestQuotes() {
-        presenter.loadPorts();
+        presenter.onCancel();
     }
 
     private void setupToolbar() {
@@ -634,7 +633,7 @@ public class QuotesFilterFragment extends FilterFragment implements BookingsView
                 } else {
                     Gson gson = new Gson();
                     String json = this.quotesUrl;
-                    bindQuotesItems(JsonUtils.fromJson(gson, json, AccountPorts.class));
+                    bindQuotesItems(gson.fromJson(json, AccountPorts.class));
                 }
                 break;
             case 9:
@@ -643,7 +642,7 @@ public class QuotesFilterFragment extends FilterFragment implements BookingsView
                 } else {
                     Gson gson = new Gson();
                     String json = this.quotesUrl;
-                    bindQuotesItems(JsonUtils.fromJson(gson, json, AccountPorts.class));
+                    bindQuotesItems(gson.fromJson(json, AccountPorts.class));
                 }
                 break;
         }
@@ -741,7 +740,7 @@ public class QuotesFilterFragment extends FilterFragment implements BookingsView
     }
 
     @Override
-    public void onQuotesLoaded(DetailResponse2 response) {
+    public void showPorts(DetailResponse2 response) {
         if (response.getData() != null) {
             bindQuotesItems(response.getData());
         }

@@ -1,8 +1,8 @@
 package com.zalvavo.shipper.ui.posts.view;
 
-import query.PostCollectors;
-import query.PostComparator;
-import query.PostQuery;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.Stream;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import base.BaseActivity2;
 
 import app.auth.request.BookingRequest;
 import app.booking.InquiryPresenter;
@@ -43,7 +43,7 @@ import app.model.UidDataResponse;
 import app.model.UidStatusResponse;
 import app.util.AppUtils;
 
-import function.PostPredicate;
+import com.annimon.stream.function.Predicate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,22 +51,22 @@ import butterknife.ButterKnife;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.ui.HomeActivity;
 import com.zalvavo.shipper.ui.bookings.view.BookingConfirmationActivity;
-import com.zalvavo.shipper.ui.notifications.view.NotificationEvent;
+import com.zalvavo.shipper.ui.notifications.view.NotificationsHolder;
 import com.zalvavo.shipper.ui.posts.view.adapters.QuotesListingAdapter;
 import com.zalvavo.shipper.ui.search.view.AppOkCancelDialogFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import events.CapacityUpdateEvent;
-import events.DateUpdateEvent;
-import events.QuoteAcceptedEvent;
-import events.QuoteChangedEvent;
-import events.QuoteExpiredEvent;
-import events.QuoteExpiredEvent2;
+import e3.CapacityUpdateEvent;
+import e3.DateUpdateEvent;
+import e3.QuoteAcceptedEvent;
+import e3.QuoteChangedEvent;
+import e3.QuoteExpiredEvent;
+import e3.QuoteExpiredEvent2;
 
 import contract.PostsPresenter;
 
-import callbacks.PostsResultCallback;
+import ui.PostsResultCallback;
 import callbacks.PostsResultListener;
 
 import java.util.ArrayList;
@@ -77,7 +77,6 @@ import java.util.Objects;
 
 import base.BaseFragment;
 
-import json.JsonUtils;
 
 import listener.ActionListener;
 
@@ -171,7 +170,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     private void loadQuotes() {
-        presenter.fetchInquiries("quote");
+        presenter.searchInquiry("quote");
     }
 
     private void updateCartBadge(final TextView textView) {
@@ -275,9 +274,9 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                 }
                 if (isAdded() && getActivity() != null) {
                     ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-                    Objects.requireNonNull(actionBar).s(true);
+                    Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
                     actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-                    Objects.requireNonNull(actionBar).u(R.drawable.ic_close_btn);
+                    Objects.requireNonNull(actionBar).setHomeAsUpIndicator(R.drawable.ic_close_btn);
                 }
             } else {
                 if (filterItem != null) {
@@ -289,7 +288,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                 }
                 if (isAdded() && getActivity() != null) {
                     ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-                    Objects.requireNonNull(actionBar).s(false);
+                    Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(false);
                 }
             }
         }
@@ -301,13 +300,13 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         if (inSelectionMode && adapter != null && adapter.getSelectedItems() != null && displayedQuotes.size() > 0) {
             String selectedText = getString(R.string.text_selected);
             String title = String.format("%s (%s)", selectedText, adapter.getSelectedItems().size());
-            ((BaseActivity) getActivity()).getSupportActionBar().w(title);
+            ((BaseActivity2) getActivity()).getSupportActionBar().setTitle(title);
         } else {
             //view when not selection mode
             if (filterLayout.getVisibility() == View.VISIBLE) {
-                ((BaseActivity) getActivity()).getSupportActionBar().w(getResources().getString(R.string.filter));
+                ((BaseActivity2) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.filter));
             } else {
-                ((BaseActivity) getActivity()).getSupportActionBar().w(getResources().getString(R.string.quotes_posts));
+                ((BaseActivity2) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.quotes_posts));
             }
         }
     }
@@ -316,7 +315,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragments_quotes, container, false);
         if (AppConfig.DEBUG) {
-            AppUtils.logScreen(getClass().getName());
+            AppUtils.log(getClass().getName());
         }
         EventBus.getDefault().register(this);
         ButterKnife.bind(this, view);
@@ -337,7 +336,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         super.onDestroyView();
     }
 
-    public PostPredicate<Inquiry> createLocationFilter(List<String> location, boolean isDestination) {
+    public Predicate<Inquiry> createLocationFilter(List<String> location, boolean isDestination) {
         // A null or empty list yields a pass-all predicate, so no selection means no restriction.
         // The other create methods follow the same rule.
         if (location != null && !location.isEmpty()) {
@@ -360,10 +359,10 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         // JSON array with every double quote removed, so ["a","b"] becomes [a,b].
         if (!adapter.getSelectedItems().isEmpty()) {
             Gson gson = new Gson();
-            uidS = JsonUtils.toJson(gson, adapter.getSelectedItems());
+            uidS = gson.toJson(adapter.getSelectedItems());
             uidS = uidS.replaceAll("\"", "");
         }
-        presenter.deleteQuotes(uidS, quotesOnly);
+        presenter.lookup(uidS, quotesOnly);
     }
 
 
@@ -400,7 +399,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                     adapter.setListener(this);
                     mQuotesRV.setAdapter(adapter);
                 } else {
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } else {
@@ -419,7 +418,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     @Override
-    public void onQuotesLoaded(UidStatusResponse response) {
+    public void showInquiryDetails(UidStatusResponse response) {
         if (response.getData() != null) {
             listMeta = response.getData().getMeta();
             quotes = response.getData().getQuotes();
@@ -434,7 +433,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     @Override
-    public void onQuotesDeleted(UidDataResponse result) {
+    public void showLookupResult(UidDataResponse result) {
         // Selection is cleared before the reload so the menu leaves multi-select.
         resetSelectionMode();
         if (analytics != null) {
@@ -445,11 +444,11 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle1);
         }
         //Reload quotes
-        presenter.fetchInquiries("quote");
+        presenter.searchInquiry("quote");
     }
 
     @Override
-    public void onBookClicked(int position, Inquiry model) {
+    public void onBook(int position, Inquiry model) {
         //when user select to book a quote
         selectedPosition = position;
         selectedQuote = model;
@@ -459,7 +458,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     @Override
-    public void onRemoveClicked(final Inquiry model) {
+    public void onRemove(final Inquiry model) {
         // when user removes a single quote
         AppOkCancelDialogFragment appOkCancelDialogFragment = (AppOkCancelDialogFragment) AppOkCancelDialogFragment
                 .newInstance(getString(R.string.text_yes), getString(R.string.text_no), getString(R.string.confirmation),
@@ -467,7 +466,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         appOkCancelDialogFragment.setListener(new ActionListener() {
             @Override
             public void onOkClicked() {
-                presenter.deleteQuotes(wrapInBrackets(model.getId()), false);
+                presenter.lookup(wrapInBrackets(model.getId()), false);
             }
 
             @Override
@@ -479,13 +478,13 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     @Override
-    public void onNegotiateClicked(Inquiry model) {
+    public void onNegotiate(Inquiry model) {
         // when user clicks negotiate button
         QuoteNegotiateActivity.launch(getActivity(), model, listMeta, false);
     }
 
     @Override
-    public void onQuoteClicked(final Inquiry model) {
+    public void onDetails(final Inquiry model) {
         // when user clicks on a quotes
         this.selectedQuote = model;
         // The third argument is true only for quotes that have not expired.
@@ -519,7 +518,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
 
 
     @Override
-    public void onQuoteBooked(ApiDataResponse response) {
+    public void onBookingCreated(ApiDataResponse response) {
         if (response == null || response.getData() == null) {
             return;
         }
@@ -635,11 +634,11 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
 
 
     @Override
-    public void onRefreshRequested() {
+    public void onSessionExpired() {
         loadQuotes();
     }
 
-    public PostPredicate<Inquiry> createCapacityFilter(List<String> capacity_ranges) {
+    public Predicate<Inquiry> createCapacityFilter(List<String> capacity_ranges) {
         if (capacity_ranges != null && !capacity_ranges.isEmpty()) {
             // Ranges are OR-ed: once any range matches, hasMatch stays true for the rest.
             return quote -> {
@@ -690,7 +689,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         return "[" + uid + "]";
     }
 
-    public PostPredicate<Inquiry> createStatusFilter(List<String> status) {
+    public Predicate<Inquiry> createStatusFilter(List<String> status) {
         if(status != null && !status.isEmpty() ) {
             return quote -> {
                 boolean hasMatch = false;
@@ -716,7 +715,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                 && (hasMatch || quote.getStatus().getCode().equals(statusS));
     }
 
-    public PostPredicate<Inquiry> createTagFilter(List<String> tags) {
+    public Predicate<Inquiry> createTagFilter(List<String> tags) {
         if( tags != null && !tags.isEmpty() ) {
             return quote -> {
                 boolean hasMatch = false;
@@ -737,7 +736,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         return ( (quote.getShipperTag() == null && tag == null) || (quote.getShipperTag() != null && (hasMatch || quote.getShipperTag().equals(tag) ) ) );
     }
 
-    public PostPredicate<Inquiry> createCargoWeightFilter(List<String> cargo_weights) {
+    public Predicate<Inquiry> createCargoWeightFilter(List<String> cargo_weights) {
 
         if(cargo_weights != null && !cargo_weights.isEmpty() ) {
             return quote -> {
@@ -771,7 +770,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                 && quote.getCargoDetails().getWeight() != null && quote.getCargoDetails().getWeight() <= (maxWeight * 1000.0));
     }
 
-    public PostPredicate<Inquiry> createCreatedByFilter(List<Integer> created_by) {
+    public Predicate<Inquiry> createCreatedByFilter(List<Integer> created_by) {
 
         if( created_by != null && !created_by.isEmpty() ) {
             return quote -> {
@@ -801,7 +800,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
      * A category without a location is not filtered on. The location alone matches on the cargo
      * category code, and both together also require the cargo type code.
      */
-    public PostPredicate<Inquiry> createLocationCategoryFilter(CargoCategory location, CountryInfo category) {
+    public Predicate<Inquiry> createLocationCategoryFilter(CargoCategory location, CountryInfo category) {
         if(location != null && category != null) {
             return quote -> matchesLocationAndCategory(location, category, quote);
         }
@@ -986,16 +985,16 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
      * Dates are parsed as "dd/MM/yyyy" once, when the predicate is built, not once per quote.
      * Either bound on its own gives an open-ended range.
      */
-    private PostPredicate<Inquiry> createDateFilter(String dateFrom, String dateTo) {
+    private Predicate<Inquiry> createDateFilter(String dateFrom, String dateTo) {
         if (dateFrom != null && dateTo != null) {
-            Date fromDate = AppUtils.parseDate(dateFrom, "dd/MM/yyyy");
-            Date toDate = AppUtils.parseDate(dateTo, "dd/MM/yyyy");
+            Date fromDate = AppUtils.parseDateWithPattern(dateFrom, "dd/MM/yyyy");
+            Date toDate = AppUtils.parseDateWithPattern(dateTo, "dd/MM/yyyy");
             return quote -> isBetweenDates(fromDate, toDate, quote);
         } else if (dateFrom != null) {
-            Date fromDate = AppUtils.parseDate(dateFrom, "dd/MM/yyyy");
+            Date fromDate = AppUtils.parseDateWithPattern(dateFrom, "dd/MM/yyyy");
             return quote -> isOnOrAfter(fromDate, quote);
         } else if (dateTo != null) {
-            Date toDate = AppUtils.parseDate(dateTo, "dd/MM/yyyy");
+            Date toDate = AppUtils.parseDateWithPattern(dateTo, "dd/MM/yyyy");
             return quote -> isOnOrBefore(toDate, quote);
         } else {
             return quote -> noDateFilter(quote);
@@ -1005,107 +1004,107 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     /**
      * Every predicate must pass. Within each list filter, the selected values are alternatives.
      */
-    public List<Inquiry> applyFilters(List<Inquiry> quotes, PostPredicate<Inquiry> datePredicate,
-                                      PostPredicate<Inquiry> sourcePredicate, PostPredicate<Inquiry> destinationPredicate,
-                                      PostPredicate<Inquiry> cargoWeightPredicate, PostPredicate<Inquiry> capacityPredicate,
-                                      PostPredicate<Inquiry> locationCategoryPredicate,
-                                      PostPredicate<Inquiry> tagPredicate, PostPredicate<Inquiry> statusPredicate,
-                                      PostPredicate<Inquiry> createdByPredicate) {
-        return PostQuery
-                .from(quotes)
-                .where(PostPredicate.Predicates.and(datePredicate,
-                        PostPredicate.Predicates.and(sourcePredicate,
-                                PostPredicate.Predicates.and(destinationPredicate,
-                                        PostPredicate.Predicates.and(cargoWeightPredicate,
-                                                PostPredicate.Predicates.and(capacityPredicate,
-                                                        PostPredicate.Predicates.and(locationCategoryPredicate,
-                                                                PostPredicate.Predicates.and( tagPredicate,
-                                                                        PostPredicate.Predicates.and( statusPredicate, createdByPredicate ) ))))))))
-                .collect(PostCollectors.toList());
+    public List<Inquiry> applyFilters(List<Inquiry> quotes, Predicate<Inquiry> datePredicate,
+                                      Predicate<Inquiry> sourcePredicate, Predicate<Inquiry> destinationPredicate,
+                                      Predicate<Inquiry> cargoWeightPredicate, Predicate<Inquiry> capacityPredicate,
+                                      Predicate<Inquiry> locationCategoryPredicate,
+                                      Predicate<Inquiry> tagPredicate, Predicate<Inquiry> statusPredicate,
+                                      Predicate<Inquiry> createdByPredicate) {
+        return Stream
+                .of(quotes)
+                .filter(Predicate.Util.and(datePredicate,
+                        Predicate.Util.and(sourcePredicate,
+                                Predicate.Util.and(destinationPredicate,
+                                        Predicate.Util.and(cargoWeightPredicate,
+                                                Predicate.Util.and(capacityPredicate,
+                                                        Predicate.Util.and(locationCategoryPredicate,
+                                                                Predicate.Util.and( tagPredicate,
+                                                                        Predicate.Util.and( statusPredicate, createdByPredicate ) ))))))))
+                .collect(Collectors.toList());
     }
 
     /**
      * Only "asc" gives ascending order, and any other direction sorts descending.
      */
-    public List<Inquiry> applyFiltersSorted(List<Inquiry> quotes, PostPredicate<Inquiry> datePredicate,
-                                      PostPredicate<Inquiry> sourcePredicate, PostPredicate<Inquiry> destinationPredicate,
-                                      PostPredicate<Inquiry> cargoWeightPredicate, PostPredicate<Inquiry> capacityPredicate,
-                                      PostPredicate<Inquiry> locationCategoryPredicate,
-                                      PostPredicate<Inquiry> tagPredicate, PostPredicate<Inquiry> statusPredicate,
-                                      PostPredicate<Inquiry> createdByPredicate,
+    public List<Inquiry> applyFiltersSorted(List<Inquiry> quotes, Predicate<Inquiry> datePredicate,
+                                      Predicate<Inquiry> sourcePredicate, Predicate<Inquiry> destinationPredicate,
+                                      Predicate<Inquiry> cargoWeightPredicate, Predicate<Inquiry> capacityPredicate,
+                                      Predicate<Inquiry> locationCategoryPredicate,
+                                      Predicate<Inquiry> tagPredicate, Predicate<Inquiry> statusPredicate,
+                                      Predicate<Inquiry> createdByPredicate,
                                       String sortByAttribute, String sortDirection) {
-        PostComparator<Inquiry> sortingComparator = null;
+        ComparatorCompat<Inquiry> sortingComparator = null;
 
         switch (sortByAttribute) {
             case "drop_off_date":
                 if (sortDirection.equals("asc")) {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getDropOffDateTime, PostComparator.nullSafe(PostComparator.naturalOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getDropOffDateTime, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getDropOffDateTime, PostComparator.nullSafe(PostComparator.reverseOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getDropOffDateTime, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "quote_sent":
                 if (sortDirection.equals("asc")) {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getShipperQuoteDate, PostComparator.nullSafe(PostComparator.naturalOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getShipperQuoteDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getShipperQuoteDate, PostComparator.nullSafe(PostComparator.reverseOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getShipperQuoteDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "quote_received":
                 if (sortDirection.equals("asc")) {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getCarrierQuoteDate, PostComparator.nullSafe(PostComparator.naturalOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getCarrierQuoteDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getCarrierQuoteDate, PostComparator.nullSafe(PostComparator.reverseOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getCarrierQuoteDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "cargo_weight":
                 if (sortDirection.equals("asc")) {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getCargoWeight, PostComparator.nullSafe(PostComparator.naturalOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getCargoWeight, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getCargoWeight, PostComparator.nullSafe(PostComparator.reverseOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getCargoWeight, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "vessel_capacity":
                 if (sortDirection.equals("asc")) {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getVesselMinCapacity, PostComparator.nullSafe(PostComparator.naturalOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getVesselMinCapacity, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getVesselMaxCapacity, PostComparator.nullSafe(PostComparator.reverseOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getVesselMaxCapacity, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "pick_up_date":
                 if (sortDirection.equals("asc")) {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getPickupDateTime, PostComparator.nullSafe(PostComparator.naturalOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getPickupDateTime, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    sortingComparator = PostComparator
-                            .comparing(Inquiry::getPickupDateTime, PostComparator.nullSafe(PostComparator.reverseOrder()));
+                    sortingComparator = ComparatorCompat
+                            .comparing(Inquiry::getPickupDateTime, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             default:
                 break;
         }
-        return PostQuery
-                .from(quotes)
-                .where(PostPredicate.Predicates.and(datePredicate,
-                        PostPredicate.Predicates.and(sourcePredicate,
-                                PostPredicate.Predicates.and(destinationPredicate,
-                                        PostPredicate.Predicates.and(cargoWeightPredicate,
-                                                PostPredicate.Predicates.and(capacityPredicate,
-                                                        PostPredicate.Predicates.and(locationCategoryPredicate,
-                                                                PostPredicate.Predicates.and( tagPredicate,
-                                                                        PostPredicate.Predicates.and( statusPredicate, createdByPredicate ) ))))))))
-                .orderBy(sortingComparator)
-                .collect(PostCollectors.toList());
+        return Stream
+                .of(quotes)
+                .filter(Predicate.Util.and(datePredicate,
+                        Predicate.Util.and(sourcePredicate,
+                                Predicate.Util.and(destinationPredicate,
+                                        Predicate.Util.and(cargoWeightPredicate,
+                                                Predicate.Util.and(capacityPredicate,
+                                                        Predicate.Util.and(locationCategoryPredicate,
+                                                                Predicate.Util.and( tagPredicate,
+                                                                        Predicate.Util.and( statusPredicate, createdByPredicate ) ))))))))
+                .sorted(sortingComparator)
+                .collect(Collectors.toList());
     }
 
     public boolean applySearchFilters(String sortType, String sortOrder,
@@ -1227,7 +1226,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     @Override
-    public void onBookingResult(PaymentModeResponse modeResponse) {
+    public void showPaymentMode(PaymentModeResponse modeResponse) {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "Book Quote (Booking)");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Booking");
@@ -1238,10 +1237,10 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         if (modeResponse.getPaymentMode() != null && modeResponse.getPaymentMode().getCode() != null
                 && modeResponse.getPaymentMode().getCode().equals("NOTA")) {
             if (selectedQuote != null) {
-                String email = AppUtils.getContactEmail(selectedQuote);
+                String email = AppUtils.getContactValue(selectedQuote);
                 BookingsConfirmationDialog confirmationDialog = BookingsConfirmationDialog.newInstance(
                                                                 AppUtils.getQuoteTitle(selectedQuote),
-                                                                AppUtils.getQuoteAmount(selectedQuote),
+                                                                AppUtils.getPrimaryAmount(selectedQuote),
                                                                 email);
                 confirmationDialog.setListener(this);
                 if (isAdded())
@@ -1253,7 +1252,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             if (isAdded()) {
                 BookingConfirmationActivity.startForResult(this,
                         selectedQuote,
-                        listMeta, AppUtils.getQuoteAmount(selectedQuote), 23);
+                        listMeta, AppUtils.getPrimaryAmount(selectedQuote), 23);
             }
         }
     }
@@ -1270,7 +1269,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final NotificationEvent event) {
+    public void onEvent(final NotificationsHolder event) {
         // Skipped when detached, because getActivity would return null.
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
@@ -1314,7 +1313,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                        applyQuoteUpdateEvent(event.notification);
+                        applyQuoteUpdateEvent(event.payload);
                 }
             });
         }
@@ -1327,7 +1326,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    applyPartyUpdateEvent(event.notification);
+                    applyPartyUpdateEvent(event.payload);
                 }
             });
         }
@@ -1340,7 +1339,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    applyPartyUpdateEvent(event.notification);
+                    applyPartyUpdateEvent(event.payload);
                 }
             });
         }
@@ -1389,7 +1388,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                         inquiry.getShipperQuote().setUpdatedTime(event.getAdditionalInfo().getQuote().getUpdatedTime());
                         break;
                 }
-                adapter.j(index);
+                adapter.notifyItemChanged(index);
             }
         }
     }
@@ -1410,7 +1409,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             int index = displayedQuotes.indexOf(inquiry);
             inquiry.setExpectedPickupDate(event.getAdditionalInfo().getExpectedPickupDate());
             inquiry.setExpectedDropOffDate(event.getAdditionalInfo().getExpectedDropOffDate());
-            adapter.j(index);
+            adapter.notifyItemChanged(index);
         }
     }
 

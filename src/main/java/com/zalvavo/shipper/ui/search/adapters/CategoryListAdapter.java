@@ -64,7 +64,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Matched by id, not by object identity. A null selection or null id checks no row, and
         // INVISIBLE keeps the row width stable.
-        if (selectedCategory != null && selectedCategory.getId() != null && selectedCategory.getId().equals(category.getId()))
+        if (selectedCategory != null && selectedCategory.getCode() != null && selectedCategory.getCode().equals(category.getCode()))
             viewHolder.categoryCheckIv.setVisibility(View.VISIBLE);
         else
             viewHolder.categoryCheckIv.setVisibility(View.INVISIBLE);
@@ -79,11 +79,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * The whole row is the click target.
      */
     public class CategoryListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.category_tv)
         RobotoTextView categoryTv;
-        @BindView
+        @BindView(R.id.category_check_iv)
         ImageView categoryCheckIv;
-        @BindView
+        @BindView(R.id.category_icon_iv)
         ImageView categoryIconIv;
 
         CategoryListViewHolder(View itemView) {
@@ -96,10 +96,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             // Only selectedPosition changes here. The check mark in bindCategory follows
             // selectedCategory, which a click leaves as it was.
-            selectedPosition = j();
-            CategoryListAdapter.this.j(j());
+            selectedPosition = getAdapterPosition();
+            CategoryListAdapter.this.notifyItemChanged(getAdapterPosition());
             // The listener is optional and receives the category object, not its position.
-            if (listener != null) listener.onCategorySelected(categories.get(j()));
+            if (listener != null) listener.onCategorySelected(categories.get(getAdapterPosition()));
         }
     }
 

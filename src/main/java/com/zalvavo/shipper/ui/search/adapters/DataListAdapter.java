@@ -72,9 +72,9 @@ public class DataListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
     public class TypesListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView
+        @BindView(R.id.category_tv)
         RobotoTextView categoryTv;
-        @BindView
+        @BindView(R.id.category_check_iv)
         ImageView categoryCheckIv;
 
         TypesListViewHolder(View itemView) {
@@ -86,8 +86,8 @@ public class DataListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             // The listener gets the position only, not the key or the label.
-            selectedPosition = j();
-            DataListAdapter.this.j(j());
+            selectedPosition = getAdapterPosition();
+            DataListAdapter.this.notifyItemChanged(getAdapterPosition());
             if (listener != null) listener.onItemSelected(selectedPosition);
         }
     }

@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalvavo.shipper.R;
-import com.facebook.m_2;
+import com.facebook.FacebookSdk;
 
-import options.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import media.ImageMedia;
 import media.LocalMedia;
 
-import loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -99,13 +99,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 viewHolder.play_btn_IV.setVisibility(View.VISIBLE);
                 if (localMedia.getFilePath() != null) {
                     if (context != null) {
-                        ImageLoader.with(context.getApplicationContext()).loadUri(Uri.fromFile(new File(localMedia.getFilePath()))).into(viewHolder.media_IV);
+                        Glide.with(context.getApplicationContext()).load(Uri.fromFile(new File(localMedia.getFilePath()))).into(viewHolder.media_IV);
                     }
                 } else {
                     String url = localMedia.getUrl();
                     if (context != null) {
-                        ImageRequestOptions requestOptions = new ImageRequestOptions();
-                        ImageLoader.with(context.getApplicationContext()).load(url)
+                        RequestOptions requestOptions = new RequestOptions();
+                        Glide.with(context.getApplicationContext()).load(url)
                                 .apply(requestOptions.placeholder(R.drawable.profile_avatar).centerCrop())
                                 .into(viewHolder.media_IV);
                     }
@@ -115,15 +115,15 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // A selected item that is not LocalMedia is cast to String here, so it must be a
                 // url string.
                 if (this.selectedPosition >= 0 && this.selectedPosition  == position) {
-                    ImageRequestOptions options = new ImageRequestOptions();
+                    RequestOptions options = new RequestOptions();
                     options.placeholder(R.drawable.ic_vessel_avatar2);
                     // The same drawable is used as both placeholder and error image.
                     options.error(R.drawable.ic_vessel_avatar2);
 
-                    ImageLoader.with(m_2.c())
+                    Glide.with(FacebookSdk.getApplicationContext())
                             .load((String) this.mediaItems.get(position))
                             .apply(options)
-                            .thumbnail(ImageLoader.with(m_2.c())
+                            .thumbnail(Glide.with(FacebookSdk.getApplicationContext())
                                     .load((String) this.mediaItems.get(position))).into(viewHolder.media_IV);
 
                     viewHolder.play_btn_IV.setVisibility(View.VISIBLE);
@@ -137,8 +137,8 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         String url = ((ImageMedia)mediaItems.get(position)).getUrl();
                         viewHolder.play_btn_IV.setVisibility(View.GONE);
                         if (context != null) {
-                            ImageRequestOptions requestOptions = new ImageRequestOptions();
-                            ImageLoader.with(context.getApplicationContext()).load(url)
+                            RequestOptions requestOptions = new RequestOptions();
+                            Glide.with(context.getApplicationContext()).load(url)
                                     .apply(requestOptions.placeholder(R.drawable.profile_avatar).centerCrop())
                                     .into(viewHolder.media_IV);
                         }
@@ -159,13 +159,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class MediaViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.media_IV)
         ImageView media_IV;
-        @BindView
+        @BindView(R.id.media_close_IV)
         ImageView media_close_IV;
-        @BindView
+        @BindView(R.id.defaultMedia_IV)
         ImageView defaultMedia_IV;
-        @BindView
+        @BindView(R.id.play_btn_IV)
         ImageView play_btn_IV;
 
         MediaViewHolder(View itemView) {
@@ -178,18 +178,18 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View view) {
             // There is no null check on listener, so setListener must be called before rows can be
             // tapped.
-            MediaAdapter.this.j(j());
-            listener.onMediaSelected(j());
+            MediaAdapter.this.notifyItemChanged(getAdapterPosition());
+            listener.onMediaSelected(getAdapterPosition());
         }
 
         @OnClick
         public void onCloseClicked(View view) {
-            MediaAdapter.this.j(j());
+            MediaAdapter.this.notifyItemChanged(getAdapterPosition());
             // Removing the selected item clears the selection. Removing an earlier item leaves
             // selectedPosition unchanged.
-            if (j() == selectedPosition)
+            if (getAdapterPosition() == selectedPosition)
                 selectedPosition = -1;
-            listener.onMediaRemoved(j());
+            listener.onMediaRemoved(getAdapterPosition());
         }
     }
 

@@ -2,7 +2,7 @@ package com.zalvavo.shipper.ui.search.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalvavo.shipper.ui.trips.views.MediaFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Creates one MediaFragment per entry. The type passed to it depends on the entry's class and on
  * selectedIndex.
  */
-public class MediaPagerAdapter extends g0_2 {
+public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Object> media;
     private int selectedIndex;

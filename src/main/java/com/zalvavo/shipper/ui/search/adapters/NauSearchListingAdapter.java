@@ -30,7 +30,7 @@ import app.model.VesselTrip;
 import app.util.AppUtils;
 import app.util.StatusHelper;
 
-import app.base.BaseActivity2;
+import base.BaseActivity2;
 
 /**
  * Adapter for vessel-trip search results. Positions 0 to size-1 show one trip each (view type 1).
@@ -58,7 +58,7 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
      * features keeps the button enabled.
      */
     private void restrictIfNotAllowed(View button) {
-        if (!AppUtils.hasFeatures("inquiry_full", "inquiry_add") || !blurred && !AppUtils.isFullyVerified()) {
+        if (!AppUtils.isAllowedFeature("inquiry_full", "inquiry_add") || !blurred && !AppUtils.isFullyVerified()) {
             button.setEnabled(false);
             button.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.disable_color));
         }
@@ -291,7 +291,7 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.vessel_iv:
-                    listener.onVesselImageClick(items.get(j()));
+                    listener.onVesselImageClick(items.get(getAdapterPosition()));
                     break;
 
 
@@ -300,7 +300,7 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onVesselLongClick(items.get(j()));
+            listener.onVesselLongClick(items.get(getAdapterPosition()));
             // Returning false reports the long press as not consumed.
             return false;
         }

@@ -433,39 +433,39 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
      * selection.
      */
     public class QuoteItemViewHolder extends RecyclerView.ViewHolder implements View.OnLongClickListener, View.OnClickListener {
-        @BindView
+        @BindView(R.id.vessel_image_iv)
         public ImageView vesselIV;
-        @BindView
+        @BindView(R.id.vessel_name_tv)
         public TextView vesselTV;
-        @BindView
+        @BindView(R.id.vessel_rating_bar)
         public ColorRatingBar vesselRB;
-        @BindView
+        @BindView(R.id.no_of_days)
         public TextView noOfDays;
-        @BindView
+        @BindView(R.id.cargo_group)
         public Group cargoGP;
-        @BindView
+        @BindView(R.id.vessel_capacity_group)
         public Group vesselCapacityGP;
-        @BindView
+        @BindView(R.id.available_date_label)
         public TextView availableDateLabelTV;
-        @BindView
+        @BindView(R.id.available_date_value)
         public TextView availableDateTV;
-        @BindView
+        @BindView(R.id.departure_date_value)
         public TextView depaturtDateTV;
-        @BindView
+        @BindView(R.id.arrival_date_value)
         public TextView arrivalDateTV;
-        @BindView
+        @BindView(R.id.negotiate_quoted_price_per_ton_value_TV)
         public TextView carrierPriceTV;
-        @BindView
+        @BindView(R.id.negotiate_carrier_rate_til)
         public TextInputLayout quoteTIL;
-        @BindView
+        @BindView(R.id.negotiate_carrier_rate_et)
         public EditText quotrET;
-        @BindView
+        @BindView(R.id.negotiate_carrier_rate_currency_et)
         public TextView quoteCurrencyTV;
-        @BindView
+        @BindView(R.id.main_container)
         public ConstraintLayout mainContainer;
-        @BindView
+        @BindView(R.id.check_mark)
         public ImageView mCheck;
-        @BindView
+        @BindView(R.id.vessel_capacity_tv)
         RobotoTextView vesselCapacityTV;
 
         public QuoteItemViewHolder(View itemView) {
@@ -538,7 +538,7 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public class QuoteListEmptyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.list_empty_view)
         public TextView emptyTV;
 
         public QuoteListEmptyViewHolder(View itemView) {
@@ -548,37 +548,37 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public class QuoteListHeaderHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.source_port_tv)
         RobotoTextView sourcePortTv;
-        @BindView
+        @BindView(R.id.country_code)
         RobotoTextView countryCodeTv;
-        @BindView
+        @BindView(R.id.pick_up_date)
         RobotoTextView pickUpDateTv;
-        @BindView
+        @BindView(R.id.destination_port_tv)
         RobotoTextView destinationPortTv;
-        @BindView
+        @BindView(R.id.drop_off_date)
         RobotoTextView dropOffDate;
-        @BindView
+        @BindView(R.id.destination_country_code)
         RobotoTextView destinationCountryCode;
-        @BindView
+        @BindView(R.id.total_result_count_tv)
         RobotoTextView totalResultCountTv;
-        @BindView
+        @BindView(R.id.cargo_type)
         RobotoTextView cargoType;
-        @BindView
+        @BindView(R.id.packets)
         RobotoTextView packets;
-        @BindView
+        @BindView(R.id.gross_weight)
         RobotoTextView grossWeight;
-        @BindView
+        @BindView(R.id.vessel_capacity)
         RobotoTextView vesselCapacity;
-        @BindView
+        @BindView(R.id.capacity_value)
         RobotoTextView capacityValue;
-        @BindView
+        @BindView(R.id.packets_label)
         RobotoTextView packetsLabel;
-        @BindView
+        @BindView(R.id.continue_search_group)
         Group continueSearchGroup;
-        @BindView
+        @BindView(R.id.group_destination)
         Group destinationGroup;
-        @BindView
+        @BindView(R.id.normal_search_group)
         Group normalSearchGroup;
 
         public QuoteListHeaderHolder(View itemView) {

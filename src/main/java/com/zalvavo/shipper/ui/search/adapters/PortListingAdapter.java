@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 
 import com.zalvavo.shipper.R;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Port;
+import app.model.Port2;
 
 /**
  * Port picker list with name filtering. ports keeps the full list, and filteredPorts is what is
@@ -32,9 +32,9 @@ import app.model.Port;
  */
 public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
-    private final List<Port> ports;
+    private final List<Port2> ports;
     private final Context context;
-    private List<Port> filteredPorts;
+    private List<Port2> filteredPorts;
     /**
      * Despite its name, this holds a port id, not a list position. Binding compares it with
      * getPortId(), and clicks store the chosen port's id.
@@ -42,7 +42,7 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int selectedIndex;
     private PortSelectionListener listener;
 
-    public PortListingAdapter(Context context, List<Port> ports, int selectedIndex) {
+    public PortListingAdapter(Context context, List<Port2> ports, int selectedIndex) {
         this.ports = ports;
         this.filteredPorts = ports;
         this.context = context;
@@ -64,14 +64,14 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
-                List<Port> filteredList = new ArrayList<>();
+                List<Port2> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
 
                     filteredList = ports;
                 } else {
                     int listSize = ports.size();
                     for (int i = 0; i < listSize; i++) {
-                        Port item = ports.get(i);
+                        Port2 item = ports.get(i);
                         if (item.getName() != null && item.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -87,7 +87,7 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Filter delivers results on the UI thread. Positions all change after filtering,
                 // so every row is redrawn.
-                filteredPorts = (ArrayList<Port>) results.values;
+                filteredPorts = (ArrayList<Port2>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -96,7 +96,7 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         PortListViewHolder h = (PortListViewHolder) holder;
-        Port currentRecord = filteredPorts.get(position);
+        Port2 currentRecord = filteredPorts.get(position);
         if (currentRecord != null) {
             if (!TextUtils.isEmpty(currentRecord.getName())) {
                 h.mPortNameTV.setText(currentRecord.getName());
@@ -105,13 +105,13 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 h.mCountryNameTV.setText(currentRecord.getDisplayName());
             }
             if (context != null && !TextUtils.isEmpty(currentRecord.getDisplayCode())) {
-                c_2.t(context.getApplicationContext())
+                Glide.with(context.getApplicationContext())
 
-                    .r(currentRecord.getDisplayCode())
-                    .a(new e_2().X(R.drawable.flag_avatar)
-                        .n())
-                    .a(e_2.f())
-                    .k(h.mCountryFlagTV);
+                    .load(currentRecord.getDisplayCode())
+                    .apply(new RequestOptions().placeholder(R.drawable.flag_avatar)
+                        .circleCrop())
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(h.mCountryFlagTV);
 
             }
             // Only the row whose port id equals selectedIndex shows the check mark.
@@ -129,7 +129,7 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface PortSelectionListener {
-        void onPortSelected(Port port);
+        void onPortSelected(Port2 port);
     }
 
     public class PortListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -154,12 +154,12 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The click is ignored with no listener, an empty filtered list, or a negative j().
             // The listener can receive null if the list holds a null entry.
             if (listener != null) {
-                if (!filteredPorts.isEmpty() && j() >= 0) {
-                    Port port = filteredPorts.get(j());
+                if (!filteredPorts.isEmpty() && getAdapterPosition() >= 0) {
+                    Port2 port = filteredPorts.get(getAdapterPosition());
                     if (port != null) {
                         selectedIndex = port.getPortId();
                     }
-                    PortListingAdapter.this.j(j());
+                    PortListingAdapter.this.notifyItemChanged(getAdapterPosition());
                     listener.onPortSelected(port);
                 }
             }

@@ -173,7 +173,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The position indexes the same visible list that getItemCount and getItemViewType read.
         Port p = getVisibleItems().get(position);
 
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 if (p.isActive())
                     return;
@@ -253,7 +253,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (!TextUtils.isEmpty(port.getCountry().getFlag()) && context != null) {
                 Glide.with(context.getApplicationContext()).load(port.getCountry().getFlag())
-                        .apply(new RequestOptions().X(R.drawable.flag_avatar).n())
+                        .apply(new RequestOptions().placeholder(R.drawable.flag_avatar).circleCrop())
                         .into(holder.countryIv);
             }
 
@@ -264,9 +264,9 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View view) {
             // The click is ignored when there is no listener or the visible list is empty. The
             // port is read from the visible list as it stands at click time.
-            if (listener != null && !getVisibleItems().isEmpty() && j() >= 0) {
-                Port p = getVisibleItems().get(j());
-                PortSearchAdapter.this.j(j());
+            if (listener != null && !getVisibleItems().isEmpty() && getAdapterPosition() >= 0) {
+                Port p = getVisibleItems().get(getAdapterPosition());
+                PortSearchAdapter.this.notifyItemChanged(getAdapterPosition());
                 listener.onPortSelected(p);
             }
 

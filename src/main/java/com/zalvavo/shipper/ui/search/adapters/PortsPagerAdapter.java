@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.ui.search.view.PortsTabActivity;
@@ -13,7 +13,7 @@ import com.zalvavo.shipper.ui.search.view.PortsTabActivity;
  * Two fixed tabs, source then destination. context must be a PortsTabActivity, which creates the
  * fragments.
  */
-public class PortsPagerAdapter extends g0_2 {
+public class PortsPagerAdapter extends FragmentStatePagerAdapter {
 
     private final Context context;
 

@@ -131,10 +131,10 @@ public class RecentSearchesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * Source, destination and both their countries must be non-null.
          */
         void bind(ShipmentSearch item) {
-            sourcePortTV.setText(item.getSource().getDisplayCode());
+            sourcePortTV.setText(item.getSource().getName());
             countryCodeTV.setText(item.getSource().getCountry().getName());
 
-            destinationPortTV.setText(item.getDestination().getDisplayCode());
+            destinationPortTV.setText(item.getDestination().getName());
             destinationCountryCodeTV.setText(item.getDestination().getCountry().getName());
 
             pickupDateTV.setText(formatDate(item.getPickUpDate()));

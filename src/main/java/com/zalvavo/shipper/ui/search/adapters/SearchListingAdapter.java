@@ -31,9 +31,9 @@ import app.model.VesselTrip;
 import app.util.AppUtils;
 import app.util.StatusHelper;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -125,7 +125,7 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
      * the verification check.
      */
     private void applyInterestedStyle(View btn) {
-        if (!AppUtils.hasFeatures("inquiry_full","inquiry_add") || (!blurred && !AppUtils.isFullyVerified())){
+        if (!AppUtils.isAllowedFeature("inquiry_full","inquiry_add") || (!blurred && !AppUtils.isFullyVerified())){
             btn.setEnabled(false);
             btn.setBackgroundColor(ContextCompat.getColor(context, R.color.disable_color));
         }
@@ -233,9 +233,9 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if (context != null)
-                c_2.t(context.getApplicationContext()).r(vesselDetail.getVesselImage())
-                        .a(new e_2().X(R.drawable.vessel_avatar).n())
-                        .k(holder.searchListIv);
+                Glide.with(context.getApplicationContext()).load(vesselDetail.getVesselImage())
+                        .apply(new RequestOptions().placeholder(R.drawable.vessel_avatar).circleCrop())
+                        .into(holder.searchListIv);
             holder.ratingBar.setRating(tripDetail.getVessel().getRating());
         }
 
@@ -255,12 +255,12 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.list_filled_value.setText(String.format(Locale.UK, "%d%s", tripSegment.getCapacity().intValue(), context.getString(R.string.per_filled)));
             }
 
-            if (tripDetail.getStatus()!=null && tripDetail.getStatus().getStatusCode()!=null && tripDetail.getStatus().getStatusCode().equals("NTPT")
-                    || tripDetail.getStatus().getStatusCode().equals("SRPT")) {
+            if (tripDetail.getStatus()!=null && tripDetail.getStatus().getCode()!=null && tripDetail.getStatus().getCode().equals("NTPT")
+                    || tripDetail.getStatus().getCode().equals("SRPT")) {
                 StatusHelper.updateCountdownView(tripDetail, tripSegment, holder.pickUpDays, context, searchDate);
             } else {
                 holder.pickUpDays.setText(StatusHelper.getBookingMessage(context, tripDetail));
-                holder.pickUpDays.setBackground(StatusHelper.getStatusBackground(context, tripDetail.getStatus().getStatusCode()));
+                holder.pickUpDays.setBackground(StatusHelper.getStatusBackground(context, tripDetail.getStatus().getCode()));
             }
 
             // Both bounds are truncated before AppUtils.formatInt, e.g. 12.7 and 20.2 become 12
@@ -275,7 +275,7 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (tripInfo.isActive()) {
                 holder.dropOffDateLabel.setVisibility(View.INVISIBLE);
                 holder.plannedArrivalDateTv.setVisibility(View.INVISIBLE);
-                if (tripDetail.getStatus().getStatusCode().equals("SRPT")) {
+                if (tripDetail.getStatus().getCode().equals("SRPT")) {
                     holder.pickupDateLabel.setText(context.getString(R.string.actual_available_date));
                     holder.plannedDepartureDate.setText(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, tripSegment.getActualSourceAvailableDttm()));
                 } else {
@@ -309,11 +309,11 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // For these four status codes the count and the button are hidden. The separator uses
         // INVISIBLE so it keeps its space.
-        if (tripDetail.getStatus() != null && tripDetail.getStatus().getStatusCode() != null && 
-                (tripDetail.getStatus().getStatusCode().equals("TRAN") || 
-                        tripDetail.getStatus().getStatusCode().equals("DEST") || 
-                        tripDetail.getStatus().getStatusCode().equals("CMPL") || 
-                        tripDetail.getStatus().getStatusCode().equals("CNCL"))) {
+        if (tripDetail.getStatus() != null && tripDetail.getStatus().getCode() != null && 
+                (tripDetail.getStatus().getCode().equals("TRAN") || 
+                        tripDetail.getStatus().getCode().equals("DEST") || 
+                        tripDetail.getStatus().getCode().equals("CMPL") || 
+                        tripDetail.getStatus().getCode().equals("CNCL"))) {
             holder.negotiateCount.setVisibility(View.GONE);
             holder.dateSeparator.setVisibility(View.INVISIBLE);
             holder.interestedButton.setVisibility(View.GONE);
@@ -484,12 +484,12 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View v) {
-            listener.onItemClick(items.get(j()));
+            listener.onItemClick(items.get(getAdapterPosition()));
         }
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onItemLongClick(items.get(j()));
+            listener.onItemLongClick(items.get(getAdapterPosition()));
             // Returning false leaves the long press unconsumed, so the tap callback can also fire
             // when the finger lifts.
             return false;

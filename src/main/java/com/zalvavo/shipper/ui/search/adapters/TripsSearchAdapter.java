@@ -68,7 +68,7 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (context == null) {
             return;
         }
-        Glide.with(context.getApplicationContext()).load(imageUrl).apply(new RequestOptions().X(R.drawable.vessel_avatar_listing).n()).into(holder.imageIV);
+        Glide.with(context.getApplicationContext()).load(imageUrl).apply(new RequestOptions().placeholder(R.drawable.vessel_avatar_listing).circleCrop()).into(holder.imageIV);
     }
 
     /**
@@ -265,7 +265,7 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindInterestButton(Button interestedBT) {
         String FULL_ALLOCATED_KEY = "inquiry_full";
         String ADD_INQUIRY_KEY = "inquiry_add";
-        AppUtils.disableButtonColor(context, interestedBT, FULL_ALLOCATED_KEY, ADD_INQUIRY_KEY);
+        AppUtils.disableColoredButton(context, interestedBT, FULL_ALLOCATED_KEY, ADD_INQUIRY_KEY);
     }
 
     /**
@@ -406,12 +406,12 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @OnClick(R.id.iam_interested_bt)
         void onIamInterestedClicked() {
             // The trip is read from trips at the moment of the click, not kept from bind time.
-            listener.onInterestClicked(trips.get(j()));
+            listener.onInterestClicked(trips.get(getAdapterPosition()));
         }
 
         @Override
         public void onClick(View v) {
-            listener.onTripSelected(trips.get(j()));
+            listener.onTripSelected(trips.get(getAdapterPosition()));
         }
 
     }

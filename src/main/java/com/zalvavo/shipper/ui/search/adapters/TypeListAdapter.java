@@ -92,10 +92,10 @@ public class TypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             // selectedType is set only in the constructor, so a click reports the entry without
             // moving the check mark. listener may be null.
-            selectedPosition = j();
-            TypeListAdapter.this.j(j());
+            selectedPosition = getAdapterPosition();
+            TypeListAdapter.this.notifyItemChanged(getAdapterPosition());
             if (listener != null) {
-                listener.onTypeSelected(types.get(j()));
+                listener.onTypeSelected(types.get(getAdapterPosition()));
             }
         }
     }

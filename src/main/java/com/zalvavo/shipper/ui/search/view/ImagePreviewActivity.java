@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -61,9 +61,9 @@ public class ImagePreviewActivity extends BaseActivity2 {
         if (mediaList.size() > 0)
             dots_indicator.setCount(mediaList.size());
         dots_indicator.setViewPager(mPreviewViewPager);
-        mPreviewViewPager.c(new ViewPager.j_2() {
+        mPreviewViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void W1(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -73,7 +73,7 @@ public class ImagePreviewActivity extends BaseActivity2 {
             }
 
             @Override
-            public void g2(int position) {
+            public void onPageSelected(int position) {
                 // Hide the arrow that would lead past the first or last page
                 mLeftIv.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 mRightIv.setVisibility(position == mediaList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
@@ -117,7 +117,7 @@ public class ImagePreviewActivity extends BaseActivity2 {
      * Fragments are kept in the order they were added, so page i shows fragments.get(i) and the
      * count equals the number added.
      */
-    class PreviewPagerAdapter extends c0_2 {
+    class PreviewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

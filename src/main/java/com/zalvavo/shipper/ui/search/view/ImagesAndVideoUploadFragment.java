@@ -39,7 +39,7 @@ import callbacks.MediaStepView;
 
 import chooser.MediaChooserListener;
 
-import compressor.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import media.ImageItem;
 import media.LocalMedia;
@@ -225,7 +225,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
 
         if (realUriFile != null) {
             try {
-                tempFile = new ImageCompressor(getActivity())
+                tempFile = new Compressor(getActivity())
                         .setMaxWidth(640)
                         .setMaxHeight(480)
                         .setQuality(75)

@@ -45,7 +45,7 @@ import java.util.Objects;
 
 import app.service.impl.PortGroupPresenter;
 
-import m7.BaseFragment;
+import base.BaseFragment;
 
 import n3.SearchResultListener;
 
@@ -190,8 +190,8 @@ public class NauSearchFragment extends BaseFragment implements OnMapReadyCallbac
 
     private void setupToolbar() {
         homeActivity.setSupportActionBar(toolbar);
-        homeActivity.getSupportActionBar().s(false);
-        homeActivity.getSupportActionBar().t(false);
+        homeActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        homeActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     private void setupSearchSection() {
@@ -204,7 +204,7 @@ public class NauSearchFragment extends BaseFragment implements OnMapReadyCallbac
             FragmentManager fragmentManager = getChildFragmentManager();
             // The fragment goes into R.id.container, the same view that showContainer and
             // hideContainer animate.
-            Objects.requireNonNull(fragmentManager).beginTransaction().q(R.id.container, bottomFragment).i();
+            Objects.requireNonNull(fragmentManager).beginTransaction().replace(R.id.container, bottomFragment).commit();
             bottomFragment.setViewAllVisibility(View.INVISIBLE);
         } else {
             nestedScrollView.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class NauSearchFragment extends BaseFragment implements OnMapReadyCallbac
 
     @OnClick(R.id.menu_icon)
     void onMenuIconClicked() {
-        homeActivity.getDrawerLayout().G(Gravity.START);
+        homeActivity.getDrawerLayout().openDrawer(Gravity.START);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.zalvavo.shipper.ui.search.view;
 
-import a1.b_2;
-import a1.e_2;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -234,16 +236,16 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * getPickUpDate(). Both bounds are inclusive, and either end may be open. When any bound is
      * set, a trip with no pick-up date is rejected. With no bounds at all, every trip passes.
      */
-    private b1.c_2<TripDTO> createDepartureDateFilter(String pickUpFrom, String pickUpTo) {
+    private Predicate<TripDTO> createDepartureDateFilter(String pickUpFrom, String pickUpTo) {
         if (pickUpFrom != null && pickUpTo != null) {
-            final Date from = AppUtils.parseDate(pickUpFrom, "dd/MM/yyyy");
-            final Date to = AppUtils.parseDate(pickUpTo, "dd/MM/yyyy");
+            final Date from = AppUtils.parseDateWithPattern(pickUpFrom, "dd/MM/yyyy");
+            final Date to = AppUtils.parseDateWithPattern(pickUpTo, "dd/MM/yyyy");
             return trip -> isDepartureBetween(from, to, trip);
         } else if (pickUpFrom != null) {
-            final Date from = AppUtils.parseDate(pickUpFrom, "dd/MM/yyyy");
+            final Date from = AppUtils.parseDateWithPattern(pickUpFrom, "dd/MM/yyyy");
             return trip -> isDepartureOnOrAfter(from, trip);
         } else if (pickUpTo != null) {
-            final Date to = AppUtils.parseDate(pickUpTo, "dd/MM/yyyy");
+            final Date to = AppUtils.parseDateWithPattern(pickUpTo, "dd/MM/yyyy");
             return trip -> isDepartureOnOrBefore(to, trip);
         } else {
             return trip -> acceptAnyDeparture(trip);
@@ -296,10 +298,10 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * fresh state.
      */
     private void hideFilterFragment() {
-        FragmentTransaction filterT = getSupportFragmentManager().p();
-        filterT.p(filterFragment);
-        filterT.i();
-        filterT.u(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        FragmentTransaction filterT = getSupportFragmentManager().beginTransaction();
+        filterT.remove(filterFragment);
+        filterT.commit();
+        filterT.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         filterFragment = null;
         fragmentContainer.setVisibility(View.GONE);
     }
@@ -362,11 +364,11 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     private void setupToolbar() {
         toolbar = findViewById(R.id.appbar_toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = t3();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar.u(R.drawable.back_arrow);
+        actionBar.setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     /**
@@ -382,7 +384,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
                 listingAdapter = new NauSearchListingAdapter(this, filteredTrips, guestMode, this);
                 searchResultsRV.setAdapter(listingAdapter);
             } else
-                listingAdapter.i();
+                listingAdapter.notifyDataSetChanged();
         } else {
             searchResultsListEmptyView.setVisibility(View.VISIBLE);
             searchResultsRV.setVisibility(View.GONE);
@@ -458,16 +460,16 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * with inclusive bounds and open ends allowed. When any bound is set, a trip with no start
      * date is rejected.
      */
-    private b1.c_2<TripDTO> createArrivalDateFilter(String dropOffFrom, String dropOffTo) {
+    private Predicate<TripDTO> createArrivalDateFilter(String dropOffFrom, String dropOffTo) {
         if (dropOffFrom != null && dropOffTo != null) {
-            final Date from = AppUtils.parseDate(dropOffFrom, "dd/MM/yyyy");
-            final Date to = AppUtils.parseDate(dropOffTo, "dd/MM/yyyy");
+            final Date from = AppUtils.parseDateWithPattern(dropOffFrom, "dd/MM/yyyy");
+            final Date to = AppUtils.parseDateWithPattern(dropOffTo, "dd/MM/yyyy");
             return trip -> isArrivalBetween(from, to, trip);
         } else if (dropOffFrom != null) {
-            final Date from = AppUtils.parseDate(dropOffFrom, "dd/MM/yyyy");
+            final Date from = AppUtils.parseDateWithPattern(dropOffFrom, "dd/MM/yyyy");
             return trip -> isArrivalOnOrAfter(from, trip);
         } else if (dropOffTo != null) {
-            final Date to = AppUtils.parseDate(dropOffTo, "dd/MM/yyyy");
+            final Date to = AppUtils.parseDateWithPattern(dropOffTo, "dd/MM/yyyy");
             return trip -> isArrivalOnOrBefore(to, trip);
         } else {
             return trip -> acceptAnyArrival(trip);
@@ -483,11 +485,11 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
 
         // In layouts other than "ltr", the two numbers are written in the opposite order.
         if (getString(R.string.text_direction).equals("ltr")) {
-            holder.tripRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatNumber(trip.getFirstSegmentCount()), AppUtils.formatNumber(trip.getFirstSegmentNumber()), getString(R.string.label_aed)));
+            holder.tripRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatInt(trip.getFirstSegmentCount()), AppUtils.formatInt(trip.getFirstSegmentNumber()), getString(R.string.label_aed)));
         } else {
-            holder.tripRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatNumber(trip.getFirstSegmentNumber()), AppUtils.formatNumber(trip.getFirstSegmentCount()), getString(R.string.label_aed)));
+            holder.tripRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatInt(trip.getFirstSegmentNumber()), AppUtils.formatInt(trip.getFirstSegmentCount()), getString(R.string.label_aed)));
         }
-        holder.vesselCapacityTV.setText(String.format("%s T", AppUtils.formatNumber(trip.getVesselCapacity().intValue())));
+        holder.vesselCapacityTV.setText(String.format("%s T", AppUtils.formatInt(trip.getVesselCapacity().intValue())));
         holder.vesselCapacityPB.setProgress(trip.getTripSegments().get(0).getCapacity());
         holder.vesselRatingBar.setRating(trip.getVessel().getRating());
         // After a relayout, the tile of the previously selected trip is re-highlighted and its
@@ -540,9 +542,9 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
 
         if (vesselDTO != null) {
             vesselNameTV.setText(vesselDTO.getVesselName());
-            vesselCapacity.setText(String.format(Locale.UK, "%s %s", AppUtils.formatNumber(vesselDTO.getCapacity()), getString(R.string.ton)));
+            vesselCapacity.setText(String.format(Locale.UK, "%s %s", AppUtils.formatInt(vesselDTO.getCapacity()), getString(R.string.ton)));
             vesselRatingBar.setRating(vesselDTO.getRating());
-            AppUtils.loadImage(getApplicationContext(), vesselIV, vesselDTO.getVesselImage(), R.drawable.vessel_avatar_listing);
+            AppUtils.loadImageWithPlaceholder(getApplicationContext(), vesselIV, vesselDTO.getVesselImage(), R.drawable.vessel_avatar_listing);
         }
 
         if (tripSegment != null) {
@@ -564,9 +566,9 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
                     AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, tripSegment.getPlannedDestinationArrivalDttm())));
         }
         if (getString(R.string.text_direction).equals("ltr")) {
-            vesselRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatNumber(trip.getFirstSegmentCount()), AppUtils.formatNumber(trip.getFirstSegmentNumber()), getString(R.string.label_aed)));
+            vesselRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatInt(trip.getFirstSegmentCount()), AppUtils.formatInt(trip.getFirstSegmentNumber()), getString(R.string.label_aed)));
         } else {
-            vesselRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatNumber(trip.getFirstSegmentNumber()), AppUtils.formatNumber(trip.getFirstSegmentCount()), getString(R.string.label_aed)));
+            vesselRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatInt(trip.getFirstSegmentNumber()), AppUtils.formatInt(trip.getFirstSegmentCount()), getString(R.string.label_aed)));
         }
         // Shown only when isChartering() is TRUE. A null value hides the label, as false does.
         charteringTV.setVisibility(trip.isChartering() == null || !trip.isChartering() ? View.INVISIBLE : View.VISIBLE);
@@ -714,15 +716,15 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * visible. invalidateOptionsMenu swaps the toolbar items for panel mode.
      */
     private void showFilterFragment() {
-        if (t3() != null) {
-            t3().w(getString(R.string.filter));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.filter));
         }
         fragmentContainer.setVisibility(View.VISIBLE);
         if (filterFragment == null) {
-            FragmentTransaction filterT = getSupportFragmentManager().p();
+            FragmentTransaction filterT = getSupportFragmentManager().beginTransaction();
             filterFragment = SearchFilterFragment.newInstance(searchRequest.isActive());
-            filterT.r(R.id.fragment_container, filterFragment, "SearchFilterFragment");
-            filterT.i();
+            filterT.replace(R.id.fragment_container, filterFragment, "SearchFilterFragment");
+            filterT.commit();
         }
         invalidateOptionsMenu();
     }
@@ -806,8 +808,8 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
                     sortItem.setVisible(true);
                 }
             }
-            if (t3() == null) return;
-            t3().u(R.drawable.ic_close_btn);
+            if (getSupportActionBar() == null) return;
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_btn);
         } else {
             if (filterItem != null && !fromDeepLink) {
                 filterItem.setVisible(true);
@@ -819,8 +821,8 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
             if (listItem != null) {
                 listItem.setVisible(true);
             }
-            if (t3() == null) return;
-            t3().u(R.drawable.back_arrow);
+            if (getSupportActionBar() == null) return;
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         }
     }
 
@@ -880,8 +882,8 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         invalidateOptionsMenu();
         if (fragmentContainer.getVisibility() == View.VISIBLE) {
             fragmentContainer.setVisibility(View.GONE);
-            if (t3() != null)
-                t3().w("");
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setTitle("");
         } else {
             if (filterFragment != null)
                 hideFilterFragment();
@@ -913,7 +915,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         tripStatusFilters = new ArrayList<>();
         tripTypeFilters = new ArrayList<>();
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .i0(R.id.map);
+                .findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         searchDate = Calendar.getInstance().getTime();
 
@@ -1174,7 +1176,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * An empty or null selection yields a predicate that accepts every trip. The same holds for
      * every build*Filter method.
      */
-    public b1.c_2<TripDTO> buildRateFilter(List<String> selectedRatesList) {
+    public Predicate<TripDTO> buildRateFilter(List<String> selectedRatesList) {
         if (selectedRatesList != null && !selectedRatesList.isEmpty()) {
             return trip -> matchesRateRanges(selectedRatesList, trip);
         } else {
@@ -1182,7 +1184,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         }
     }
 
-    public b1.c_2<TripDTO> buildRatingFilter(List<String> ratingsList) {
+    public Predicate<TripDTO> buildRatingFilter(List<String> ratingsList) {
         if (ratingsList != null && !ratingsList.isEmpty()) {
             return trip -> matchesRatings(ratingsList, trip);
         } else {
@@ -1282,7 +1284,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         updateFilterResultCount(filteredList);
     }
 
-    public b1.c_2<TripDTO> buildCapacityFilter(List<String> selectedCapacitiesList) {
+    public Predicate<TripDTO> buildCapacityFilter(List<String> selectedCapacitiesList) {
         if (selectedCapacitiesList != null && !selectedCapacitiesList.isEmpty()) {
             return trip -> matchesCapacityRanges(selectedCapacitiesList, trip);
         } else {
@@ -1295,23 +1297,23 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * when nothing is selected.
      */
     public List<TripDTO> filterTrips(List<TripDTO> all,
-                                 b1.c_2<TripDTO> rateP,
-                                 b1.c_2<TripDTO> ratingP,
-                                 b1.c_2<TripDTO> vesselTypeP,
-                                 b1.c_2<TripDTO> vesselCapacityP,
-                                 b1.c_2<TripDTO> tripTypeP,
-                                 b1.c_2<TripDTO> tripStatusP,
-                                 b1.c_2<TripDTO> pickupP,
-                                 b1.c_2<TripDTO> dropOffP) {
-        b1.c_2<TripDTO> combined = b1.c_2.a_2.a(rateP,
-                b1.c_2.a_2.a(ratingP,
-                        b1.c_2.a_2.a(vesselTypeP,
-                                b1.c_2.a_2.a(vesselCapacityP,
-                                        b1.c_2.a_2.a(tripTypeP,
-                                                b1.c_2.a_2.a(tripStatusP, b1.c_2.a_2.a(pickupP, dropOffP))))))
+                                 Predicate<TripDTO> rateP,
+                                 Predicate<TripDTO> ratingP,
+                                 Predicate<TripDTO> vesselTypeP,
+                                 Predicate<TripDTO> vesselCapacityP,
+                                 Predicate<TripDTO> tripTypeP,
+                                 Predicate<TripDTO> tripStatusP,
+                                 Predicate<TripDTO> pickupP,
+                                 Predicate<TripDTO> dropOffP) {
+        Predicate<TripDTO> combined = Predicate.Util.and(rateP,
+                Predicate.Util.and(ratingP,
+                        Predicate.Util.and(vesselTypeP,
+                                Predicate.Util.and(vesselCapacityP,
+                                        Predicate.Util.and(tripTypeP,
+                                                Predicate.Util.and(tripStatusP, Predicate.Util.and(pickupP, dropOffP))))))
         );
 
-        return e_2.S(all).y(combined).e(b_2.b());
+        return Stream.of(all).filter(combined).collect(Collectors.toList());
     }
 
     @Override
@@ -1356,18 +1358,18 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     }
 
     public List<TripDTO> filterAndSortTrips(List<TripDTO> all,
-                                        b1.c_2<TripDTO> rateP,
-                                        b1.c_2<TripDTO> ratingP,
-                                        b1.c_2<TripDTO> vesselTypeP,
-                                        b1.c_2<TripDTO> vesselCapacityP,
-                                        b1.c_2<TripDTO> tripTypeP,
-                                        b1.c_2<TripDTO> tripStatusP,
-                                        b1.c_2<TripDTO> pickupP,
-                                        b1.c_2<TripDTO> dropOffP,
+                                        Predicate<TripDTO> rateP,
+                                        Predicate<TripDTO> ratingP,
+                                        Predicate<TripDTO> vesselTypeP,
+                                        Predicate<TripDTO> vesselCapacityP,
+                                        Predicate<TripDTO> tripTypeP,
+                                        Predicate<TripDTO> tripStatusP,
+                                        Predicate<TripDTO> pickupP,
+                                        Predicate<TripDTO> dropOffP,
                                         String sortBy,
                                         String sortOrder) {
 
-        a1.c_2<TripDTO> chosen = null;
+        ComparatorCompat<TripDTO> chosen = null;
 
         // An unknown sortBy leaves the comparator null. Any sortOrder other than "asc" takes the
         // second branch.
@@ -1376,46 +1378,46 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
                 // For "rate", the ascending and descending orders use different keys:
                 // getFirstSegmentCount and getFirstSegmentNumber respectively.
                 chosen = sortOrder.equals("asc")
-                        ? a1.c_2.c(TripDTO::getFirstSegmentCount, a1.c_2.f(a1.c_2.d()))
-                        : a1.c_2.c(TripDTO::getFirstSegmentNumber, a1.c_2.f(a1.c_2.g()));
+                        ? ComparatorCompat.comparing(TripDTO::getFirstSegmentCount, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))
+                        : ComparatorCompat.comparing(TripDTO::getFirstSegmentNumber, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 break;
 
             case "vessel_name":
                 chosen = sortOrder.equals("asc")
-                        ? a1.c_2.c(TripDTO::getVesselName, a1.c_2.f(a1.c_2.d()))
-                        : a1.c_2.c(TripDTO::getVesselName, a1.c_2.f(a1.c_2.g()));
+                        ? ComparatorCompat.comparing(TripDTO::getVesselName, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))
+                        : ComparatorCompat.comparing(TripDTO::getVesselName, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 break;
 
             case "capacity":
                 chosen = sortOrder.equals("asc")
-                        ? a1.c_2.c(TripDTO::getVesselCapacity, a1.c_2.f(a1.c_2.d()))
-                        : a1.c_2.c(TripDTO::getVesselCapacity, a1.c_2.f(a1.c_2.g()));
+                        ? ComparatorCompat.comparing(TripDTO::getVesselCapacity, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))
+                        : ComparatorCompat.comparing(TripDTO::getVesselCapacity, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 break;
 
             case "arrival_at_destination":
                 chosen = sortOrder.equals("asc")
-                        ? a1.c_2.c(TripDTO::getStartDate, a1.c_2.f(a1.c_2.d()))
-                        : a1.c_2.c(TripDTO::getStartDate, a1.c_2.f(a1.c_2.g()));
+                        ? ComparatorCompat.comparing(TripDTO::getStartDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))
+                        : ComparatorCompat.comparing(TripDTO::getStartDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 break;
 
             case "departure_from_source":
                 chosen = sortOrder.equals("asc")
-                        ? a1.c_2.c(TripDTO::getArrivalDate, a1.c_2.f(a1.c_2.d()))
-                        : a1.c_2.c(TripDTO::getArrivalDate, a1.c_2.f(a1.c_2.g()));
+                        ? ComparatorCompat.comparing(TripDTO::getArrivalDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()))
+                        : ComparatorCompat.comparing(TripDTO::getArrivalDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 break;
         }
 
-        b1.c_2<TripDTO> combined = b1.c_2.a_2.a(rateP,
-                b1.c_2.a_2.a(ratingP,
-                        b1.c_2.a_2.a(vesselTypeP,
-                                b1.c_2.a_2.a(vesselCapacityP,
-                                        b1.c_2.a_2.a(tripTypeP,
-                                                b1.c_2.a_2.a(tripStatusP, b1.c_2.a_2.a(pickupP, dropOffP)))))));
+        Predicate<TripDTO> combined = Predicate.Util.and(rateP,
+                Predicate.Util.and(ratingP,
+                        Predicate.Util.and(vesselTypeP,
+                                Predicate.Util.and(vesselCapacityP,
+                                        Predicate.Util.and(tripTypeP,
+                                                Predicate.Util.and(tripStatusP, Predicate.Util.and(pickupP, dropOffP)))))));
 
-        return e_2.S(all)
-                .y(combined)
-                .Z(chosen)
-                .e(b_2.b());
+        return Stream.of(all)
+                .filter(combined)
+                .sorted(chosen)
+                .collect(Collectors.toList());
     }
 
 
@@ -1459,7 +1461,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         }
     }
 
-    public b1.c_2<TripDTO> buildTripStatusFilter(List<String> selectedTripStatusesList) {
+    public Predicate<TripDTO> buildTripStatusFilter(List<String> selectedTripStatusesList) {
         if (selectedTripStatusesList != null && !selectedTripStatusesList.isEmpty()) {
             return trip -> matchesTripStatuses(selectedTripStatusesList, trip);
         } else {
@@ -1467,7 +1469,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         }
     }
 
-    public b1.c_2<TripDTO> buildTripTypeFilter(List<String> selectedTripTypesList) {
+    public Predicate<TripDTO> buildTripTypeFilter(List<String> selectedTripTypesList) {
         if (selectedTripTypesList != null && !selectedTripTypesList.isEmpty()) {
             return trip -> matchesTripTypes(selectedTripTypesList, trip);
         } else {
@@ -1475,7 +1477,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         }
     }
 
-    public b1.c_2<TripDTO> buildVesselTypeFilter(List<String> selectedVesselTypesList) {
+    public Predicate<TripDTO> buildVesselTypeFilter(List<String> selectedVesselTypesList) {
         if (selectedVesselTypesList != null && !selectedVesselTypesList.isEmpty()) {
             return trip -> matchesVesselTypes(selectedVesselTypesList, trip);
         } else {
@@ -1508,13 +1510,13 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nau_search_results);
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this);
         analytics = FirebaseAnalytics.getInstance(this);
 
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         initFields();
         handleIntent();
@@ -1544,7 +1546,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     @Override
     protected void onDestroy() {
         unregisterReceiver(signInReceiver);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import com.solvavex.core.views.RobotoTextView;
 import java.util.ArrayList;
 
 import config.AppConfig;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import listener.ActionListener;
 import listener.FragmentCallbacks;
 import app.model.BookingDetails;
@@ -503,7 +503,7 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
         // Extras must be read and views bound before init, which uses searchRequest and
         // step_three_text.
         readIntentExtras();
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this);

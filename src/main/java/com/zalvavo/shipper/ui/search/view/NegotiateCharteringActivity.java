@@ -18,14 +18,14 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import k2.BaseActivity2;
-import m7.BaseFragment;
-import o3.ActionListener;
+import base.BaseActivity2;
+import base.BaseFragment;
+import listener.ActionListener;
 import app.model.BookingDetails;
 import app.model.VesselTrip;
 import app.auth.request.CargoDetails;
 import app.auth.request.ShipmentPost;
-import r7.AppConfig;
+import config.AppConfig;
 import app.config.SessionPrefs;
 import app.util.AppUtils;
 
@@ -124,7 +124,7 @@ public class NegotiateCharteringActivity extends BaseActivity2 implements Negoti
 
 
         // Only the charter flag is copied into the cargo details.
-        cargoRequest.setCharter(searchRequest.isCharter());
+        cargoRequest.setGrossWeight(searchRequest.isCharter());
 
         return cargoRequest;
     }
@@ -204,12 +204,12 @@ public class NegotiateCharteringActivity extends BaseActivity2 implements Negoti
 
 
     @Override
-    public void onNegotiationCompleted(boolean isSuccessful) {
+    public void onSelectionChanged(boolean isSuccessful) {
 
     }
 
     @Override
-    public void onNegotiationClosed() {
+    public void onResumed() {
     }
 
 }

@@ -23,17 +23,18 @@ import com.zalvavo.shipper.views.ActionSuccessDialogFragment;
 
 import app.auth.request.QuoteLine;
 import app.auth.request.ShipmentPost;
-import app.base.BaseFragment;
-import app.config.AppConfig;
+import base.BaseActivity2;
+import base.BaseFragment;
+import config.AppConfig;
 import app.model.BookingDetails;
 import app.model.ResponseDetails;
 import app.model.TripSegment;
 import app.model.VesselTrip;
-import app.presenter.NegotiateQuotePresenter;
+import contract.NegotiateQuotePresenter;
 import app.service.impl.ConfirmPresenter;
 import app.util.AppUtils;
-import app.view.ActionListener;
-import app.view.DateSelectionListener;
+import listener.ActionListener;
+import view.DateSelectionListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
   private ArrayList<VesselTrip> quoteItems;
   @BindView(R.id.cargo_list_rv) RecyclerView mTripListRV;
   private View rootView;
-  private NegotiateQuoteListenener listener;
+  private NegotiateQuoteListener listener;
   private BookingDetails searchRequest;
   private ArrayList<Integer> selectedIds;
   private ArrayList<Object> selectionItems = new ArrayList<>();
@@ -68,7 +69,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     this.selectedIds = selectedIds2;
   }
 
-  public void setListener(NegotiateQuoteListenener listener2) {
+  public void setListener(NegotiateQuoteListener listener2) {
     this.listener = listener2;
   }
 
@@ -76,11 +77,11 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     this.searchRequest = searchRequest2;
   }
 
-  @Override public void onStartDateSelected(Date date, String value) {
+  @Override public void showStartDate(Date date, String value) {
 
   }
 
-  @Override public void onEndDateSelected(Date date, String value) {
+  @Override public void showEndDate(Date date, String value) {
 
   }
 
@@ -110,7 +111,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_negotiate_quote, container, false);
-    if (AppConfig.debug) {
+    if (AppConfig.DEBUG) {
       AppUtils.log(getClass().getName());
     }
 
@@ -163,11 +164,11 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
       List<QuoteLine> lines = new ArrayList<>();
       for (VesselTrip quoteItem : quotes) {
         QuoteLine quote = new QuoteLine();
-        quote.setId(quoteItem.getId());
+        quote.setTripId(quoteItem.getId());
         quote.setCurrency("AED");
-        quote.setVesselCode(quoteItem.getVessel().getCode());
+        quote.setVesselId(quoteItem.getVessel().getId());
         if (quoteItem.getCaptain() != null) {
-          quote.setCaptainName(quoteItem.getCaptain().getName());
+          quote.setCaptainId(quoteItem.getCaptain().getId());
         }
         quote.setPrice(quoteItem.getTripSegments().get(0).getPrice());
 
@@ -226,7 +227,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     }
   }
 
-  @Override public void onResponse(ResponseDetails response) {
+  @Override public void onDataReceived(ResponseDetails response) {
   }
 
   public void refreshAdapter() {
@@ -273,7 +274,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     startActivity(intent);
   }
 
-  @Override public void showProgress(boolean show) {
+  @Override public void showInvalidDates(boolean show) {
   }
 
   /**
@@ -336,7 +337,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     }
   }
 
-  @Override public void showSuccessDialog() {
+  @Override public void onConfirmSuccess() {
     ActionSuccessDialogFragment dialog =
         ActionSuccessDialogFragment.newInstance(getString(R.string.label_continue_search),
             getString(R.string.label_view_quotes), getString(R.string.label_success),
@@ -408,7 +409,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
   }
 
   private void requestNegotiation() {
-    presenter.negotiate(quoteRequest, 0);
+    presenter.confirmPost(quoteRequest, 0);
   }
 
   /**
@@ -465,12 +466,18 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     this.selectionItems = selectionItems;
   }
 
-  @Override public boolean isCancelable() {
+  @Override public boolean isReadyToConfirm() {
     return true;
   }
 
-  public interface NegotiateQuoteListenener {
+  public interface NegotiateQuoteListener {
     void onSelectionChanged(boolean selectionVisible);
     void onResumed();
+  }
+
+  @Override public void onUnauthorized() {
+    if (getActivity() instanceof BaseActivity2) {
+      ((BaseActivity2) getActivity()).onSessionExpired();
+    }
   }
 }

@@ -1,5 +1,6 @@
 package com.zalvavo.shipper.ui.search.view;
 
+import base.BaseActivity2;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,14 +20,14 @@ import com.zalvavo.shipper.ui.search.adapters.PortListingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseFragment;
-import app.config.AppConfig;
+import base.BaseFragment;
+import config.AppConfig;
 import app.model.DetailResponse2;
 import app.model.Port2;
-import app.presenter.BookingsPresenter;
+import contract.BookingsPresenter;
 import app.service.impl.PortListPresenter;
 import app.util.AppUtils;
-import app.view.BookingsView;
+import view.BookingsView;
 
 /**
  * Lists ports, leaving out removeId, and hands the chosen port to PortsTabActivity. Port type 1
@@ -119,7 +120,7 @@ public class PortsListingFragment extends BaseFragment
     }
   }
 
-  @Override public void onPortsLoaded(DetailResponse2 response) {
+  @Override public void showPorts(DetailResponse2 response) {
     // A response with null data leaves the list and the empty view as they were.
     if (response.getData() != null) {
       ports = response.getData().getPorts();
@@ -166,7 +167,7 @@ public class PortsListingFragment extends BaseFragment
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_port_listing, container, false);
-    if (AppConfig.debug) {
+    if (AppConfig.DEBUG) {
       AppUtils.log(getClass().getName());
     }
 
@@ -183,5 +184,11 @@ public class PortsListingFragment extends BaseFragment
   @Override public void onDetach() {
     super.onDetach();
     presenter.onDestroy();
+  }
+
+  @Override public void onUnauthorized() {
+    if (getActivity() instanceof BaseActivity2) {
+      ((BaseActivity2) getActivity()).onSessionExpired();
+    }
   }
 }

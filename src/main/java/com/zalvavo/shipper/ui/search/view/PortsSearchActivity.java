@@ -24,8 +24,8 @@ import com.zalvavo.shipper.ui.search.adapters.PortSearchAdapter;
 
 import base.BaseActivity2;
 import config.AppConfig;
-import image.ImageLoader;
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.model.BookingDetails;
 import app.model.DetailResponse2;
 import app.model.HistoryResponse;
@@ -96,8 +96,8 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PortsSearchActivity.this);
-        linearLayoutManager.B2(1);
-        linearLayoutManager.x1(0);
+        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.scrollToPosition(0);
         return linearLayoutManager;
     }
 
@@ -193,8 +193,8 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
     private void setupToolbar() {
         setSupportActionBar(mAppbarToolbar);
         mAppbarToolbar.setTitle("");
-        getSupportActionBar().s(true);
-        getSupportActionBar().u(R.drawable.back_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
 
         // Starts empty so the adapter can be built before any presenter callback arrives.
         ports = new ArrayList<>();
@@ -249,8 +249,8 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
      * Used to reset a flag image when its field is cleared.
      */
     private void loadFlag(ImageView target) {
-        ImageLoader.with(this).load("").apply(new ImageRequestOptions()
-                .placeholder(R.drawable.flag_avatar).build()).into(target);
+        Glide.with(this).load("").apply(new RequestOptions()
+                .placeholder(R.drawable.flag_avatar).circleCrop()).into(target);
     }
 
     /**
@@ -271,8 +271,8 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
      */
     private void openSearchResults(Port2 port) {
         if (!TextUtils.isEmpty(port.getCountry().getFlagUrl())) {
-            ImageLoader.with(this).load(port.getCountry().getFlagUrl()).apply(new ImageRequestOptions()
-                    .placeholder(R.drawable.flag_avatar).build()).into(mDestinationPortIv);
+            Glide.with(this).load(port.getCountry().getFlagUrl()).apply(new RequestOptions()
+                    .placeholder(R.drawable.flag_avatar).circleCrop()).into(mDestinationPortIv);
             // Re-attaches the watcher that onPortSelected removed before setting the text.
             mDestinationPortEt.addTextChangedListener(destinationPortWatcher);
             Intent intent = new Intent(this, NauSearchResultsActivity.class);
@@ -352,8 +352,8 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
             // The step advances to destination only when the port has a flag URL; otherwise the
             // next tap fills the source again.
             if (!TextUtils.isEmpty(port.getCountry().getFlagUrl())) {
-                ImageLoader.with(this).load(port.getCountry().getFlagUrl()).apply(new ImageRequestOptions()
-                        .placeholder(R.drawable.flag_avatar).build()).into(mSourcePortIv);
+                Glide.with(this).load(port.getCountry().getFlagUrl()).apply(new RequestOptions()
+                        .placeholder(R.drawable.flag_avatar).circleCrop()).into(mSourcePortIv);
                 sourceEditable = false;
                 setDestinationEnabled(true);
                 mSourcePortEt.addTextChangedListener(sourcePortWatcher);
@@ -393,12 +393,12 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ports_search);
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         // Views must be bound before setupToolbar touches them.
         ButterKnife.bind(this);
-        enableBackNavigation(true);
+        showBackButton(true);
         readSearchRequest();
         setupToolbar();
         // Runs last so presenter callbacks find the list and watchers already in place.

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import base.BaseActivity2;
 import config.AppConfig;
 import app.model.Port2;
-import presenter.PortsTabPresenter;
+import contract.IntentContract;
 import app.service.impl.IntentHolder;
 import app.util.AppUtils;
 
@@ -43,7 +43,7 @@ public class PortsTabActivity extends BaseActivity2 implements SearchView.OnQuer
      */
     private int sourceId;
     private int destinationId;
-    private PortsTabPresenter portsPresenter;
+    private IntentContract portsPresenter;
     private Intent resultIntent;
 
     @BindView(R.id.ports_vp)
@@ -138,18 +138,18 @@ public class PortsTabActivity extends BaseActivity2 implements SearchView.OnQuer
         mViewPager.setCurrentItem(selectedTab);
         AppUtils.setupTabFonts(this, mTabLayout, selectedTab);
 
-        mTabLayout.b(new TabLayout.c_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 clearSearchFocus();
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 clearSearchFocus();
             }
         });
@@ -214,14 +214,14 @@ public class PortsTabActivity extends BaseActivity2 implements SearchView.OnQuer
      */
     public void finishWithPorts(Port2 sourcePort, Port2 destinationPort) {
         // Kept in a field so a later back press returns the same extras.
-        resultIntent = portsPresenter.createResultIntent();
+        resultIntent = portsPresenter.getIntent();
         if (null != sourcePort) {
             resultIntent.putExtra("source_port_name", sourcePort.getName());
             resultIntent.putExtra("source_port_id", sourcePort.getPortId());
             sourceId = sourcePort.getPortId();
             if (null != sourcePort.getCountry()) {
                 resultIntent.putExtra("source_port_country", sourcePort.getCountry().getName());
-                resultIntent.putExtra("source_port_url", sourcePort.getCountry().getFlagUrl());
+                resultIntent.putExtra("source_port_url", sourcePort.getCountry().getFlag());
             }
         }
         if (null != destinationPort) {
@@ -230,7 +230,7 @@ public class PortsTabActivity extends BaseActivity2 implements SearchView.OnQuer
             destinationId = destinationPort.getPortId();
             if (null != destinationPort.getCountry()) {
                 resultIntent.putExtra("destination_port_country", destinationPort.getCountry().getName());
-                resultIntent.putExtra("destination_port_url", destinationPort.getCountry().getFlagUrl());
+                resultIntent.putExtra("destination_port_url", destinationPort.getCountry().getFlag());
             }
         }
 
@@ -238,7 +238,7 @@ public class PortsTabActivity extends BaseActivity2 implements SearchView.OnQuer
         if (sourceId > 0 && destinationId <= 0) {
             selectedTab = 1;
             mViewPager.setCurrentItem(1);
-            pagerAdapter.j();
+            pagerAdapter.notifyDataSetChanged();
         } else {
             setResult(RESULT_OK, resultIntent);
             finish();
@@ -262,13 +262,13 @@ public class PortsTabActivity extends BaseActivity2 implements SearchView.OnQuer
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ports_tab);
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this);
         // Must precede init so the tab setup and fragments see the passed tab and ids.
         readExtras();
-        enableBackNavigation(true);
+        showBackButton(true);
         init();
     }
 

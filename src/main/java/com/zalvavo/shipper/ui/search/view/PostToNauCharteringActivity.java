@@ -38,7 +38,7 @@ import java.util.Locale;
 import base.BaseActivity2;
 import calendar.CalendarDate;
 import app.config.SessionPrefs;
-import constants.AppConfig;
+import config.AppConfig;
 import event.PostEvent;
 import app.service.impl.ConfirmPresenter;
 import listeners.ActionListener;
@@ -312,13 +312,13 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
         Toolbar toolbar = ((AppBarLayout) findViewById(R.id.app_bar)).findViewById(R.id.appbar_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.drawable.close_btn);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.close_btn);
         }
         if (searchRequest.getPassengerCount() > 0)
-            getSupportActionBar().w(getResources().getString(R.string.edit_post));
+            getSupportActionBar().setTitle(getResources().getString(R.string.edit_post));
         else
-            getSupportActionBar().w(getResources().getString(R.string.post_to_nau));
+            getSupportActionBar().setTitle(getResources().getString(R.string.post_to_nau));
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
     }

@@ -445,7 +445,7 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post_add_quote, container, false);
-        if (AppConfig.DEBUG_MODE) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(this.getClass().getName());
         }
         // Binding must happen before setUp, which writes to the bound views.

@@ -26,22 +26,22 @@ import java.util.Objects;
 
 import base.BaseActivity2;
 import config.AppConfig;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import app.model.ShipmentSearch;
 import app.model.TripHistoryEnvelope;
-import presenter.RecentSearchPresenter;
+import contract.TripFormPresenterContract;
 import app.service.impl.TripFormPresenter;
 import app.util.AppUtils;
-import views.ActionListener;
-import views.RecentSearchesView;
+import listener.ActionListener;
+import view.TripFormView;
 
 /**
  * Lists recent searches. A tap returns the chosen search to the caller. A long press starts a
  * multi-selection that can then be deleted.
  */
-public class RecentSearchListActivity extends BaseActivity2 implements RecentSearchesView, ActionListener, RecyclerItemTouchListener.OnItemClickListener {
+public class RecentSearchListActivity extends BaseActivity2 implements TripFormView, ActionListener, RecyclerItemTouchListener.OnItemClickListener {
 
-    private RecentSearchPresenter presenter;
+    private TripFormPresenterContract presenter;
     /**
      * updateSearches replaces this list and hands the same list to the adapter through setItems.
      * Positions from click callbacks therefore index both.
@@ -73,13 +73,13 @@ public class RecentSearchListActivity extends BaseActivity2 implements RecentSea
     }
 
     private void loadRecentSearches() {
-        presenter.fetchRecentSearches();
+        presenter.loadNewTrip();
     }
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
-        manager.x1(0);
+        manager.scrollToPosition(0);
         return manager;
     }
 
@@ -157,7 +157,7 @@ public class RecentSearchListActivity extends BaseActivity2 implements RecentSea
         AppOkCancelDialogFragment dialogFragment =
                 (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(
                         getString(R.string.clear_all), getString(R.string.label_cancel), getString(R.string.clear_all), getString(R.string.clear_confirmation), false);
-        dialogFragment.setActionListener(this);
+        dialogFragment.setListener(this);
         dialogFragment.show(getSupportFragmentManager(), "");
     }
 
@@ -165,7 +165,7 @@ public class RecentSearchListActivity extends BaseActivity2 implements RecentSea
         AppOkCancelDialogFragment dialogFragment =
                 (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(
                         getString(R.string.label_delete), getString(R.string.label_cancel), getString(R.string.clear_label), getString(R.string.clear_single_result), false);
-        dialogFragment.setActionListener(this);
+        dialogFragment.setListener(this);
         dialogFragment.show(getSupportFragmentManager(), "");
     }
 
@@ -187,17 +187,17 @@ public class RecentSearchListActivity extends BaseActivity2 implements RecentSea
         } else {
             // Outside selection mode, a tap closes the screen and hands the search back as the
             // result of the launch request.
-            Intent intent = presenter.buildResultIntent(search);
+            Intent intent = presenter.toIntent(search);
             setResult(RESULT_OK, intent);
             finish();
         }
     }
 
     @Override
-    public void onRecentSearchesLoaded(TripHistoryEnvelope historyEnvelope) {
+    public void showVessel(TripHistoryEnvelope historyEnvelope) {
         // Null data leaves the list, the menu and the empty view as they were.
         if (historyEnvelope.getData() != null) {
-            updateSearches(historyEnvelope.getData().getSearches());
+            updateSearches(historyEnvelope.getData().getHistory());
         }
     }
 
@@ -242,19 +242,19 @@ public class RecentSearchListActivity extends BaseActivity2 implements RecentSea
     }
 
     @Override
-    public void onDeleteClicked() {
-        String ids = presenter.buildSearchIds(selectedSearches);
-        presenter.deleteSearches(ids);
+    public void onOkClicked() {
+        String ids = presenter.joinCargoTypes(selectedSearches);
+        presenter.loadTrip(ids);
     }
 
     @Override
-    public void onDeleteSucceeded(TripHistoryEnvelope result) {
+    public void showVessels(TripHistoryEnvelope result) {
 
         // With null data the selection is kept. Otherwise errors are shown, the list is replaced
         // if one came back, and the selection is cleared.
         if (result.getData() != null){
-            showErrors(result.getData().getErrors());
-            List<ShipmentSearch> searches = result.getData().getSearches();
+            showMessage(result.getData().getMessage());
+            List<ShipmentSearch> searches = result.getData().getHistory();
             if (searches != null){
                 updateSearches(searches);
             }
@@ -273,9 +273,17 @@ public class RecentSearchListActivity extends BaseActivity2 implements RecentSea
         updateTitle();
     }
 
-    @Override
     public void onClearSucceeded() {
         // Clear-all success only resets the selection here. The list itself is not reloaded.
         clearSelection();
+    }
+
+    @Override
+    public void onCancelClicked() {
+    }
+
+    @Override
+    public void onUnauthorized() {
+        onSessionExpired();
     }
 }

@@ -1,7 +1,7 @@
 package com.zalvavo.shipper.ui.search.view;
 
-import a1.b_2;
-import a1.e_2;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.c_2;
+import com.annimon.stream.function.Predicate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import app.booking.api.NotificationApi;
 import booking.TripStatusPresenter;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import app.model.Booking;
 import app.model.DataResponse2;
 import app.model.ListResponse2;
@@ -81,8 +81,8 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
      */
     private List<Booking> upcomingBookings;
 
-    public List<Booking> filterTrips(List<Booking> trips, c_2<Booking> filter) {
-        return e_2.S(trips).y(filter).e(b_2.b());
+    public List<Booking> filterTrips(List<Booking> trips, Predicate<Booking> filter) {
+        return Stream.of(trips).filter(filter).collect(Collectors.toList());
     }
 
     private void loadFilterStatuses() {
@@ -102,10 +102,10 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
     }
 
     private void applyFilters(List<Booking> bookings) {
-        c_2<Booking> activeFilter = createFilter(tripStatusFilters);
+        Predicate<Booking> activeFilter = createFilter(tripStatusFilters);
         filterTrips(bookings, activeFilter);
 
-        c_2<Booking> bookedFilter = createFilter(bookingStatusFilters);
+        Predicate<Booking> bookedFilter = createFilter(bookingStatusFilters);
         List<Booking> filteredBookings = filterTrips(bookings, bookedFilter);
         // When nothing matches, the earlier upcomingBookings and adapter contents are kept.
         if (filteredBookings != null && !filteredBookings.isEmpty()) {
@@ -128,8 +128,8 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
         return matched;
     }
 
-    public c_2<Booking> createFilter(List<String> statuses) {
-        c_2<Booking> filter;
+    public Predicate<Booking> createFilter(List<String> statuses) {
+        Predicate<Booking> filter;
         if (statuses != null && !statuses.isEmpty()) {
             // A null or empty status list makes the filter accept every booking.
             filter = b -> matchesAnyStatus(statuses, b);

@@ -21,7 +21,7 @@ import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.views.FilterFragment;
 import com.zalvavo.shipper.views.adapters.SortMenuAdapter;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.model.SearchFilter;
 import app.util.AppUtils;
 
@@ -54,7 +54,7 @@ public class SearchFilterFragment extends FilterFragment {
         SearchFilter filter = new SearchFilter();
         filter.setSearchText("rate");
         filter.setPickUpLocation(getString(R.string.rate));
-        filter.isChartering(true);
+        filter.setChartering(true);
         typeItems.add(filter);
 
         SearchFilter filter1 = new SearchFilter();
@@ -104,7 +104,7 @@ public class SearchFilterFragment extends FilterFragment {
     }
 
     private void setupToolbar() {
-        ((NauSearchResultsActivity) getActivity()).t3().u(R.drawable.back_arrow);
+        ((NauSearchResultsActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     private void readCharteringArgument() {
@@ -202,70 +202,70 @@ public class SearchFilterFragment extends FilterFragment {
         SearchFilter item = new SearchFilter();
         item.setPickUpLocation(getString(R.string.rate_per_ton_low_high));
         if (sortField != null && sortField.equals("rate") && sortOrder != null && sortOrder.equals("asc")) {
-            item.isChartering(true);
+            item.setChartering(true);
         }
         sortItems.add(item);
 
         SearchFilter item2 = new SearchFilter();
         item2.setPickUpLocation(getString(R.string.rate_per_ton_high_low));
         if (sortField != null && sortField.equals("rate") && sortOrder != null && sortOrder.equals("desc")) {
-            item2.isChartering(true);
+            item2.setChartering(true);
         }
         sortItems.add(item2);
 
         SearchFilter item3 = new SearchFilter();
         item3.setPickUpLocation(getString(R.string.vessel_name_a_z));
         if (sortField != null && sortField.equals("vessel_name") && sortOrder != null && sortOrder.equals("asc")) {
-            item3.isChartering(true);
+            item3.setChartering(true);
         }
         sortItems.add(item3);
 
         SearchFilter item4 = new SearchFilter();
         item4.setPickUpLocation(getString(R.string.vessel_name_z_a));
         if (sortField != null && sortField.equals("vessel_name") && sortOrder != null && sortOrder.equals("desc")) {
-            item4.isChartering(true);
+            item4.setChartering(true);
         }
         sortItems.add(item4);
 
         SearchFilter item5 = new SearchFilter();
         item5.setPickUpLocation(getString(R.string.capacity_low_high));
         if (sortField != null && sortField.equals("capacity") && sortOrder != null && sortOrder.equals("asc")) {
-            item5.isChartering(true);
+            item5.setChartering(true);
         }
         sortItems.add(item5);
 
         SearchFilter item6 = new SearchFilter();
         item6.setPickUpLocation(getString(R.string.capacity_high_low));
         if (sortField != null && sortField.equals("capacity") && sortOrder != null && sortOrder.equals("desc")) {
-            item6.isChartering(true);
+            item6.setChartering(true);
         }
         sortItems.add(item6);
 
         SearchFilter item7 = new SearchFilter();
         item7.setPickUpLocation(getString(R.string.departure_from_l_o));
         if (sortField != null && sortField.equals("departure_from_source") && sortOrder != null && sortOrder.equals("desc")) {
-            item7.isChartering(true);
+            item7.setChartering(true);
         }
         sortItems.add(item7);
 
         SearchFilter item8 = new SearchFilter();
         item8.setPickUpLocation(getString(R.string.departure_from_source_o_l));
         if (sortField != null && sortField.equals("departure_from_source") && sortOrder != null && sortOrder.equals("asc")) {
-            item8.isChartering(true);
+            item8.setChartering(true);
         }
         sortItems.add(item8);
 
         SearchFilter item9 = new SearchFilter();
         item9.setPickUpLocation(getString(R.string.arrival_destination_l_o));
         if (sortField != null && sortField.equals("arrival_at_destination") && sortOrder != null && sortOrder.equals("desc")) {
-            item9.isChartering(true);
+            item9.setChartering(true);
         }
         sortItems.add(item9);
 
         SearchFilter item10 = new SearchFilter();
         item10.setPickUpLocation(getString(R.string.arrival_at_destination_o_l));
         if (sortField != null && sortField.equals("arrival_at_destination") && sortOrder != null && sortOrder.equals("asc")) {
-            item10.isChartering(true);
+            item10.setChartering(true);
         }
         sortItems.add(item10);
 
@@ -426,14 +426,14 @@ public class SearchFilterFragment extends FilterFragment {
             List<Integer> selectedOptions = selectedFilterIds.get(type);
             for (Integer i : selectedOptions) {
                 try {
-                    items.get(i).isChartering(true);
+                    items.get(i).setChartering(true);
                 } catch (IndexOutOfBoundsException e) {
                     AppUtils.logError(e);
                     e.printStackTrace();
                 }
             }
         }
-        itemsAdapter.i();
+        itemsAdapter.notifyDataSetChanged();
     }
 
     @Override

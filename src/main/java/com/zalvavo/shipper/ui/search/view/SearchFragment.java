@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.FragmentManager;
 
-import activity.BaseActivity;
+import base.BaseActivity2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,11 +39,11 @@ import com.solvavex.core.views.SimpleTextWatcher;
 
 import config.AppConfig;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +64,7 @@ import app.util.TokenSession;
 public class SearchFragment extends BaseFragment implements SearchView {
 
     private SearchPresenter presenter;
-    private BaseActivity homeActivity;
+    private BaseActivity2 homeActivity;
     /**
      * An empty string is what the capacity selector receives before anything has been chosen.
      */
@@ -72,21 +72,21 @@ public class SearchFragment extends BaseFragment implements SearchView {
     private Date pickupDate, dropOffDate;
     private boolean isChartering, isFlexibleDate;
 
-    @BindView
+    @BindView(R.id.search_appbar_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.search_app_bar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.destination_port_iv)
     ImageView mSourcePortIV, mDestinationIV;
-    @BindView
+    @BindView(R.id.capacity_til)
     TextInputLayout pickupDateTIL, dropOffDateTIL, mSourcePortTIL, mDestinationPortTIL, cargoWeightTIL, capacityTIL;
-    @BindView
+    @BindView(R.id.capacity_et)
     EditText pickupDateET, dropOffDateET, mSourcePortET, mDestinationPortET, cargoWeightET, capacityET;
-    @BindView
+    @BindView(R.id.flexible_date_check_box)
     CheckBox charteringCB, flexibleDateCB;
-    @BindView
+    @BindView(R.id.group_weight)
     Group bottomGroup, weightGroup;
-    @BindView
+    @BindView(R.id.page_title)
     RobotoTextView kgTextView, charteringTV, flexibleDatesTV, pageTitle;
     private BookingDetails searchRequest;
     private boolean bottomHidden;
@@ -115,7 +115,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
             SearchBottomFragment fragment = new SearchBottomFragment();
             FragmentManager fm = getChildFragmentManager();
             Objects.requireNonNull(fm);
-            fm.p().q(R.id.search_bottom_container, fragment).i();
+            fm.beginTransaction().replace(R.id.search_bottom_container, fragment).commit();
         }
     }
 
@@ -176,11 +176,11 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     public void setupToolbar() {
-        homeActivity.setActionToolbar(toolbar);
-        homeActivity.getTopActionBar().w(getResources().getString(R.string.menu_search));
+        homeActivity.setSupportActionBar(toolbar);
+        homeActivity.getSupportActionBar().setTitle(getResources().getString(R.string.menu_search));
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
-        homeActivity.getTopActionBar().s(false);
-        homeActivity.getTopActionBar().t(false);
+        homeActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        homeActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         pageTitle.setText(getString(R.string.menu_search));
     }
@@ -306,11 +306,11 @@ public class SearchFragment extends BaseFragment implements SearchView {
             setHintAnimation(mSourcePortTIL, false);
 
             mSourcePortET.setText(displayName);
-            c_2
-                    .t(getActivity().getApplicationContext())
-                    .r(flagUrl)
-                    .a(new e_2().X(R.drawable.flag_avatar).n())
-                    .k(mSourcePortIV);
+            Glide
+                    .with(getActivity().getApplicationContext())
+                    .load(flagUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.flag_avatar).circleCrop())
+                    .into(mSourcePortIV);
 
             setHintAnimation(mSourcePortTIL, true);
             searchRequest.setSourcePortId(ID);
@@ -341,11 +341,11 @@ public class SearchFragment extends BaseFragment implements SearchView {
             setHintAnimation(mDestinationPortTIL, false);
 
             mDestinationPortET.setText(displayName);
-            c_2
-                    .t(getActivity().getApplicationContext())
-                    .r(flagUrl)
-                    .a(new e_2().X(R.drawable.flag_avatar).n())
-                    .k(mDestinationIV);
+            Glide
+                    .with(getActivity().getApplicationContext())
+                    .load(flagUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.flag_avatar).circleCrop())
+                    .into(mDestinationIV);
 
             setHintAnimation(mDestinationPortTIL, true);
             searchRequest.setDestinationPortId(ID);
@@ -498,7 +498,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
      */
     @OnClick
     void onMenuIconClicked() {
-        ((HomeActivity) homeActivity).getDrawerLayout().G(GravityCompat.START);
+        ((HomeActivity) homeActivity).getDrawerLayout().openDrawer(GravityCompat.START);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.zalvavo.shipper.ui.search.view;
 
-import a1.b_2;
-import a1.e_2;
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -41,7 +43,7 @@ import com.solvavex.core.views.RobotoButton;
 
 import config.AppConfig;
 
-import contract.SearchPresenter;
+import contract.QuotePresenterContract;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +51,7 @@ import java.util.Date;
 import java.util.List;
 
 import listener.ActionListener;
-import listener.SearchResultsListener;
+import view.QuoteView;
 
 import app.model.BookingDetails;
 import app.model.DataResponse2;
@@ -72,16 +74,16 @@ import app.util.AppUtils;
  * Lists the trips found for a search or a deep-linked trip, with local filtering, sorting and
  * multi-select for negotiation.
  */
-public class SearchResultsActivity extends BaseActivity2 implements SearchResultsListener, SearchListingAdapter.Listener, FilterFragment.FilterFragmentListener {
+public class SearchResultsActivity extends BaseActivity2 implements QuoteView, SearchListingAdapter.Listener, FilterFragment.FilterFragmentListener {
 
-    @BindView
+    @BindView(R.id.bottom_panel)
     ConstraintLayout bottomPanel;
-    @BindView
+    @BindView(R.id.iam_interested_bt)
     RobotoButton interestedButton;
 
-    @BindView
+    @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
-    private SearchPresenter presenter;
+    private QuotePresenterContract presenter;
     private BookingDetails searchRequest;
     /**
      * Unfiltered trips from the last load.
@@ -95,7 +97,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     private boolean hasFilters;
     private boolean signedOut;
 
-    @BindView
+    @BindView(R.id.search_result_rv)
     RecyclerView searchListingView;
     private Toolbar toolbar;
 
@@ -118,11 +120,11 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_results);
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setupToolbar();
         registerSignInReceiver();
         setupRecycler();
@@ -133,7 +135,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     private void updateInterestedButton(View interestedButton) {
         // Signed-out users keep the button enabled so that a tap can lead to sign-in. In onCreate,
         // signedOut still holds false, because onResume sets it later.
-        if(!(AppUtils.hasFeatures("inquiry_full", "inquiry_add") &&
+        if(!(AppUtils.isAllowedFeature("inquiry_full", "inquiry_add") &&
                 (signedOut || AppUtils.isFullyVerified()))) {
             interestedButton.setEnabled(false);
             interestedButton.setBackgroundColor(ContextCompat.getColor(this, R.color.disable_color));
@@ -150,8 +152,8 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
 
         int orientation = LinearLayoutManager.VERTICAL;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(orientation);
-        layoutManager.x1(0);
+        layoutManager.setOrientation(orientation);
+        layoutManager.scrollToPosition(0);
 
 
         return layoutManager;
@@ -217,9 +219,9 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     }
 
     @Override
-    public void onSearchResultsLoaded(DataResponse2 response) {
+    public void showQuoteDetails(DataResponse2 response) {
         if (response.getData() != null) {
-            maxSelection = response.getData().getMaxSelection();
+            maxSelection = response.getData().getMaxNumberOfSelection();
             refreshList(response.getData().getTrips(), false);
             // allTrips keeps the unfiltered results and is reused in place, so every later filter
             // or sort starts from the full set. getTrips() must not be null here, since addAll
@@ -234,10 +236,10 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     }
 
     @Override
-    public void onTripDetailLoaded(QuoteResponse response) {
-        if (response.getTrip() != null) {
+    public void showQuoteResult(QuoteResponse response) {
+        if (response.getData() != null) {
             List<VesselTrip> tripList = new ArrayList<>();
-            VesselTrip quoteDetails = response.getTrip();
+            VesselTrip quoteDetails = response.getData();
             tripList.add(quoteDetails);
             // A deep-linked trip has no search request, so one is built from the trip and marked
             // cancelled. The list is then drawn in quote mode.
@@ -256,8 +258,8 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     @Override
     public void onFilterItemSelected(SearchFilter filterItem, String filterType) {
 
-        String filterValue = filterItem.getValue();
-        boolean isSelected = filterItem.isSelected();
+        String filterValue = filterItem.getSearchText();
+        boolean isSelected = filterItem.isChartering();
         List<VesselTrip> filteredActivities = null;
 
         //Add or remove the filter value in the list for its filter type
@@ -306,10 +308,10 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         // apply keeps the lists.
         filterReset = false;
 
-        b1.c_2<VesselTrip> rateFilter = buildRateFilter(rateFilters);
-        b1.c_2<VesselTrip> ratingFilter = buildRatingFilter(ratingFilters);
-        b1.c_2<VesselTrip> vesselTypeFilter = buildVesselTypeFilter(vesselTypeFilters);
-        b1.c_2<VesselTrip> capacityFilter =
+        Predicate<VesselTrip> rateFilter = buildRateFilter(rateFilters);
+        Predicate<VesselTrip> ratingFilter = buildRatingFilter(ratingFilters);
+        Predicate<VesselTrip> vesselTypeFilter = buildVesselTypeFilter(vesselTypeFilters);
+        Predicate<VesselTrip> capacityFilter =
                 buildCapacityFilter(capacityFilters);
 
         //Here we do not include sort filters
@@ -356,10 +358,10 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         }
         hasFilters = !rateFilters.isEmpty() || !ratingFilters.isEmpty() || !vesselTypeFilters.isEmpty() || !capacityFilters.isEmpty();
 
-        b1.c_2<VesselTrip> rateFilter = buildRateFilter(rateFilters);
-        b1.c_2<VesselTrip> ratingFilter = buildRatingFilter(ratingFilters);
-        b1.c_2<VesselTrip> vesselTypeFilter = buildVesselTypeFilter(vesselTypeFilters);
-        b1.c_2<VesselTrip> capacityFilter = buildCapacityFilter(capacityFilters);
+        Predicate<VesselTrip> rateFilter = buildRateFilter(rateFilters);
+        Predicate<VesselTrip> ratingFilter = buildRatingFilter(ratingFilters);
+        Predicate<VesselTrip> vesselTypeFilter = buildVesselTypeFilter(vesselTypeFilters);
+        Predicate<VesselTrip> capacityFilter = buildCapacityFilter(capacityFilters);
 
         // Sorting needs both a field and a direction. If either is missing, the trips are only
         // filtered.
@@ -377,7 +379,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         filterReset = true;
     }
 
-    public b1.c_2<VesselTrip> buildRateFilter(final List<String> rateFilters) {
+    public Predicate<VesselTrip> buildRateFilter(final List<String> rateFilters) {
         // A null or empty list gives a predicate that accepts every trip, so a category with
         // nothing selected excludes nothing. Within a category, a trip passes if any one of its
         // selected values matches.
@@ -388,7 +390,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         }
     }
 
-    public b1.c_2<VesselTrip> buildRatingFilter(final List<String> ratingFilters) {
+    public Predicate<VesselTrip> buildRatingFilter(final List<String> ratingFilters) {
         if (ratingFilters != null && !ratingFilters.isEmpty()) {
             return trip -> matchesRatingValues(ratingFilters, trip);
         } else {
@@ -396,7 +398,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         }
     }
 
-    public b1.c_2<VesselTrip> buildVesselTypeFilter(final List<String> vesselTypeFilters) {
+    public Predicate<VesselTrip> buildVesselTypeFilter(final List<String> vesselTypeFilters) {
         if (vesselTypeFilters != null && !vesselTypeFilters.isEmpty()) {
             return trip -> matchesVesselTypes(vesselTypeFilters, trip);
         } else {
@@ -404,7 +406,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         }
     }
 
-    public b1.c_2<VesselTrip> buildCapacityFilter(final List<String> capacityFilters) {
+    public Predicate<VesselTrip> buildCapacityFilter(final List<String> capacityFilters) {
         if (capacityFilters != null && !capacityFilters.isEmpty()) {
             return trip -> matchesCapacityRanges(capacityFilters, trip);
         } else {
@@ -412,70 +414,70 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         }
     }
 
-    public List<VesselTrip> sortTrips(List<VesselTrip> tripList, b1.c_2<VesselTrip> rateFilter, b1.c_2<VesselTrip> ratingFilter, b1.c_2<VesselTrip> vesselTypeFilter,
-                                      b1.c_2<VesselTrip> capacityFilter, String sortField, String sortDirection) {
+    public List<VesselTrip> sortTrips(List<VesselTrip> tripList, Predicate<VesselTrip> rateFilter, Predicate<VesselTrip> ratingFilter, Predicate<VesselTrip> vesselTypeFilter,
+                                      Predicate<VesselTrip> capacityFilter, String sortField, String sortDirection) {
 
-        a1.c_2<VesselTrip> comparator = null;
+        ComparatorCompat<VesselTrip> comparator = null;
 
         // An unknown field leaves the comparator null. Any direction other than "asc" is treated
         // as descending.
         switch (sortField) {
             case "rate":
                 if (sortDirection.equals("asc")) {
-                    comparator = a1.c_2.c(VesselTrip::getFirstSegmentCount, a1.c_2.f(a1.c_2.d()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getFirstSegmentCount, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = a1.c_2.c(VesselTrip::getFirstSegmentNumber, a1.c_2.f(a1.c_2.g()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getFirstSegmentNumber, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "departure_from_source":
                 if (sortDirection.equals("asc")) {
-                    comparator = a1.c_2.c(VesselTrip::getEndDate, a1.c_2.f(a1.c_2.d()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getEndDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = a1.c_2.c(VesselTrip::getEndDate, a1.c_2.f(a1.c_2.g()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getEndDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "arrival_at_destination":
                 if (sortDirection.equals("asc")) {
-                    comparator = a1.c_2.c(VesselTrip::getStartDate, a1.c_2.f(a1.c_2.d()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getStartDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = a1.c_2.c(VesselTrip::getStartDate, a1.c_2.f(a1.c_2.g()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getStartDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "capacity":
                 if (sortDirection.equals("asc")) {
-                    comparator = a1.c_2.c(VesselTrip::getVesselCapacity, a1.c_2.f(a1.c_2.d()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getVesselCapacity, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = a1.c_2.c(VesselTrip::getVesselCapacity, a1.c_2.f(a1.c_2.g()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getVesselCapacity, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "available_date":
                 if (sortDirection.equals("asc")) {
-                    comparator = a1.c_2.c(VesselTrip::getDepartureDate, a1.c_2.f(a1.c_2.d()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getDepartureDate, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = a1.c_2.c(VesselTrip::getDepartureDate, a1.c_2.f(a1.c_2.g()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getDepartureDate, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
                 break;
             case "vessel_name":
                 if (sortDirection.equals("asc")) {
-                    comparator = a1.c_2.c(VesselTrip::getVesselName, a1.c_2.f(a1.c_2.d()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getVesselName, ComparatorCompat.nullsLast(ComparatorCompat.naturalOrder()));
                 } else {
-                    comparator = a1.c_2.c(VesselTrip::getVesselName, a1.c_2.f(a1.c_2.g()));
+                    comparator = ComparatorCompat.comparing(VesselTrip::getVesselName, ComparatorCompat.nullsLast(ComparatorCompat.reverseOrder()));
                 }
         }
 
-        return e_2.S(tripList)
-                .y(b1.c_2.a_2.a(rateFilter,
-                        b1.c_2.a_2.a(ratingFilter, b1.c_2.a_2.a(vesselTypeFilter, capacityFilter))))
-                .Z(comparator)
-                .e(b_2.b());
+        return Stream.of(tripList)
+                .filter(Predicate.Util.and(rateFilter,
+                        Predicate.Util.and(ratingFilter, Predicate.Util.and(vesselTypeFilter, capacityFilter))))
+                .sorted(comparator)
+                .collect(Collectors.toList());
     }
 
-    public List<VesselTrip> filterTrips(List<VesselTrip> tripList, b1.c_2<VesselTrip> rateFilter, b1.c_2<VesselTrip> ratingFilter,
-                                        b1.c_2<VesselTrip> vesselTypeFilter, b1.c_2<VesselTrip> capacityFilter) {
-        return e_2.S(tripList)
-                .y(b1.c_2.a_2.a(rateFilter,
-                        b1.c_2.a_2.a(ratingFilter, b1.c_2.a_2.a(vesselTypeFilter, capacityFilter))))
-                .e(b_2.b());
+    public List<VesselTrip> filterTrips(List<VesselTrip> tripList, Predicate<VesselTrip> rateFilter, Predicate<VesselTrip> ratingFilter,
+                                        Predicate<VesselTrip> vesselTypeFilter, Predicate<VesselTrip> capacityFilter) {
+        return Stream.of(tripList)
+                .filter(Predicate.Util.and(rateFilter,
+                        Predicate.Util.and(ratingFilter, Predicate.Util.and(vesselTypeFilter, capacityFilter))))
+                .collect(Collectors.toList());
     }
 
     private static boolean acceptAllCapacity(VesselTrip trip) {
@@ -501,8 +503,8 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         // screen clear SearchSession and exit.
         if (fragmentContainer.getVisibility() == View.VISIBLE) {
             fragmentContainer.setVisibility(View.GONE);
-            if (t3() != null) {
-                t3().w(getString(R.string.search_results));
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(getString(R.string.search_results));
             }
         } else {
             //Remove the filter fragment before leaving so it can be added again later
@@ -590,27 +592,27 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     }
 
     private void showFilterFragment() {
-        if (t3() != null) {
-            t3().w(getString(R.string.filter));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.filter));
         }
         fragmentContainer.setVisibility(View.VISIBLE);
         // The fragment is created once and kept. removeFilterFragment clears it so that it can be
         // added again. searchRequest must be non-null here.
         if (filterFragment == null) {
-            FragmentTransaction ft = getSupportFragmentManager().p();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             this.filterFragment = SearchFilterFragment.newInstance(searchRequest.isActive());
-            ft.r(R.id.fragment_container, filterFragment,
+            ft.replace(R.id.fragment_container, filterFragment,
                     SearchFilterFragment.class.getSimpleName());
-            ft.i();
+            ft.commit();
         }
         invalidateOptionsMenu();
     }
 
     private void removeFilterFragment() {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.p(filterFragment);
-        transaction.i();
-        transaction.u(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(filterFragment);
+        transaction.commit();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE);
         filterFragment = null;
         fragmentContainer.setVisibility(View.GONE);
     }
@@ -665,10 +667,10 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
                                 int startRateRange, int endRateRange) {
         // Only the first segment's rates are used, so the trip needs at least one segment. A null
         // rate counts as 0.0.
-        double startStamp = vesselTrip.getSegments().get(0).getRateStart() != null ?
-                vesselTrip.getSegments().get(0).getRateStart() : 0.0;
-        double endStamp = vesselTrip.getSegments().get(0).getRateEnd() != null ?
-                vesselTrip.getSegments().get(0).getRateEnd() : 0.0;
+        double startStamp = vesselTrip.getTripSegments().get(0).getMinRatePerTon() != null ?
+                vesselTrip.getTripSegments().get(0).getMinRatePerTon() : 0.0;
+        double endStamp = vesselTrip.getTripSegments().get(0).getMaxRatePerTon() != null ?
+                vesselTrip.getTripSegments().get(0).getMaxRatePerTon() : 0.0;
         // Once an earlier band has matched, the result stays true for the rest of the loop.
         if (!rateInRange) {
             // A trip's rate band overlaps the filter band when its end or its start lies inside
@@ -721,12 +723,12 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             if (vesselTrip.isSelected()) {
                 this.selectedTrips.remove(vesselTrip);
                 vesselTrip.setSelected(!vesselTrip.isSelected());
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 updateTitle();
             } else if (this.selectedTrips.size() < maxSelection) {
                 this.selectedTrips.add(vesselTrip);
                 vesselTrip.setSelected(!vesselTrip.isSelected());
-                adapter.i();
+                adapter.notifyDataSetChanged();
                 updateTitle();
             }
             // Removing the last selected trip leaves selection mode and hides the panel.
@@ -747,7 +749,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             selectedTrips.add(vesselTrip);
             vesselTrip.setSelected(true);
             revealBottomPanel();
-            adapter.i();
+            adapter.notifyDataSetChanged();
             updateTitle();
         }
     }
@@ -768,7 +770,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             } else {
                 searchRequest.setLoaded(true);
                 if (searchRequest != null && searchRequest.isActive()) {
-                    PostToNauCharteringActivity.start(this, searchRequest);
+                    PostToNauCharteringActivity.openActivity(this, searchRequest);
                 } else {
                     NegotiateActivity.launch(this, searchRequest, null);
                 }
@@ -806,15 +808,15 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             if (sortItem != null) {
                 sortItem.setVisible(true);
             }
-            if (t3() == null) {
+            if (getSupportActionBar() == null) {
                 return;
             }
-            t3().u(R.drawable.ic_close_btn);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_btn);
         } else {
             if (filterItem != null && !fromDeepLink) {
                 filterItem.setVisible(true);
             }
-            boolean isVerified = AppUtils.hasFeatures("inquiry_full", "inquiry_add") &&
+            boolean isVerified = AppUtils.isAllowedFeature("inquiry_full", "inquiry_add") &&
                     (signedOut || AppUtils.isFullyVerified());
             if (postToNauItem != null) {
                 if (!isVerified || fromDeepLink) {
@@ -827,10 +829,10 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             if (sortItem != null) {
                 sortItem.setVisible(false);
             }
-            if (t3() == null) {
+            if (getSupportActionBar() == null) {
                 return;
             }
-            t3().u(R.drawable.back_arrow);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         }
 
     }
@@ -844,7 +846,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             @Override
             public void onOkClicked() {
                 if (searchRequest != null && searchRequest.isActive()) {
-                    PostToNauCharteringActivity.start(SearchResultsActivity.this, searchRequest);
+                    PostToNauCharteringActivity.openActivity(SearchResultsActivity.this, searchRequest);
                 } else {
                     NegotiateActivity.launch(SearchResultsActivity.this, searchRequest, null);
                 }
@@ -863,7 +865,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         if (signedOut) {
             navigateToSignIn();
         } else {
-            if( !(AppUtils.hasFeatures("inquiry_full", "inquiry_add") && AppUtils.isFullyVerified())) {
+            if( !(AppUtils.isAllowedFeature("inquiry_full", "inquiry_add") && AppUtils.isFullyVerified())) {
                 return;
             }
             String tenancy = SessionPrefs.getInstance().getTenancy();
@@ -909,13 +911,13 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     }
 
     @Override
-    public void onNegotiateTrips(BookingDetails request, List<VesselTrip> trips) {
+    public void onInterestedClick(BookingDetails request, List<VesselTrip> trips) {
         if (signedOut) {
             navigateToSignIn();
         } else {
             // Negotiating from a list item needs inquiry_edit, where the interested button needs
             // inquiry_add.
-            if( !(AppUtils.hasFeatures("inquiry_full", "inquiry_edit") && AppUtils.isFullyVerified())) {
+            if( !(AppUtils.isAllowedFeature("inquiry_full", "inquiry_edit") && AppUtils.isFullyVerified())) {
                 return;
             }
             String tenancy = SessionPrefs.getInstance().getTenancy();
@@ -999,7 +1001,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             adapter = new SearchListingAdapter(this, displayedTrips, this, searchRequest.isCharter2(), date, signedOut, isQuote);
             searchListingView.setAdapter(adapter);
         } else {
-            adapter.i();
+            adapter.notifyDataSetChanged();
         }
 
         // The badge count only changes while filters are active, so unfiltered loads keep the last
@@ -1025,7 +1027,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     }
 
     private void loadResults() {
-        presenter.searchTrips(searchRequest);
+        presenter.requestQuote(searchRequest);
     }
 
     private void hideBottomPanel() {
@@ -1057,17 +1059,17 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
             vTrip.setSelected(false);
         }
         selectedTrips.clear();
-        adapter.i();
+        adapter.notifyDataSetChanged();
         updateTitle();
     }
 
     public void setupToolbar() {
         toolbar = findViewById(R.id.appbar_toolbar);
-        B3(toolbar);
-        if (t3() != null) {
-            t3().s(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        t3().u(R.drawable.back_arrow);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
     }
 
@@ -1109,7 +1111,7 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
     protected void onDestroy() {
         // This undoes both registrations made in onCreate.
         unregisterReceiver(signInReceiver);
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1130,5 +1132,10 @@ public class SearchResultsActivity extends BaseActivity2 implements SearchResult
         // The new intent is stored first, because handleIntent reads getIntent().
         setIntent(intent);
         handleIntent();
+    }
+
+    @Override
+    public void onUnauthorized() {
+        onSessionExpired();
     }
 }

@@ -83,7 +83,7 @@ public class SelectCategoryActivity extends BaseActivity2 implements CategoryVie
      */
     private void restoreTypeList() {
         if (!listingType.equals("type") || categoryList == null || categoryList.isEmpty())
-            presenter.getCategories();
+            presenter.onConfirm();
         if (selectedCategory != null) {
             typeList = selectedCategory.getCargoTypes();
             typeAdapter = new TypeListAdapter(this, typeList, selectedType, this);
@@ -93,7 +93,7 @@ public class SelectCategoryActivity extends BaseActivity2 implements CategoryVie
     }
 
     @Override
-    public void onCategoryResponse(OrderResponse response) {
+    public void showOrder(OrderResponse response) {
         if (response.getData() != null)
             onCategoriesLoaded(response.getData());
 
@@ -107,8 +107,8 @@ public class SelectCategoryActivity extends BaseActivity2 implements CategoryVie
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.B2(LinearLayoutManager.VERTICAL);
-        llm.x1(0);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        llm.scrollToPosition(0);
         return llm;
     }
 
@@ -117,8 +117,8 @@ public class SelectCategoryActivity extends BaseActivity2 implements CategoryVie
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
-            getSupportActionBar().u(R.drawable.back_arrow);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
     }

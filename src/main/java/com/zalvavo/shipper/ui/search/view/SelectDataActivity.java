@@ -22,7 +22,7 @@ import base.BaseActivity2;
 
 import config.AppConfig;
 
-import contract.ContainerPresenterContract;
+import app.contract.ContainerPresenterContract;
 
 import app.model.ContainerSize;
 import app.model.ContainerSizeResponse;
@@ -31,7 +31,7 @@ import app.service.impl.ContainerPresenter;
 
 import app.util.AppUtils;
 
-import views.ContainerView;
+import app.view.ContainerView;
 
 /**
  * Picks one entry from a list chosen by the "listing_type" extra. The entry is returned from
@@ -60,8 +60,8 @@ public class SelectDataActivity extends BaseActivity2 implements DataListAdapter
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.B2(LinearLayoutManager.VERTICAL);
-        llm.x1(0);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        llm.scrollToPosition(0);
         return llm;
     }
 
@@ -98,7 +98,7 @@ public class SelectDataActivity extends BaseActivity2 implements DataListAdapter
                 adapter = new DataListAdapter(this, labelList, valueList, selectedIndex, this);
                 break;
             // The presenter must already exist. The list, layout manager and adapter are only set
-            // once onDataResponse runs.
+            // once showContainerSizes runs.
             case "container_size":
                 // The list is filled once the container sizes arrive
                 presenter.getContainerSize();
@@ -133,7 +133,7 @@ public class SelectDataActivity extends BaseActivity2 implements DataListAdapter
         ButterKnife.bind(this);
         readIntentExtras();
         init();
-        initToolbar(true);
+        showBackButton(true);
         setupList();
 
         super.onCreate(savedInstanceState);
@@ -164,7 +164,7 @@ public class SelectDataActivity extends BaseActivity2 implements DataListAdapter
      * adapter unchanged.
      */
     @Override
-    public void onDataResponse(ContainerSizeResponse response) {
+    public void showContainerSizes(ContainerSizeResponse response) {
         if (labelList != null)
             labelList.clear();
         if (valueList != null)
@@ -201,5 +201,10 @@ public class SelectDataActivity extends BaseActivity2 implements DataListAdapter
         setResult(Activity.RESULT_OK, returnIntent);
         super.finish();
 
+    }
+
+    @Override
+    public void onKnownError() {
+        onSessionExpired();
     }
 }

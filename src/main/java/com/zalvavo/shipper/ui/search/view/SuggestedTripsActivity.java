@@ -23,10 +23,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import base._BaseActivity;
+import base.BaseActivity2;
 import config.AppConfig;
 import contract.QuoteUpdateRequest;
-import json.JsonUtils;
 import app.model.DataResponse2;
 import model.SearchRequest;
 import app.model.TripListPage;
@@ -44,7 +43,7 @@ import app.util.AppUtils;
  * Lists trips for one vessel when started with a positive vessel id, and the suggested trips
  * otherwise. It also receives presenter callbacks and trip updates from the event bus.
  */
-public class SuggestedTripsActivity extends _BaseActivity implements QuoteUpdateRequest, TripsSearchAdapter.TripActionListener {
+public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdateRequest, TripsSearchAdapter.TripActionListener {
 
     @BindView(R.id.empty_text)
     TextView emptyView;
@@ -88,7 +87,7 @@ public class SuggestedTripsActivity extends _BaseActivity implements QuoteUpdate
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.B2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return mLayoutManager;
     }
 
@@ -106,8 +105,8 @@ public class SuggestedTripsActivity extends _BaseActivity implements QuoteUpdate
             lst.add("SRPT");
             tripsRequest = presenter.buildTripsRequest(null);
             // Both filters are sent as JSON arrays of strings, for example ["42"] for vessel 42.
-            tripsRequest.setVesselIds(JsonUtils.toJson(new Gson(), vessels));
-            tripsRequest.setStatuses(JsonUtils.toJson(new Gson(), lst));
+            tripsRequest.setVesselIds(new Gson().toJson(vessels));
+            tripsRequest.setStatuses(new Gson().toJson(lst));
             loadTrips();
         } else {
             presenter.loadSuggestedTrips(false);
@@ -132,7 +131,7 @@ public class SuggestedTripsActivity extends _BaseActivity implements QuoteUpdate
                 }
             }
         };
-        mSuggestedTripsRV.o(paginationListener);
+        mSuggestedTripsRV.addOnScrollListener(paginationListener);
         adapter = new TripsSearchAdapter(this, trips, this, 509);
         mSuggestedTripsRV.setAdapter(adapter);
     }
@@ -223,21 +222,21 @@ public class SuggestedTripsActivity extends _BaseActivity implements QuoteUpdate
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activty_suggested_trips);
-        if (AppConfig.debugMode) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(this.getClass().getName());
         }
         ButterKnife.bind(this);
-        setBackButtonEnabled(true);
+        showBackButton(true);
         // Must run before setupViews picks the title and before startLoading picks the mode.
         readVesselId();
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
         setupViews();
         startLoading();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

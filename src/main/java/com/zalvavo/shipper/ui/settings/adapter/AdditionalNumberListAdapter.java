@@ -103,10 +103,10 @@ public class AdditionalNumberListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View v) {
-            AdditionalNumberListAdapter.this.j(j());
+            AdditionalNumberListAdapter.this.notifyItemChanged(getAdapterPosition());
             // The listener is optional.
             if (listener != null)
-                listener.onNumberSelected(items.get(j()), j());
+                listener.onNumberSelected(items.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 }

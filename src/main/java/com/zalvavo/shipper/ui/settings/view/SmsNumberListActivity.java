@@ -32,14 +32,14 @@ import app.auth.request.CardReference;
 import accounts.CardRequester;
 import accounts.NumberListPresenter;
 
-import callback.NumberChangeListener;
-import callback.NumberListView;
+import views.NumberChangeListener;
+import views.NumberListView;
 
 import app.util.AppUtils;
 
 import base.BaseActivity2;
 
-import dialog.ActionListener;
+import listener.ActionListener;
 
 import config.AppConfig;
 
@@ -126,8 +126,8 @@ public class SmsNumberListActivity extends BaseActivity2 implements NumberListVi
         // list.
         numbers.clear();
         if (response.getData() != null) {
-            if (response.getData().getNumbers() != null) {
-                numbers.addAll(response.getData().getNumbers());
+            if (response.getData().getPhoneNumbers() != null) {
+                numbers.addAll(response.getData().getPhoneNumbers());
                 // No more numbers can be added once four are registered
                 if (numbers.size() >= 4) {
                     addNewNumber.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class SmsNumberListActivity extends BaseActivity2 implements NumberListVi
 
 
     @Override
-    public void onCancelled() {
+    public void onCancelClicked() {
 
     }
 
@@ -172,7 +172,7 @@ public class SmsNumberListActivity extends BaseActivity2 implements NumberListVi
                     getString(R.string.no)
                     , getString(R.string.confirmation)
                     , String.format(getString(R.string.change_number), phoneNumber.getMobileNumber()),
-                    phoneNumber.getMobileNumber(), false);
+                    false);
             dialogFragment.setListener(this);
             dialogFragment.show(getSupportFragmentManager(), "");
         } catch (Exception ex) {
@@ -191,7 +191,7 @@ public class SmsNumberListActivity extends BaseActivity2 implements NumberListVi
     }
 
     @Override
-    public void sendVerification() {
+    public void onOkClicked() {
         // Sends a request only when the flag is explicitly false. A null or true flag sends
         // nothing. A non-numeric id throws NumberFormatException.
         if (selectedNumber.getNotificationFlag() != null && !selectedNumber.getNotificationFlag()) {

@@ -36,9 +36,9 @@ import app.model.ProfileResponse;
 
 import app.auth.RegistrationPresenter2;
 
-import qa.i_2;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
-import verify.CargoDetails;
+import contract.RegistrationContract;
 
 import app.auth.view.OverlayCallback;
 
@@ -51,9 +51,9 @@ import app.presenter.SubmitPresenter;
 
 import app.auth.request.AddAdditionalNumberRequest;
 
-import sms.SmsCodeEvent;
+import event.SmsCodeEvent;
 
-import provider.ContextProvider;
+import views.ContextProvider;
 
 import app.model2.ModelFlag;
 
@@ -73,21 +73,21 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
     private SignInListener requestPresenter;
     private Integer additionalNumberId;
     public TokenSession otpPresenter;
-    private CargoDetails verifier;
+    private RegistrationContract verifier;
 
-    @BindView
+    @BindView(R.id.verification_code_one_ret)
     RobotoEditText verification_code_one_ret;
-    @BindView
+    @BindView(R.id.verification_code_two_ret)
     RobotoEditText verification_code_two_ret;
-    @BindView
+    @BindView(R.id.verification_code_three_ret)
     RobotoEditText verification_code_three_ret;
-    @BindView
+    @BindView(R.id.verification_code_four_ret)
     RobotoEditText verification_code_four_ret;
-    @BindView
+    @BindView(R.id.verification_code_rb)
     RobotoButton verification_code_rb;
-    @BindView
+    @BindView(R.id.verification_code_rtv)
     RobotoTextView verification_code_rtv;
-    @BindView
+    @BindView(R.id.otp_error_txt)
     RobotoTextView otp_error_txt;
 
     /**
@@ -95,7 +95,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
      * value, so a new state must be handled in both.
      */
     private int requestState = 0;
-    @BindView
+    @BindView(R.id.change_mobile_tv)
     RobotoTextView changeMobileTv;
 
 
@@ -128,11 +128,11 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
      * still renders without the number.
      */
     private String formatPhoneNumber(String mobileNumber, String countryCode) {
-        i_2 phoneUtil = i_2.e(getApplicationContext());
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.createInstance(getApplicationContext());
         String e164;
         try {
             String fullNumber = mobileNumber;
-            e164 = phoneUtil.k(phoneUtil.O(fullNumber, countryCode), i_2.b_2.INTERNATIONAL);
+            e164 = phoneUtil.format(phoneUtil.parse(fullNumber, countryCode), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (Exception e) {
             AppUtils.logError(e);
             e.printStackTrace();
@@ -202,7 +202,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
     }
 
     private void setupToolbar() {
-        initToolbar(true);
+        showBackButton(true);
     }
 
     private void setNormalFieldStyle(RobotoEditText editText) {
@@ -475,16 +475,16 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
         // Server errors take precedence over everything else. Only the first message is shown.
         if (response.getErrors() != null && !response.getErrors().isEmpty()) {
             errorMessage = response.getErrors().get(0).getMessage();
-            resetFilters(errorMessage);
+            showMessage(errorMessage);
         } else if (requestState == 2) {
             errorMessage = response.getData().getMessage();
-            resetFilters(errorMessage);
+            showMessage(errorMessage);
         } else {
             // Success: opens the number list, posts ModelFlag(true) under the bus check, then
             // finishes so Back does not return to this screen.
             SmsNumberListActivity.start(this);
-            if (EventBus.c().g(ModelFlag.class)) {
-                EventBus.c().l(new ModelFlag(true));
+            if (EventBus.getDefault().hasSubscriberForEvent(ModelFlag.class)) {
+                EventBus.getDefault().post(new ModelFlag(true));
             }
             finish();
         }
@@ -512,7 +512,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
 
     @Override
     public void showOverlay() {
-        resetFilters(getResources().getString(R.string.invalid_lead_id));
+        showMessage(getResources().getString(R.string.invalid_lead_id));
     }
 
     @Override
@@ -543,7 +543,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
 
     @Override
     public void onClose() {
-        resetFilters(getResources().getString(R.string.invalid_uid));
+        showMessage(getResources().getString(R.string.invalid_uid));
     }
 
     @Override
@@ -565,6 +565,16 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
      * Retries the last request. From state 2 it resends the number and moves to state 1. From
      * state 1 it re-runs code verification. State 0 does nothing.
      */
+    @Override
+    public void onTokenRefreshed() {
+        onNextStepRequested();
+    }
+
+    @Override
+    public void onRefreshTokenError() {
+        showMessage(getString(R.string.refresh_token_error));
+    }
+
     @Override
     public void onNextStepRequested() {
         if (requestState == 2) {
@@ -590,7 +600,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
 
         // Registered before the SMS retriever starts so that a quickly arriving code is not
         // missed. It is unregistered in onDestroy.
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
 
         readIntentExtras();
         setupToolbar();
@@ -604,7 +614,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
 
     @Override
     protected void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -620,7 +630,7 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
             verification_code_three_ret.setText(String.format("%s", event.code.charAt(2)));
             verification_code_four_ret.setText(String.format("%s", event.code.charAt(3)));
         } else {
-            resetFilters(getString(R.string.cannot_read_sms));
+            showMessage(getString(R.string.cannot_read_sms));
         }
         
     }
@@ -724,11 +734,11 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
         // code also shows the no-permission message.
         boolean permissionGranted = requestCode == 5 && grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (!permissionGranted) {
-            resetFilters(getResources().getString(R.string.dont_have_permission));
+            showMessage(getResources().getString(R.string.dont_have_permission));
         }
     }
 
-    @OnClick
+    @OnClick(R.id.verification_code_resend_text_rtv)
     void onResendCodeClicked() {
         // The retriever restarts before the resend goes out so the new SMS can be caught. State 2
         // makes the response show a message instead of completing.
@@ -755,21 +765,21 @@ public class VerifyOtpNumberActivity extends BaseActivity2 implements OverlayCal
 
     @Override
     public void setPlaying(boolean d) {
-        resetFilters(getString(R.string.verify_mobile_number_sign_up_failed_invalid_mobile_numvee));
+        showMessage(getString(R.string.verify_mobile_number_sign_up_failed_invalid_mobile_numvee));
     }
 
-    @OnClick
+    @OnClick(R.id.verification_code_rb)
     public void verificationCodeNextButtonAction() {
         AppUtils.hideKeyboardFor(getCurrentFocus(), this);
         // Each digit is trimmed before it is passed on, matching the check in
         // updateNextButtonState.
-        verifier.verifyCode(verification_code_one_ret.getText().toString().trim(), verification_code_two_ret.getText().toString().trim(), verification_code_three_ret.getText().toString().trim(), verification_code_four_ret.getText().toString().trim());
+        verifier.submitRegistration(verification_code_one_ret.getText().toString().trim(), verification_code_two_ret.getText().toString().trim(), verification_code_three_ret.getText().toString().trim(), verification_code_four_ret.getText().toString().trim());
     }
 
     @Override
     public void setCaption(String string) {
         // Failure callback: resets requestState so onNextStepRequested will not retry.
         requestState = 0;
-        resetFilters(string);
+        showMessage(string);
     }
 }

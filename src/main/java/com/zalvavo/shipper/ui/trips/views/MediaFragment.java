@@ -1,5 +1,6 @@
 package com.zalvavo.shipper.ui.trips.views;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,19 +19,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c6.x_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.zalvavo.shipper.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import base.BaseFragment;
 
-import n1.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import o5.d_2;
-import o5.n_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import config.AppConfig;
 
@@ -38,20 +39,19 @@ import media.MediaCallbacks;
 
 import app.util.AppUtils;
 
-import x4.e_2;
-import x4.f0_2;
-import x4.g0_2;
-import x4.g_2;
-import x4.h_2;
-import x4.j_2;
-import x4.w_2;
-import x4.y_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackParameters;
 
-import z5.b_2;
-import z5.f_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import b6.k_2;
-import b6.m_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Shows one media item. An mp4 plays in the player view, and anything else is loaded as an image.
@@ -72,7 +72,7 @@ public class MediaFragment extends BaseFragment {
     private String url;
 
     private boolean previewMode;
-    private f0_2 player;
+    private SimpleExoPlayer player;
 
     private Context context;
     private MediaCallbacks.Listener listener;
@@ -108,49 +108,49 @@ public class MediaFragment extends BaseFragment {
 
 
     private void initPlayer() {
-        player = j_2.a(new g_2(context), new b_2(), new e_2());
+        player = new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(new DefaultTrackSelector(context)).setLoadControl(new DefaultLoadControl()).build();
 
         videoView.requestFocus();
         videoView.setVisibility(View.VISIBLE);
         videoView.setPlayer(player);
-        videoView.q();
+        videoView.hideController();
         Uri mp4VideoUri = Uri.parse(url);
 
-        k_2 bandwidthMeter = new k_2();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        m_2 dataSourceFactory = new m_2(context, x_2.v(context, getString(R.string.app_name)), bandwidthMeter);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, getString(R.string.app_name)), bandwidthMeter);
 
-        d_2 mediaSource = new d_2.b_2(dataSourceFactory).a(mp4VideoUri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mp4VideoUri);
 
-        player.E(mediaSource);
+        player.prepare(mediaSource);
         // l(true) is applied only in preview mode with no listener registered yet. Since this runs
         // from onCreateView, a listener set afterwards has no effect on it.
         if (previewMode && getListener() == null)
-            player.l(true);
+            player.setPlayWhenReady(true);
 
-        player.h(new y_2.b_2() {
+        player.addListener(new Player.EventListener() {
             @Override
-            public void d(int playbackState) {
+            public void onRepeatModeChanged(int playbackState) {
 
             }
 
             @Override
-            public void e(int positionDiscontinuityReason) {
+            public void onPositionDiscontinuity(int positionDiscontinuityReason) {
 
             }
 
             @Override
-            public void a(w_2 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void f(n_2 trackGroups, f_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void c(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
                 if (isLoading) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else {
@@ -160,29 +160,29 @@ public class MediaFragment extends BaseFragment {
             }
 
             @Override
-            public void l(g0_2 timeline, Object manifest, int reason) {
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
             }
 
             // Hides the progress bar and shows the play icon again.
             @Override
-            public void p(h_2 error) {
+            public void onPlayerError(ExoPlaybackException error) {
                 progressBar.setVisibility(View.GONE);
                 playIcon.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void h() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void j(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void k(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // 2 = buffering
                 if (playbackState == 2) {
                     progressBar.setVisibility(View.VISIBLE);
@@ -237,16 +237,16 @@ public class MediaFragment extends BaseFragment {
             if (url != null) {
                 imageView.setVisibility(View.VISIBLE);
                 if (context != null) {
-                    c_2
-                            .t(context.getApplicationContext())
-                            .r(url)
-                            .a(new e2.e_2()
-                                    .X(R.drawable.ic_vessel_avatar2)
-                                    .c()
-                                    .j(i_2.a)
-                                    .m(R.drawable.vessel_avatar_listing)
-                                    .n())
-                            .k(imageView);
+                    Glide
+                            .with(context.getApplicationContext())
+                            .load(url)
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.ic_vessel_avatar2)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .error(R.drawable.vessel_avatar_listing)
+                                    .circleCrop())
+                            .into(imageView);
                 }
             }
         }

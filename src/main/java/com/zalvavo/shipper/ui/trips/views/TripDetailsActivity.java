@@ -36,13 +36,13 @@ import base.BaseActivity2;
 
 import config.AppConfig;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import favourite.FavouritePresenterImpl;
 
 import favouritecontract.FavouritePresenter;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -254,7 +254,7 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
             // state. invalidateOptionsMenu then rebuilds the menu so the star icon matches.
             EventBus.getDefault().post(trip);
             invalidateOptionsMenu();
-            showSuccessMessage(detailResponse.getData().getMessage());
+            showMessage(detailResponse.getData().getMessage());
         }
     }
 
@@ -346,14 +346,14 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
                 vessel_pics_vp.setVisibility(View.GONE);
                 empty_image_view.setVisibility(View.VISIBLE);
                 pageIndicatorView.setVisibility(View.GONE);
-                c_2.t(getApplicationContext()).q(R.drawable.ic_vessel_avatar2).a(new e_2().n()).k(empty_image_view);
+                Glide.with(getApplicationContext()).load(R.drawable.ic_vessel_avatar2).apply(new RequestOptions().circleCrop()).into(empty_image_view);
 
             }
         } else {
             vessel_pics_vp.setVisibility(View.GONE);
             empty_image_view.setVisibility(View.VISIBLE);
             pageIndicatorView.setVisibility(View.GONE);
-            c_2.t(getApplicationContext()).q(R.drawable.ic_vessel_avatar2).a(new e_2().n()).k(empty_image_view);
+            Glide.with(getApplicationContext()).load(R.drawable.ic_vessel_avatar2).apply(new RequestOptions().circleCrop()).into(empty_image_view);
         }
     }
 
@@ -540,7 +540,7 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
         } else {
             // Without a to-port, only the placeholder flag is loaded. Name and country text are
             // not set in this branch.
-            c_2.t(getApplicationContext()).q(R.drawable.flag_avatar).a(new e_2().X(R.drawable.flag_avatar).n()).k(trip_list_to_port_iv);
+            Glide.with(getApplicationContext()).load(R.drawable.flag_avatar).apply(new RequestOptions().placeholder(R.drawable.flag_avatar).circleCrop()).into(trip_list_to_port_iv);
             if (segment.getPlannedDestinationArrivalDttm() == null) {
                 trip_list_to_port_country.setVisibility(View.GONE);
                 trip_list_to_port_name.setVisibility(View.GONE);
@@ -625,7 +625,7 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
         // Must follow setContentView and come before initPresenters. loadTripFromIntent may call
         // showVesselPictures, which touches bound views.
         ButterKnife.bind(this);
-        setupToolbar(true);
+        showBackButton(true);
         initPresenters();
         initInterestedButton();
     }
@@ -730,7 +730,7 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
         // Expansion is refused, with a message, when there is no captain or its id is null or <=
         // 0.
         if (trip.getCaptain() == null || trip.getCaptain().getId() == null || trip.getCaptain().getId() <= 0) {
-            showErrorMessage(getString(R.string.no_captain_assigned));
+            showMessage(getString(R.string.no_captain_assigned));
             return;
         }
         if (expandable_layout_trip_captain.isExpanded()) {

@@ -59,7 +59,7 @@ public class ViewLocationActivity extends BaseActivity2 implements OnMapReadyCal
 		// it.
 		setContentView(R.layout.activity_view_location);
 
-		if (AppConfig.debug) AppUtils.log(getClass().getName());
+		if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
 
 		ButterKnife.bind(this);
 
@@ -83,9 +83,9 @@ public class ViewLocationActivity extends BaseActivity2 implements OnMapReadyCal
 
 			if (getSupportActionBar() != null) {
 
-				getSupportActionBar().t(false);
+				getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-				getSupportActionBar().s(true);
+				getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 				getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
 

@@ -26,9 +26,9 @@ import com.zalvavo.shipper.ui.documents.views.DocumentsListActivity;
 
 import base.BaseActivity2;
 
-import profile.CompanyProfileView;
+import company.CompanyViewCallback;
 
-import app.api.CompanyProfilePresenter;
+import app.api.CompanyProfileLoader;
 import app.model.Company;
 import app.util.AppUtils;
 import app.util.TokenSession;
@@ -40,37 +40,37 @@ import config.AppConfig;
  * Shows the company profile for the session's account. Fields stay unset until
  * onCompanyProfileLoaded supplies a Company.
  */
-public class CompanyProfileActivity extends BaseActivity2 implements CompanyProfileView {
-    @BindView
+public class CompanyProfileActivity extends BaseActivity2 implements CompanyViewCallback {
+    @BindView(R.id.company_profile_image_iv)
     ImageView companyLogoIV;
-    @BindView
+    @BindView(R.id.company_name_tv)
     TextView companyNameTV;
-    @BindView
+    @BindView(R.id.company_location_tv)
     TextView companyLocationTV;
-    @BindView
+    @BindView(R.id.address_tv)
     TextView addressTV;
-    @BindView
+    @BindView(R.id.documents_tv)
     TextView documentsTV;
-    @BindView
+    @BindView(R.id.website_tv)
     TextView websiteTV;
-    @BindView
+    @BindView(R.id.landline_tv)
     TextView landlineTV;
-    @BindView
+    @BindView(R.id.company_profile_container)
     NestedScrollView company_profile_container;
-    @BindView
+    @BindView(R.id.status_iv)
     ImageView statusIV;
-    @BindView
+    @BindView(R.id.vat_tv)
     TextView vatTV;
 
     private Company companyProfile;
-    private CompanyProfilePresenter presenter;
+    private CompanyProfileLoader presenter;
     private TokenSession tracker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_company_profile);
-        if (AppConfig.LOGGING_ENABLED) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(this.getClass().getName());
         }
         // Must run after setContentView so the bound views exist, and before initComponents, which
@@ -83,7 +83,7 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyProf
         presenter.getCompanyProfile(SessionPrefs.getInstance().getAccountId());
     }
 
-    @OnClick
+    @OnClick(R.id.landline_iv)
     void onLandLineClicked() {
         if (companyProfile.getLandline() != null)
             callLandline(companyProfile.getLandline());
@@ -108,7 +108,7 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyProf
         }
     }
 
-    @OnClick
+    @OnClick(R.id.website_iv)
     void onWebsiteIconClicked() {
         if (!TextUtils.isEmpty(companyProfile.getWebsite())) {
             String url = companyProfile.getWebsite();
@@ -127,7 +127,7 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyProf
         }
     }
 
-    @OnClick
+    @OnClick(R.id.documents_cl)
     public void onDocumentClicked() {
         // A null or zero count shows the no-documents message instead of opening the list.
         if (companyProfile.getDocumentsCount() != null && companyProfile.getDocumentsCount() > 0) {
@@ -279,6 +279,16 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyProf
     }
 
     @Override
+    public void onTokenRefreshed() {
+        onRetry();
+    }
+
+    @Override
+    public void onRefreshTokenError() {
+        onError(getString(R.string.refresh_token_error));
+    }
+
+    @Override
     public void onRetry() {
         // Retry repeats the same fetch for the session's account id.
         fetchCompanyProfile();
@@ -289,8 +299,8 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyProf
         setSupportActionBar(toolbar);
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_title_color));
-        getSupportActionBar().s(true); // enable up navigation
-        getSupportActionBar().u(R.drawable.back_arrow); //set navigation icon
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true); // enable up navigation
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow); //set navigation icon
     }
 
     @Override

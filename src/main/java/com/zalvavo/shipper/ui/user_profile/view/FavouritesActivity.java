@@ -36,17 +36,17 @@ import app.api.FavouritesPresenter;
 import presenters.ShippingPresenter;
 
 import base.BaseActivity2;
-import viewcontracts.FavouritesView;
+import ui.ShippingViewCallback;
 import events.FavouriteChangedEvent;
 import config.AppConfig;
 
 /**
  * Lists the user's favourites and reloads them whenever a FavouriteChangedEvent arrives.
  */
-public class FavouritesActivity extends BaseActivity2 implements FavouritesView, FavouritesAdapter.ItemClickListener {
-    @BindView
+public class FavouritesActivity extends BaseActivity2 implements ShippingViewCallback, FavouritesAdapter.ItemClickListener {
+    @BindView(R.id.favourites_rlv)
     RecyclerView favouritesRV;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView emptyView;
     private FavouritesPresenter presenter;
 
@@ -55,8 +55,8 @@ public class FavouritesActivity extends BaseActivity2 implements FavouritesView,
 
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FavouritesActivity.this);
-        linearLayoutManager.B2(RecyclerView.VERTICAL);
-        linearLayoutManager.x1(0);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        linearLayoutManager.scrollToPosition(0);
         return linearLayoutManager;
     }
 
@@ -96,8 +96,8 @@ public class FavouritesActivity extends BaseActivity2 implements FavouritesView,
         Toolbar toolbar = appbarLayout.findViewById(R.id.appbar_toolbar);
         setSupportActionBar(toolbar);
 
-        Objects.requireNonNull(getSupportActionBar()).s(true); // enable up navigation
-        getSupportActionBar().u(R.drawable.back_arrow); //set navigation icon
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true); // enable up navigation
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow); //set navigation icon
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
     }
@@ -106,7 +106,7 @@ public class FavouritesActivity extends BaseActivity2 implements FavouritesView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourites);
-        if (AppConfig.LOGGING_ENABLED) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(this.getClass().getName());
         }
         // Registered here and unregistered in onDestroy. The two calls must stay paired so the bus

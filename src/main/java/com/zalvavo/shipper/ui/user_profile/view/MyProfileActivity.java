@@ -1,5 +1,10 @@
 package com.zalvavo.shipper.ui.user_profile.view;
 
+import com.vansuita.pickimage.bean.PickResult;
+import com.vansuita.pickimage.bundle.PickSetup;
+import com.vansuita.pickimage.dialog.PickImageDialog;
+import com.vansuita.pickimage.listeners.IPickResult;
+import com.bumptech.glide.Glide;
 import callbacks.AvatarViewCallback;
 import callbacks.BalanceViewCallback;
 
@@ -28,7 +33,7 @@ import app.api.Refresher;
 
 import base.BaseActivity2;
 
-import config.BuildConfig;
+import config.AppConfig;
 
 import app.config.SessionPrefs;
 
@@ -47,19 +52,19 @@ import com.zalvavo.shipper.ui.auth.view.ChangeMobileNumberActivity;
 import com.zalvavo.shipper.ui.documents.views.DocumentsListActivity;
 import com.solvavex.core.views.RobotoTextView;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.IOException;
 
-import n1.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 import presenters.AvatarPresenter;
 import presenters.BalancePresenter;
 
-public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallback, la.c_2, AvatarViewCallback {
+public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallback, IPickResult, AvatarViewCallback {
 
     private int loadState = 0; //1 = profile load, 2 = image load
 
@@ -93,7 +98,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
     @BindView (R.id.additional_details_container) ConstraintLayout mAdditionalDetailsContainer;
 
 
-    private ha.b_2 imagePickerDialog = null;
+    private PickImageDialog imagePickerDialog = null;
     private UserDetail userProfile;
     private Refresher profilePresenter;
     private FileUpdater profileImageUploader;
@@ -127,7 +132,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         if (userProfile != null) {
             if (userProfile.getId() != null) {
                 if (!SessionPrefs.getInstance().getUserId().equals(userProfile.getId())) { //check access
-                    if (!(AppUtils.hasFeatures("account_full", "account_edit")
+                    if (!(AppUtils.isAllowedFeature("account_full", "account_edit")
                             && AppUtils.isFullyVerified())) {
                         mChangePasswordTextView.setEnabled(false);
                         mChangeEmailTextView.setEnabled(false);
@@ -189,7 +194,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         passwordChangedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                displayMessage(getResources().getString(R.string.password_updated));
+                showMessage(getResources().getString(R.string.password_updated));
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
@@ -289,9 +294,9 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
 
         // Only the "VRFD" and "PNDG" status names map to their own icons. Any other name gets the
         // disabled icon.
-        if (userProfile.getStatus().getName().equals("VRFD")) {
+        if (userProfile.getStatus().getCode().equals("VRFD")) {
             mUserNameVerifiedIV.setImageResource(R.drawable.verified_icon);
-        } else if (userProfile.getStatus().getName().equals("PNDG")) {
+        } else if (userProfile.getStatus().getCode().equals("PNDG")) {
             mUserNameVerifiedIV.setImageResource(R.drawable.pending_icon);
         } else {
             mUserNameVerifiedIV.setImageResource(R.drawable.disable_icon);
@@ -393,17 +398,17 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
     }
 
     @Override
-    public void Q2(fa.a_2 result) {
+    public void onPickResult(PickResult result) {
         // The picker is dismissed before the result is handled, whether it succeeded or failed.
         if (imagePickerDialog != null && imagePickerDialog.isVisible()) {
             imagePickerDialog.dismiss();
         }
-        if (result.a() != null) {
-            Log.d("image upload error", result.a().getMessage());
-            displayMessage(result.a().getMessage());
+        if (result.getError() != null) {
+            Log.d("image upload error", result.getError().getMessage());
+            showMessage(result.getError().getMessage());
         } else {
-            if (result.b() != null) {
-                String _file = FileUtils.getPath(this, result.b());
+            if (result.getUri() != null) {
+                String _file = FileUtils.getPath(this, result.getUri());
                 // If no file path can be resolved, nothing is uploaded and no message is shown.
                 if (_file != null) {
                     imagePath = _file;
@@ -423,7 +428,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
     public void showError(String msg) {
         // Resetting to 0 sends a later onRetry to the profile refresh branch.
         loadState = 0;
-        displayMessage(msg);
+        showMessage(msg);
     }
 
     @Override
@@ -449,7 +454,17 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
     @Override
     public void showMessage(String message) {
         loadState = 0;
-        displayMessage(message);
+        showMessage(message);
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        onRetry();
+    }
+
+    @Override
+    public void onRefreshTokenError() {
+        onLoadingFinished();
     }
 
     @Override
@@ -469,26 +484,26 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         // picture is then read from the local imagePath, not from the server.
         mProfileImage.setImageURI(null);
 
-        h1.c_2.t(getApplicationContext())
-                .p(new File(imagePath))
-                .a(new e_2()
-                        .X(R.drawable.profile_avatar)
-                        .n()
-                        .j(i_2.b)
-                        .g0(true))
-                .a(e_2.f())
-                .k(mProfileImage);
+        Glide.with(getApplicationContext())
+                .load(new File(imagePath))
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.profile_avatar)
+                        .circleCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true))
+                .apply(RequestOptions.circleCropTransform())
+                .into(mProfileImage);
     }
 
-    @OnClick
+    @OnClick({R.id.additional_details_expand_iv, R.id.expansion_container_additional_v, R.id.additional_details_tv, R.id.additional_details_iv})
     void onAdditionalDetailsClicked() {
         // The arrow background is changed in the same branch, so it follows isExpanded().
         if (mAdditionalDetailsExpandableLayout.isExpanded()){
-            mAdditionalDetailsExpandableLayout.c(false);
+            mAdditionalDetailsExpandableLayout.collapse(false);
             mAdditionDetailsExpandIV.setBackgroundResource(R.drawable.expand_more);
 
         }else {
-            mAdditionalDetailsExpandableLayout.d(false);
+            mAdditionalDetailsExpandableLayout.expand(false);
             mAdditionDetailsExpandIV.setBackgroundResource(R.drawable.expand_more_expanded);
         }
     }
@@ -501,24 +516,24 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         sendDetailsUpdatedBroadcast();
     }
 
-    @OnClick
+    @OnClick(R.id.me_change_email_tv)
     void onChangeEmailClicked() {
         startActivity(new Intent(this, ChangeEmailActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.me_change_mobile_tv)
     void onChangeMobileClicked() {
         ChangeMobileNumberActivity.start(this);
     }
 
-    @OnClick
+    @OnClick(R.id.me_change_password_tv)
     void onChangePasswordClicked() {
         // getCanChangePassword is a Boolean. Null is treated like false and shows the once-a-day
         // message.
         if (userProfile != null && userProfile.getCanChangePassword() != null && userProfile.getCanChangePassword())
             startActivity(new Intent(this, ChangePasswordActivity.class));
         else {
-            displayMessage(getString(R.string.can_only_change_once_a_day));
+            showMessage(getString(R.string.can_only_change_once_a_day));
         }
     }
 
@@ -528,7 +543,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
 
         setContentView(R.layout.activity_my_profile);
 
-        if (BuildConfig.DEBUG) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(this.getClass().getName());
         }
 
@@ -561,7 +576,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.document_cv)
     public void onDocumentClicked( ) {
         if(userProfile == null)
             return;
@@ -573,25 +588,25 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
             intent.putExtra("entity_id", userProfile.getId());
             startActivity(intent);
         } else {
-            displayMessage(getResources().getString(R.string.no_documents));
+            showMessage(getResources().getString(R.string.no_documents));
         }
     }
 
-    @OnClick
+    @OnClick({R.id.me_profile_image_iv, R.id.camera_container, R.id.camera_icon})
     void onImageClicked() {
 
-        ga.a_2 options = new ga.a_2();
-        options.F(false);
-        options.S("");
-        options.C(getString(R.string.pick_camera))
-                .J(getString(R.string.pick_gallery));
-        options.G(getString(R.string.text_cancel));
-        options.B(0);
-        options.N(Gravity.TOP);
-        options.F(false);
+        PickSetup options = new PickSetup();
+        options.setSystemDialog(false);
+        options.setTitle("");
+        options.setCameraButtonText(getString(R.string.pick_camera))
+                .setGalleryButtonText(getString(R.string.pick_gallery));
+        options.setCancelText(getString(R.string.text_cancel));
+        options.setButtonOrientation(0);
+        options.setIconGravity(Gravity.TOP);
+        options.setSystemDialog(false);
 
-        imagePickerDialog = ha.b_2.Q0(options);
-        imagePickerDialog.Y0(this);
+        imagePickerDialog = PickImageDialog.build(options);
+        imagePickerDialog.show(this);
 
     }
 
@@ -618,19 +633,19 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick({R.id.user_group_expand_iv, R.id.expansion_container_user_v, R.id.user_group_tv, R.id.user_group_iv})
     void onUserGroupClicked() {
         if (mUserGroupExpandableLayout.isExpanded()){
-            mUserGroupExpandableLayout.c(false);
+            mUserGroupExpandableLayout.collapse(false);
             mUserGroupExpandIV.setBackgroundResource(R.drawable.expand_more);
 
         }else {
-            mUserGroupExpandableLayout.d(false);
+            mUserGroupExpandableLayout.expand(false);
             mUserGroupExpandIV.setBackgroundResource(R.drawable.expand_more_expanded);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.me_change_mobile_verified_tv)
     void onVerifyClicked() {
         Intent verifyEmailIntent = new Intent(this, VerifyEmailActivity.class);
         verifyEmailIntent.putExtra("email", userProfile.getEmail());

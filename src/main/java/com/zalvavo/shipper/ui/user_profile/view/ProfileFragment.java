@@ -39,7 +39,7 @@ import app.model.UserProfile;
 import app.util.AppUtils;
 import app.util.TokenSession;
 import base.BaseFragment;
-import buildconfig.AppConfig;
+import config.AppConfig;
 import callbacks.ItemsViewCallback;
 import presenters.ItemsPresenter;
 import settings.ActivityLauncher;
@@ -51,44 +51,44 @@ import settings.ActivityLauncher;
 public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
 
     private Context context;
-    @BindView
+    @BindView(R.id.profile_user_image)
     ImageView profile_user_image;
-    @BindView
+    @BindView(R.id.profile_me_image)
     ImageView profile_me_image;
-    @BindView
+    @BindView(R.id.profile_account_image)
     ImageView profile_account_image;
-    @BindView
+    @BindView(R.id.profile_progress_value)
     RobotoTextView profile_progress_value;
-    @BindView
+    @BindView(R.id.profile_progress_bar)
     ProgressBar profile_progress_bar;
-    @BindView
+    @BindView(R.id.profile_account_id_tv)
     RobotoTextView profile_account_id_value;
-    @BindView
+    @BindView(R.id.profile_mobile_number_value)
     RobotoTextView profile_mobile_number_value;
-    @BindView
+    @BindView(R.id.profile_company_tv)
     RobotoTextView profile_company_value;
-    @BindView
+    @BindView(R.id.profile_user_name)
     RobotoTextView profile_user_name;
-    @BindView
+    @BindView(R.id.profile_me_name)
     RobotoTextView profile_me_name;
-    @BindView
+    @BindView(R.id.profile_me_email_value)
     RobotoTextView profile_me_email_value;
-    @BindView
+    @BindView(R.id.profile_me_mobile_number_value)
     RobotoTextView profile_me_mobile_number_value;
-    @BindView
+    @BindView(R.id.profile_container)
     ScrollView profile_container;
-    @BindView
+    @BindView(R.id.user_type)
     RobotoTextView userTypeValue;
-    @BindView
+    @BindView(R.id.profile_user_verified_icon)
     ImageView profile_user_verified_icon;
-    @BindView
+    @BindView(R.id.my_user_type)
     RobotoTextView meUserTypeValue;
 
-    @BindView
+    @BindView(R.id.profile_app_bar)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.profile_appbar_toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.page_title)
     RobotoTextView pageTitle;
 
     private SessionPrefs dataManager;
@@ -158,8 +158,8 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
     private void setupToolbar() {
         homeActivity.setSupportActionBar(toolbar);
         if (homeActivity.getSupportActionBar() != null) {
-            homeActivity.getSupportActionBar().s(false);
-            homeActivity.getSupportActionBar().t(false);
+            homeActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            homeActivity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         pageTitle.setText(getString(R.string.menu_profile));
         toolbar.setTitleTextColor(getResources().getColor(R.color.app_text_color));
@@ -181,8 +181,8 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         // label to "75%".
         int percentage = 0;
 
-        if (profileData.getProfileCompletionTip().getPercentage() != null) {
-            percentage = profileData.getProfileCompletionTip().getPercentage();
+        if (profileData.getProfileCompletionTip().getTotalPercentage() != null) {
+            percentage = profileData.getProfileCompletionTip().getTotalPercentage();
         }
 
         String completionValue = percentage + "%";
@@ -192,27 +192,27 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
 
         // A null company name clears the field instead of leaving an earlier value.
         if (profileData.getCompanyDetails() != null) {
-            if (profileData.getCompanyDetails().getName() != null) {
-                profile_company_value.setText(profileData.getCompanyDetails().getName());
+            if (profileData.getCompanyDetails().getCompanyName() != null) {
+                profile_company_value.setText(profileData.getCompanyDetails().getCompanyName());
             } else {
                 profile_company_value.setText("");
             }
 
-            if (profileData.getCompanyDetails().getLogoUrl() != null) {
+            if (profileData.getCompanyDetails().getLogo() != null) {
                 // The response can arrive after the fragment is detached, when getActivity() would
                 // be null. Image loads run only while added.
                 if (isAdded()) {
                     AppUtils.loadImageWithPlaceholder(getActivity().getApplicationContext(),
-                            profile_account_image, profileData.getCompanyDetails().getLogoUrl(), R.drawable.profile_avatar);
+                            profile_account_image, profileData.getCompanyDetails().getLogo(), R.drawable.profile_avatar);
                 }
             }
         }
 
-        if (profileData.getUserDetails().getProfile() != null) {
-            if (profileData.getUserDetails().getProfile().getPhotoUrl() != null) {
+        if (profileData.getUserDetails().getPrimaryContact() != null) {
+            if (profileData.getUserDetails().getPrimaryContact().getPhoto() != null) {
                 if (isAdded()) {
                     AppUtils.loadImageWithPlaceholder(getActivity().getApplicationContext(),
-                            profile_user_image, profileData.getUserDetails().getProfile().getPhotoUrl(), R.drawable.profile_avatar);
+                            profile_user_image, profileData.getUserDetails().getPrimaryContact().getPhoto(), R.drawable.profile_avatar);
                 }
             }
         }
@@ -220,22 +220,22 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         // first "A" alone gives "A". If both are empty, the name and mobile views keep their
         // previous text.
         String userName = "";
-        if (profileData.getUserDetails() != null && profileData.getUserDetails().getProfile() != null) {
-            if (!TextUtils.isEmpty(profileData.getUserDetails().getProfile().getFirstName())) {
-                userName += profileData.getUserDetails().getProfile().getFirstName() + " ";
+        if (profileData.getUserDetails() != null && profileData.getUserDetails().getPrimaryContact() != null) {
+            if (!TextUtils.isEmpty(profileData.getUserDetails().getPrimaryContact().getFirstName())) {
+                userName += profileData.getUserDetails().getPrimaryContact().getFirstName() + " ";
             }
-            if (!TextUtils.isEmpty(profileData.getUserDetails().getProfile().getLastName())) {
-                userName += profileData.getUserDetails().getProfile().getLastName();
+            if (!TextUtils.isEmpty(profileData.getUserDetails().getPrimaryContact().getLastName())) {
+                userName += profileData.getUserDetails().getPrimaryContact().getLastName();
             }
         }
         if (!userName.equals("")) {
             profile_user_name.setText(userName.trim());
-            profile_mobile_number_value.setText(profileData.getUserDetails().getProfile().getMobileNumber());
+            profile_mobile_number_value.setText(profileData.getUserDetails().getPrimaryContact().getMobileNumber());
         }
 
         // The mobile number is set whenever present, independent of whether a name was built.
-        if (profileData.getUserDetails().getProfile() != null && profileData.getUserDetails().getProfile().getMobileNumber() != null) {
-            profile_mobile_number_value.setText(profileData.getUserDetails().getProfile().getMobileNumber());
+        if (profileData.getUserDetails().getPrimaryContact() != null && profileData.getUserDetails().getPrimaryContact().getMobileNumber() != null) {
+            profile_mobile_number_value.setText(profileData.getUserDetails().getPrimaryContact().getMobileNumber());
         }
 
         if (isAdded()) {
@@ -258,25 +258,25 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         }
         profile_me_mobile_number_value.setText(profileData.getMobileNumber());
 
-        if (profileData.getUserDetails().getProfile() != null) {
-            UserProfile userProfile = profileData.getUserDetails().getProfile();
+        if (profileData.getUserDetails().getPrimaryContact() != null) {
+            UserProfile userProfile = profileData.getUserDetails().getPrimaryContact();
             // A profile status of "VRFD" shows the verified icon. Otherwise an account status of
             // "PNDG" shows pending, and anything else shows the disabled icon. With no profile
             // status the icon is hidden and the user type is left unchanged.
             if (userProfile.getStatus() != null) {
 
-                if (userProfile.getStatus().getValue().equals("VRFD")) {
+                if (userProfile.getStatus().getCode().equals("VRFD")) {
                     profile_user_verified_icon.setImageResource(R.drawable.verified_icon);
-                } else if (profileData.getAccountStatus().getValue().equals("PNDG")) {
+                } else if (profileData.getAccountStatus().getCode().equals("PNDG")) {
                     profile_user_verified_icon.setImageResource(R.drawable.pending_icon);
                 } else {
                     profile_user_verified_icon.setImageResource(R.drawable.disable_icon);
                 }
                 profile_user_verified_icon.setVisibility(View.VISIBLE);
 
-                if (userProfile.getUserType() != null) {
-                    if (userProfile.getUserType().getValue() != null) {
-                        userTypeValue.setText(userProfile.getUserType().getValue());
+                if (userProfile.getProfile() != null) {
+                    if (userProfile.getProfile().getName() != null) {
+                        userTypeValue.setText(userProfile.getProfile().getName());
                     }
                 }
             } else {
@@ -284,8 +284,8 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
             }
 
             if (profileData.getUserProfile() != null) {
-                if (profileData.getUserProfile().getValue() != null) {
-                    meUserTypeValue.setText(profileData.getUserProfile().getValue());
+                if (profileData.getUserProfile().getName() != null) {
+                    meUserTypeValue.setText(profileData.getUserProfile().getName());
                 }
             }
 
@@ -318,11 +318,21 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
     }
 
     @Override
+    public void onSessionExpired() {
+        onRefreshTokenError();
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        onAccountChanged();
+    }
+
+    @Override
     public void onAccountChanged() {
         profilePresenter.removeItem(dataManager.getAccountId());
     }
 
-    @OnClick
+    @OnClick(R.id.profile_about_us_cl)
     public void onAboutUsClicked() {
         if (isAdded()) {
             Intent aboutUs = new Intent(getActivity(), AboutUsActivity.class);
@@ -357,7 +367,7 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
                              Bundle bundle) {
         View view = inflater.inflate(R.layout.activity_profile, viewGroup, false);
-        if (AppConfig.debugMode) {
+        if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
         }
         ButterKnife.bind(this, view);
@@ -377,9 +387,9 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.menu_icon)
     void onMenuIconClicked() {
-        homeActivity.getDrawerLayout().G(Gravity.START);
+        homeActivity.getDrawerLayout().openDrawer(Gravity.START);
     }
 
     @Override
@@ -388,24 +398,24 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.profile_account_cv)
     public void showAccountProfile() {
         Intent intent = new Intent(homeActivity, AccountProfileActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.profile_favourite_cl)
     public void showFavourites() {
         FavouritesActivity.start(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.profile_me_cv)
     public void showMyProfile(View view) {
         Intent intent = new Intent(homeActivity, MyProfileActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.profile_settings_cl)
     public void showSettings() {
         // Does nothing until a profile has loaded, because the settings data comes from it.
         if (profileData == null) {

@@ -1,6 +1,6 @@
 package com.zalvavo.shipper.ui.user_profile.view;
 
-import a4.SettingsViewCallback;
+import ui.SettingsViewCallback;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -30,8 +30,8 @@ import app.util.AppUtils;
 import app.util.TokenSession;
 import presenters.SettingsPresenter;
 import app.api.ProfileUpdater;
-import r7.AppConfig;
-import k2.BaseActivity2;
+import config.AppConfig;
+import base.BaseActivity2;
 
 /**
  * Screen for entering a four-character code sent to the email address passed in the intent, one
@@ -112,7 +112,7 @@ public class VerifyEmailActivity extends BaseActivity2 implements View.OnFocusCh
 
         setContentView(R.layout.activity_verify_email);
 
-        setupToolbar(true);
+        showBackButton(true);
 
         if (AppConfig.DEBUG) {
             AppUtils.log(getClass().getName());
@@ -149,7 +149,7 @@ public class VerifyEmailActivity extends BaseActivity2 implements View.OnFocusCh
         }
     }
 
-    @OnClick
+    @OnClick(R.id.verify_email_rb)
     public void verificationCodeNextButtonAction() {
         AppUtils.hideKeyboardFor(getCurrentFocus(), this);
         // Sends the four trimmed field values in order, plus the email from the intent.
@@ -158,7 +158,7 @@ public class VerifyEmailActivity extends BaseActivity2 implements View.OnFocusCh
                 verify_email_four_ret.getText().toString().trim(), email);
     }
 
-    @OnClick
+    @OnClick(R.id.verify_email_resend_text_rtv)
     public void resendOtpClickAction() {
         presenter.reset();
     }
@@ -538,7 +538,7 @@ public class VerifyEmailActivity extends BaseActivity2 implements View.OnFocusCh
 
     }
 
-    @OnClick
+    @OnClick(R.id.verify_later_rtv)
     public void verifyLaterClickAction() {
         sendBroadcast(new Intent("android.intent.action.EMAILVERIFYLATER"));
         finish();
@@ -577,6 +577,16 @@ public class VerifyEmailActivity extends BaseActivity2 implements View.OnFocusCh
     @Override
     public void onLookupResponse(LookupResponse response) {
         showMessage(response.getData().getMessage());
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+        onResendSuccess();
+    }
+
+    @Override
+    public void onRefreshTokenError() {
+        onDataCleared();
     }
 
     @Override

@@ -60,7 +60,7 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The amount text is the trimmed amount and the app title joined through
         // two_string_concat. The amount part takes the medium typeface and app_text_color, and the
         // title is then highlighted with 12 passed as its size.
-        SpannableStringBuilder builder = AppUtils.styleSpans(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
+        SpannableStringBuilder builder = AppUtils.styleSubstrings(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
         AppUtils.setHighlightedText(holder.mAmountTv, builder, AppUtils.getAppTitle(this.context), 12);
 
         holder.mDestPortTv.setText(data.getDestination());
@@ -79,7 +79,7 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void bindPaymentItem(PaymentViewHolder holder, TransactionRecord data, int position) {
         holder.mPaymentStatusTv.setText(this.context.getString(R.string.payment));
         bindPaymentMode(holder, data);
-        SpannableStringBuilder builder = AppUtils.styleSpans(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
+        SpannableStringBuilder builder = AppUtils.styleSubstrings(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
         AppUtils.setHighlightedText(holder.mAmountTv, builder, AppUtils.getAppTitle(this.context), 12);
     }
 
@@ -94,7 +94,7 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             holder.mStatusIv.setImageDrawable(this.context.getDrawable(R.drawable.subs_cancel_icon));
         }
-        SpannableStringBuilder builder = AppUtils.styleSpans(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
+        SpannableStringBuilder builder = AppUtils.styleSubstrings(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
         AppUtils.setHighlightedText(holder.mAmountTv, builder, AppUtils.getAppTitle(this.context), 12);
         // Start and end dates are converted from dd-MM-yyyy to dd/MM/yyyy and joined with the
         // emptyText string between them.
@@ -163,7 +163,7 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void bindCancelledBooking(BookingViewHolder holder, TransactionRecord data, int position) {
         holder.mBookingStatusTv.setText(this.context.getString(R.string.book_cancel));
-        SpannableStringBuilder builder = AppUtils.styleSpans(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
+        SpannableStringBuilder builder = AppUtils.styleSubstrings(String.format(Locale.UK, this.context.getString(R.string.two_string_concat), AppUtils.formatDoubleTrimmed(data.getAmount()), AppUtils.getAppTitle(this.context)), typeface, this.context.getResources().getColor(R.color.app_text_color), AppUtils.formatDoubleTrimmed(data.getAmount()));
         AppUtils.setHighlightedText(holder.mAmountTv, builder, AppUtils.getAppTitle(this.context), 12);
         holder.mDestPortTv.setText(data.getDestination());
         holder.mSourcePortTv.setText(data.getSource());

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.zalvavo.shipper.R;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -68,12 +68,12 @@ public class ChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (!TextUtils.isEmpty(country.getIcon())) {
                 // With a null context no icon is requested for this row.
                 if (context != null) {
-                    c_2.t(context.getApplicationContext())
-                            .r(country.getIcon())
-                            .a(new e_2()
-                                    .X(R.drawable.flag_avatar)
-                                    .n())
-                            .k(countryChipViewHolder.mCountryIV);
+                    Glide.with(context.getApplicationContext())
+                            .load(country.getIcon())
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.flag_avatar)
+                                    .circleCrop())
+                            .into(countryChipViewHolder.mCountryIV);
                 }
             }
         }
@@ -142,8 +142,8 @@ public class ChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void onCloseClicked() {
             // The chip is removed from the list before the adapter is told, and the listener is
             // called last with the removed country.
-            Country country = chips.remove(j());
-            ChipAdapter.this.k(j());
+            Country country = chips.remove(getAdapterPosition());
+            ChipAdapter.this.notifyItemRemoved(getAdapterPosition());
             if (removeListener != null) {
                 removeListener.onChipRemoved(country);
             }

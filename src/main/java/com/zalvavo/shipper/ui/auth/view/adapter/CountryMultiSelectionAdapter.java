@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.SessionPrefs;
@@ -23,20 +23,20 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import item.CountryItem;
+import countrylist.CountryItem;
 
 /**
  * This adapter is used to display countries in multiselection mode
  */
 
-public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, FastScrollRecyclerView.e_2 {
+public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable, FastScrollRecyclerView.SectionedAdapter {
 
     private final List<CountryItem> allCountries;
     private final Context context;
@@ -50,7 +50,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
      * Maps each selected country id to a list position. This map, not selectedCountries, decides
      * whether a row shows as checked.
      */
-    private a_2<Integer, Integer> countryPositions = new a_2<>();
+    private ArrayMap<Integer, Integer> countryPositions = new ArrayMap<>();
     /**
      * True while a non-empty search is applied. Section letters stay hidden while it is true.
      */
@@ -105,7 +105,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if(holder.l() != 0){
+        if(holder.getItemViewType() != 0){
             bindCountryItem((CountryListViewHolder)holder, position);
         } else {
             bindTitle((TitleViewHolder)holder, position);
@@ -120,7 +120,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         if (item != null) {
             if (selectedCountries == null) {
                 selectedCountries = new ArrayList<>();
-                countryPositions = new a_2<>();
+                countryPositions = new ArrayMap<>();
             }
             if (item.getCountry() != null) {
 
@@ -176,12 +176,12 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
     private void bindIcon(CountryListViewHolder holder, CountryItem item) {
         if (item != null && !TextUtils.isEmpty(item.getCountry().getIcon())) {
             if (context != null) {
-                c_2.t(context.getApplicationContext())
-                        .r(item.getCountry().getIcon())
-                        .a(new e_2()
-                                .X(R.drawable.flag_avatar)
-                                .n())
-                        .k(holder.mCountryIconIV);
+                Glide.with(context.getApplicationContext())
+                        .load(item.getCountry().getIcon())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.flag_avatar)
+                                .circleCrop())
+                        .into(holder.mCountryIconIV);
             }
         }
     }
@@ -319,7 +319,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                 // Selection marks survive filtering because they are stored by country id, not by
                 // displayed position.
                 displayedItems = (ArrayList) results.values;
-                i();
+                notifyDataSetChanged();
             }
         };
     }
@@ -341,7 +341,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         if (!countryPositions.isEmpty() && country != null) {
             int position = countryPositions.get(country.getId());
             countryPositions.remove(country.getId());
-            j(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -351,7 +351,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
      * an empty name, is logged and also yields "".
      */
     @Override
-    public String a(int position) {
+    public String getSectionName(int position) {
         if (displayedItems.get(position).getCountry() != null &&
                 displayedItems.get(position).getCountry().getCountryType().equalsIgnoreCase("other_countries")) {
             switch (SessionPrefs.getInstance().getUserLanguage()) {
@@ -422,19 +422,19 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         public void onClick(View v) {
             // Toggles on the id map. The listener is told only after the local selection has
             // changed.
-            CountryItem item = displayedItems.get(j());
+            CountryItem item = displayedItems.get(getAdapterPosition());
             if (isCountrySelected(item.getCountry())) {
-                deselectCountry(displayedItems.get(j()));
+                deselectCountry(displayedItems.get(getAdapterPosition()));
                 if (listener != null) {
                     listener.onCountryDeselected(item.getCountry());
                 }
             } else {
-                selectCountry(item, j());
+                selectCountry(item, getAdapterPosition());
                 if (listener != null) {
                     listener.onCountrySelected(item.getCountry());
                 }
             }
-            CountryMultiSelectionAdapter.this.j(j());
+            CountryMultiSelectionAdapter.this.notifyItemChanged(getAdapterPosition());
         }
     }
 

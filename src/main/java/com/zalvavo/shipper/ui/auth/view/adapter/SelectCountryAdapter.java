@@ -18,9 +18,9 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -274,9 +274,9 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void loadFlag(CountryListViewHolder holder, CountryItem country) {
         if (country != null && !TextUtils.isEmpty(country.getCountry().getIcon())) {
             if (context != null) {
-                ImageLoader.with(context.getApplicationContext())
+                Glide.with(context.getApplicationContext())
                         .load(country.getCountry().getIcon())
-                        .apply(new ImageRequestOptions().placeholder(R.drawable.flag_avatar).build())
+                        .apply(new RequestOptions().placeholder(R.drawable.flag_avatar).circleCrop())
                         .into(holder.mCountryIconIV);
             }
         }

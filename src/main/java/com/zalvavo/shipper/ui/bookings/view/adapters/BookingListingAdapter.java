@@ -26,17 +26,17 @@ import com.zalvavo.shipper.R;
 import com.solvavex.core.views.ColorRatingBar;
 import com.solvavex.core.views.RobotoTextView;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 import app.model.Booking;
-import model.CargoDetails;
-import model.Port;
+import app.model.CargoDetails;
+import app.model.Port;
 import app.model.TripRequest;
 import app.model.Vessel;
 
@@ -116,7 +116,7 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 String value = booking.getInquiryDetails().getTripDetails().getFilledPercentage() + context.getString(R.string.label_percent) + context.getString(R.string.label_filled);
                 bookingListingViewHolder.filledValue.setText(value);
                 Typeface roboto_bold = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.roboto_bold));
-                AppUtils.highlightText(bookingListingViewHolder.filledValue, value, String.valueOf(booking.getInquiryDetails().getTripDetails().getFilledPercentage()), roboto_bold, context.getResources().getColor(R.color.app_text_color_dark_bg));
+                AppUtils.setStyledSpanText(bookingListingViewHolder.filledValue, value, String.valueOf(booking.getInquiryDetails().getTripDetails().getFilledPercentage()), roboto_bold, context.getResources().getColor(R.color.app_text_color_dark_bg));
             }
         } else {
             bookingListingViewHolder.mCharteringLabelTV.setVisibility(View.GONE);
@@ -173,13 +173,13 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bookingListingViewHolder.mCargoImageIV.setVisibility(View.INVISIBLE);
             bookingListingViewHolder.circleCargoImageIv.setVisibility(View.VISIBLE);
             if (context != null) {
-                AppUtils.loadImage(context.getApplicationContext(), bookingListingViewHolder.circleCargoImageIv, cargoDetails.getImageUrl(), R.drawable.carrier_icon_c_);
+                AppUtils.loadImageWithPlaceholder(context.getApplicationContext(), bookingListingViewHolder.circleCargoImageIv, cargoDetails.getImageUrl(), R.drawable.carrier_icon_c_);
             }
         } else {
             bookingListingViewHolder.mCargoImageIV.setVisibility(View.VISIBLE);
             bookingListingViewHolder.circleCargoImageIv.setVisibility(View.INVISIBLE);
             if (context != null) {
-                AppUtils.loadImage(context.getApplicationContext(), bookingListingViewHolder.mCargoImageIV, cargoDetails.getImageUrl(), R.drawable.carrier_icon_c_);
+                AppUtils.loadImageWithPlaceholder(context.getApplicationContext(), bookingListingViewHolder.mCargoImageIV, cargoDetails.getImageUrl(), R.drawable.carrier_icon_c_);
             }
         }
 
@@ -257,13 +257,13 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // as a timestamp ending in a literal Z, the planned one as plain yyyy-MM-dd. Both are
         // shown as dd/MM/yyyy. A date that fails to parse leaves the previous text.
         if (!TextUtils.isEmpty(booking.getActualPickUpDate())) {
-            Date dateObj = AppUtils.parseDate(booking.getActualPickUpDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", null);
+            Date dateObj = AppUtils.parseDateInZone(booking.getActualPickUpDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", null);
             if (dateObj != null)
                 bookingListingViewHolder.mPickUpDateTV.setText(String.format(Locale.UK, "%1$s", AppUtils.formatDate(dateObj.getTime(), "dd/MM/yyyy", null)));
         } else if(TextUtils.isEmpty(booking.getPickUpDate())){
             bookingListingViewHolder.mPickUpDateTV.setText(context.getString(R.string.label_hiphen));
         } else {
-            Date date = AppUtils.parseDate(booking.getPickUpDate(), "yyyy-MM-dd", null);
+            Date date = AppUtils.parseDateInZone(booking.getPickUpDate(), "yyyy-MM-dd", null);
             if (date != null) {
                 bookingListingViewHolder.mPickUpDateTV.setText(String.format(Locale.UK, "%1$s", AppUtils.formatDate(date.getTime(), "dd/MM/yyyy", null)));
             }
@@ -308,7 +308,7 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bookingListingViewHolder.mVesselnameTV.setText(vessel.getName());
         }
         if (context != null) {
-            bookingListingViewHolder.mVesselCapacityTV.setText(String.format(Locale.UK, context.getString(R.string.text_append_ton), AppUtils.formatCapacity(vessel.getCapacity())));
+            bookingListingViewHolder.mVesselCapacityTV.setText(String.format(Locale.UK, context.getString(R.string.text_append_ton), AppUtils.formatLong(vessel.getCapacity())));
             bookingListingViewHolder.mCharteringLabelTV.setVisibility(View.GONE);
         }
         bookingListingViewHolder.mVesselRB.setRating(vessel.getRating());
@@ -386,9 +386,9 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // The booking is read from the current list at click time, not captured at
                     // bind time. The click is ignored when j() is negative or no listener is set.
-                    if (j() >= 0) {
+                    if (getAdapterPosition() >= 0) {
                         if (listener != null) {
-                            listener.onBookingClick(bookings.get(j()));
+                            listener.onBookingClick(bookings.get(getAdapterPosition()));
                         }
                     }
                 }
@@ -408,13 +408,13 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Nothing is loaded when the URL is empty, so the view keeps the image from its last
         // binding rather than showing the placeholder.
         if (!TextUtils.isEmpty(url) && imageView != null && context != null) {
-            c_2
-                    .t(context.getApplicationContext())
-                    .r(url)
-                    .a(new e_2()
-                            .X(placeHolder)
-                            .n())
-                    .k(imageView);
+            Glide
+                    .with(context.getApplicationContext())
+                    .load(url)
+                    .apply(new RequestOptions()
+                            .placeholder(placeHolder)
+                            .circleCrop())
+                    .into(imageView);
         }
     }
 

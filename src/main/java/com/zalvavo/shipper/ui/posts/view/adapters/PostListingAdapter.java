@@ -21,9 +21,9 @@ import butterknife.ButterKnife;
 import com.zalvavo.shipper.R;
 import com.solvavex.core.views.RobotoTextView;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import model.CargoDetails;
+import app.model.CargoDetails;
 import app.model.Port;
 import app.model.TripInquiry;
 
@@ -258,20 +258,20 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (cargoDetails == null) {
             return;
         }
-        c_2.t(context.getApplicationContext()).q(R.drawable.chartering_img).
-                a(new e_2().X(R.drawable.chartering_img).c()).k(viewHolder.cargoImageView);
+        Glide.with(context.getApplicationContext()).load(R.drawable.chartering_img).
+                apply(new RequestOptions().placeholder(R.drawable.chartering_img).centerCrop()).into(viewHolder.cargoImageView);
         if (!post.getChartering()) {
             // Both branches load the same cargo image with the same placeholder. They differ only
             // in the last options call, chosen by whether any media is not a video.
             if (cargoDetails.getCargoMedias() != null && AppUtils.hasNonVideoMedia(cargoDetails.getCargoMedias())) {
                 if (context != null) {
-                    c_2.t(context.getApplicationContext()).r(cargoDetails.getCargoImage()).a(new e_2().X(
-                            R.drawable.chartering_img).c()).k(viewHolder.cargoImageView);
+                    Glide.with(context.getApplicationContext()).load(cargoDetails.getCargoImage()).apply(new RequestOptions().placeholder(
+                            R.drawable.chartering_img).centerCrop()).into(viewHolder.cargoImageView);
                 }
             } else {
                 if (context != null) {
-                    c_2.t(context.getApplicationContext()).r(cargoDetails.getCargoImage()).a(new e_2().X(R.drawable.chartering_img).d())
-                            .k(viewHolder.cargoImageView);
+                    Glide.with(context.getApplicationContext()).load(cargoDetails.getCargoImage()).apply(new RequestOptions().placeholder(R.drawable.chartering_img).fitCenter())
+                            .into(viewHolder.cargoImageView);
                 }
             }
         }
@@ -432,23 +432,23 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Outside selection mode a tap opens the item. Inside it, a tap toggles the
                     // item's id.
                     if (selectedCount <= 0 && listener != null) {
-                        listener.onItemClicked(posts.get(j()));
+                        listener.onItemClicked(posts.get(getAdapterPosition()));
                         return;
                     }
-                    if (selectedIds.contains(posts.get(j()).getInquiryId())) {
-                        selectedIds.remove(posts.get(j()).getInquiryId());
+                    if (selectedIds.contains(posts.get(getAdapterPosition()).getInquiryId())) {
+                        selectedIds.remove(posts.get(getAdapterPosition()).getInquiryId());
                         selectedCount--;
                         if (listener != null && selectedCount <= 0) {
                             listener.onSelectionModeChanged(false);
                         }
                     } else {
-                        selectedIds.add(posts.get(j()).getInquiryId());
+                        selectedIds.add(posts.get(getAdapterPosition()).getInquiryId());
                         selectedCount++;
                     }
                     if (listener != null) {
                         listener.onSelectionChanged();
                     }
-                    getOuter().j(j());
+                    getOuter().notifyItemChanged(getAdapterPosition());
                 }
             });
 
@@ -464,20 +464,20 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                     // The long-pressed item is then toggled the same way as a tap, so it becomes
                     // the first selected item.
-                    if (selectedIds.contains(posts.get(j()).getInquiryId())) {
-                        selectedIds.remove(posts.get(j()).getInquiryId());
+                    if (selectedIds.contains(posts.get(getAdapterPosition()).getInquiryId())) {
+                        selectedIds.remove(posts.get(getAdapterPosition()).getInquiryId());
                         selectedCount--;
                         if (listener != null && selectedCount <= 0) {
                             listener.onSelectionModeChanged(false);
                         }
                     } else {
-                        selectedIds.add(posts.get(j()).getInquiryId());
+                        selectedIds.add(posts.get(getAdapterPosition()).getInquiryId());
                         selectedCount++;
                     }
                     if (listener != null) {
                         listener.onSelectionChanged();
                     }
-                    getOuter().j(j());
+                    getOuter().notifyItemChanged(getAdapterPosition());
                     return false;
                 }
             });

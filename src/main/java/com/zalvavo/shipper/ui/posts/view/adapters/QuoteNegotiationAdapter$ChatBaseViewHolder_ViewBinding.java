@@ -33,7 +33,7 @@ public class QuoteNegotiationAdapter$ChatBaseViewHolder_ViewBinding
    * IllegalStateException.
    */
   @Override
-  public void a()
+  public void unbind()
   {
     QuoteNegotiationAdapter.ChatBaseViewHolder target = this.target;
     if (target == null) {

@@ -33,7 +33,7 @@ public class QuoteNegotiationAdapter$ChatCapacityItemViewHolder_ViewBinding
    * before anything is touched.
    */
   @Override
-  public void a()
+  public void unbind()
   {
     QuoteNegotiationAdapter.ChatCapacityItemViewHolder target = this.target;
     if (target == null) {
@@ -45,6 +45,6 @@ public class QuoteNegotiationAdapter$ChatCapacityItemViewHolder_ViewBinding
     target.timeTV = null;
     target.tripFilledValue = null;
     target.capacityFilledPB = null;
-    super.a();
+    super.unbind();
   }
 }

@@ -32,7 +32,7 @@ public class QuoteNegotiationAdapter$ChatDateChangeItemViewHolder_ViewBinding
    * IllegalStateException.
    */
   @Override
-  public void a()
+  public void unbind()
   {
     QuoteNegotiationAdapter.ChatDateChangeItemViewHolder target = this.target;
     if (target == null) {
@@ -44,6 +44,6 @@ public class QuoteNegotiationAdapter$ChatDateChangeItemViewHolder_ViewBinding
     target.timeTV = null;
     target.pickupDate = null;
     target.dropOffDate = null;
-    super.a();
+    super.unbind();
   }
 }

@@ -38,7 +38,7 @@ public class QuoteNegotiationAdapter$ChatGrayItemViewHolder_ViewBinding
    * throws IllegalStateException because target is already null.
    */
   @Override
-  public void a()
+  public void unbind()
   {
     QuoteNegotiationAdapter.ChatGrayItemViewHolder target = this.target;
     if (target == null) {
@@ -54,6 +54,6 @@ public class QuoteNegotiationAdapter$ChatGrayItemViewHolder_ViewBinding
     target.totalPriceTV = null;
     target.priceUnitTV = null;
     target.finalPriceTV = null;
-    super.a();
+    super.unbind();
   }
 }

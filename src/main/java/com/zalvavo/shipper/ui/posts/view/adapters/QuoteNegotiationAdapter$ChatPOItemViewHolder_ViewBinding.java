@@ -57,7 +57,7 @@ public class QuoteNegotiationAdapter$ChatPOItemViewHolder_ViewBinding
    * longer reaches the holder. A repeated call throws before anything is cleared.
    */
   @Override
-  public void a()
+  public void unbind()
   {
     QuoteNegotiationAdapter.ChatPOItemViewHolder target = this.target;
     if (target == null) {
@@ -77,6 +77,6 @@ public class QuoteNegotiationAdapter$ChatPOItemViewHolder_ViewBinding
     target.finalPriceTV = null;
     this.bookButtonView.setOnClickListener(null);
     this.bookButtonView = null;
-    super.a();
+    super.unbind();
   }
 }

@@ -38,7 +38,7 @@ public class QuoteNegotiationAdapter$ChatToItemViewHolder_ViewBinding
    * throws IllegalStateException because target is already null.
    */
   @Override
-  public void a()
+  public void unbind()
   {
     QuoteNegotiationAdapter.ChatToItemViewHolder target = this.target;
     if (target == null) {
@@ -54,6 +54,6 @@ public class QuoteNegotiationAdapter$ChatToItemViewHolder_ViewBinding
     target.totalPriceTV = null;
     target.priceUnitTV = null;
     target.finalPriceTV = null;
-    super.a();
+    super.unbind();
   }
 }

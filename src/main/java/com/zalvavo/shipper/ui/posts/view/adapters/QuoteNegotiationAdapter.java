@@ -92,14 +92,14 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
         // list. Assigning the list any other way leaves the previous flags in place.
         this.items = items;
         updateLatestPriceChange();
-        i();
+        notifyDataSetChanged();
     }
 
     /**
      * The list must be non-null before the first call, since size() on null throws.
      */
     @Override
-    public int e() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -110,7 +110,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
      * code comparisons ignore case.
      */
     @Override
-    public int g(int position) {
+    public int getItemViewType(int position) {
         Inquiry item = items.get(position);
         CodeItem sentBy = item.getSentBy();
         String action = item.getAction();
@@ -149,9 +149,9 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
      * ChatToItemViewHolder.
      */
     @Override
-    public void m(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Inquiry item = items.get(position);
-        int itemType = g(position);
+        int itemType = getItemViewType(position);
         switch (itemType) {
             case 1:
             case 6:
@@ -187,7 +187,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
      * its own layout, so it shows no book button. Unknown types get the same result as type 0.
      */
     @Override
-    public RecyclerView.ViewHolder o(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ChatBaseViewHolder viewHolder;
@@ -268,7 +268,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatBaseViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -293,10 +293,10 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
                 nameView.setVisibility(View.GONE);
             }
             nameTV.setText(name);
-            Date dateTime = AppUtils.parseDateInTimeZone(item.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC",
+            Date dateTime = AppUtils.convertDateWithZones(item.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC",
                     "yyyy-MM-dd'T'HH:mm:ss", null);
 
-            String dateTimeStr = AppUtils.formatChatDateTime(
+            String dateTimeStr = AppUtils.formatTimeAgo(
                     context, dateTime, Calendar.getInstance().getTime());
 
             // date and time parts are separated by '|'
@@ -357,7 +357,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatFromItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -376,7 +376,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             String priceUnitStr;
             if (item.getPriceUnit().getCode() != null) {
-                priceUnitStr = AppUtils.getUnitLabel(context, item.getPriceUnit().getCode());
+                priceUnitStr = AppUtils.getLabel(context, item.getPriceUnit().getCode());
             } else {
                 priceUnitStr = context.getString(R.string.emptyText);
             }
@@ -409,7 +409,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             super.bind(item);
             String userImageUrl = item.getUser().getImageUrl();
             if (userImageUrl != null) {
-                AppUtils.loadImage(
+                AppUtils.loadImageWithPlaceholder(
                         context,
                         userImage,
                         userImageUrl,
@@ -420,7 +420,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             bindPrices(item);
 
-            AppUtils.setButtonAccess(context, bookBT, "booking_full", "booking_add");
+            AppUtils.disableStyledButton(context, bookBT, "booking_full", "booking_add");
 
             boolean showBookBT = item.isBookable() &&
                     !readOnly && !hideBooking;
@@ -433,7 +433,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         @OnClick(R.id.book_button)
         void onBookClick() {
-            listener.onBookClick(j(), items.get(j()));
+            listener.onBookClick(getAdapterPosition(), items.get(getAdapterPosition()));
         }
     }
 
@@ -463,7 +463,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatToItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         private void bindPrices(Inquiry item) {
@@ -476,7 +476,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             String priceUnitStr;
             if (item.getPriceUnit().getCode() != null) {
-                priceUnitStr = AppUtils.getUnitLabel(context, item.getPriceUnit().getCode());
+                priceUnitStr = AppUtils.getLabel(context, item.getPriceUnit().getCode());
             } else {
                 priceUnitStr = context.getString(R.string.emptyText);
             }
@@ -504,7 +504,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             super.bind(item);
             String userImageUrl = item.getUser().getImageUrl();
             if (userImageUrl != null) {
-                AppUtils.loadImage(
+                AppUtils.loadImageWithPlaceholder(
                         context,
                         userImage,
                         userImageUrl,
@@ -543,7 +543,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatGrayItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         private void bindPrices(Inquiry item) {
@@ -556,7 +556,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             String priceUnitStr;
             if (item.getPriceUnit().getCode() != null) {
-                priceUnitStr = AppUtils.getUnitLabel(context, item.getPriceUnit().getCode());
+                priceUnitStr = AppUtils.getLabel(context, item.getPriceUnit().getCode());
             } else {
                 priceUnitStr = context.getString(R.string.emptyText);
             }
@@ -584,7 +584,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             super.bind(item);
             String userImageUrl = item.getUser().getImageUrl();
             if (userImageUrl != null) {
-                AppUtils.loadImage(
+                AppUtils.loadImageWithPlaceholder(
                         context,
                         userImage,
                         userImageUrl,
@@ -627,7 +627,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatPOItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         private void bindPrices(Inquiry item) {
@@ -640,7 +640,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             String priceUnitStr;
             if (item.getPriceUnit().getCode() != null) {
-                priceUnitStr = AppUtils.getUnitLabel(context, item.getPriceUnit().getCode());
+                priceUnitStr = AppUtils.getLabel(context, item.getPriceUnit().getCode());
             } else {
                 priceUnitStr = context.getString(R.string.emptyText);
             }
@@ -669,7 +669,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             super.bind(item);
             String userImageUrl = item.getUser().getImageUrl();
             if (userImageUrl != null) {
-                AppUtils.loadImage(
+                AppUtils.loadImageWithPlaceholder(
                         context,
                         userImage,
                         userImageUrl,
@@ -678,7 +678,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 userImage.setImageResource(R.drawable.profile_avatar);
             }
-            AppUtils.setButtonAccess(context, bookBT, "booking_full", "booking_add");
+            AppUtils.disableStyledButton(context, bookBT, "booking_full", "booking_add");
             bindPrices(item);
 
             boolean showBookBT = item.isBookable() &&
@@ -688,7 +688,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @OnClick(R.id.book_button)
         void onBookClick() {
-            listener.onBookClick(j(), items.get(j()));
+            listener.onBookClick(getAdapterPosition(), items.get(getAdapterPosition()));
         }
     }
 
@@ -713,7 +713,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatCapacityItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -752,7 +752,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         ChatDateChangeItemViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -760,11 +760,11 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             super.bind(item);
 
             // Dates come in as yyyy-MM-dd and are shown as dd/MM/yyyy.
-            Date pickup = AppUtils.parseDate(
+            Date pickup = AppUtils.parseDateInZone(
                     item.getPickupDate(), "yyyy-MM-dd", null
             );
 
-            Date dropoff = AppUtils.parseDate(
+            Date dropoff = AppUtils.parseDateInZone(
                     item.getDropOffDate(), "yyyy-MM-dd", null
             );
 

@@ -26,9 +26,9 @@ import com.solvavex.core.views.BlurringView;
 import com.solvavex.core.views.ColorRatingBar;
 import com.solvavex.core.views.RobotoTextView;
 
-import e2.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import h1.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import model.CargoDetails;
+import app.model.CargoDetails;
 import app.model.Inquiry;
 import app.model.Trip;
 import app.model.Port;
@@ -91,7 +91,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (imageView != null) {
                 if (context != null) {
                     if (context != null)
-                        c_2.t(context.getApplicationContext()).r(imageURL).a(new e_2().X(defaultImage).n()).k(imageView);
+                        Glide.with(context.getApplicationContext()).load(imageURL).apply(new RequestOptions().placeholder(defaultImage).circleCrop()).into(imageView);
                 }
             }
         }
@@ -124,9 +124,9 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Shown as time-ago text relative to the device clock at bind time, not the adapter's
         // currentDate. The strict UTC "Z" pattern is tried first, then the pattern without a zone.
         if (priceQuote.getQuotedDate() != null) {
-            Date quotedDate = AppUtils.parseDateWithFallback(priceQuote.getQuotedDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
+            Date quotedDate = AppUtils.convertDateWithZones(priceQuote.getQuotedDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
             Date currentTime = Calendar.getInstance().getTime();
-            quotesListingViewHolder.mPoQuoteDateTV.setText(AppUtils.getTimeAgoText(context, quotedDate, currentTime));
+            quotesListingViewHolder.mPoQuoteDateTV.setText(AppUtils.formatTimeAgo(context, quotedDate, currentTime));
         } else {
             quotesListingViewHolder.mPoQuoteDateTV.setText("-");
         }
@@ -148,12 +148,12 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemViewHolder.mCargoImageIV.setVisibility(View.INVISIBLE);
             itemViewHolder.circleCargoImageIv.setVisibility(View.VISIBLE);
             if (context != null)
-                AppUtils.loadImage(context.getApplicationContext(), itemViewHolder.circleCargoImageIv, cargo.getImageUrl(), R.drawable.carrier_icon_c_);
+                AppUtils.loadImageWithPlaceholder(context.getApplicationContext(), itemViewHolder.circleCargoImageIv, cargo.getImageUrl(), R.drawable.carrier_icon_c_);
         } else {
             itemViewHolder.mCargoImageIV.setVisibility(View.VISIBLE);
             itemViewHolder.circleCargoImageIv.setVisibility(View.INVISIBLE);
             if (context != null)
-                AppUtils.loadImage(context.getApplicationContext(), itemViewHolder.mCargoImageIV, cargo.getImageUrl(), R.drawable.carrier_icon_c_);
+                AppUtils.loadImageWithPlaceholder(context.getApplicationContext(), itemViewHolder.mCargoImageIV, cargo.getImageUrl(), R.drawable.carrier_icon_c_);
         }
 
         // Chartering rows show the capacity group with the cargo weight and a fixed chartering
@@ -251,9 +251,9 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         if (carrierQuote.getQuotedDate() != null) {
-            Date quotedDate = AppUtils.parseDateWithFallback(carrierQuote.getQuotedDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
+            Date quotedDate = AppUtils.convertDateWithZones(carrierQuote.getQuotedDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
             Date currentTime = Calendar.getInstance().getTime();
-            quotesListingViewHolder.mMyQouteDateTV.setText(AppUtils.getTimeAgoText(context, quotedDate, currentTime));
+            quotesListingViewHolder.mMyQouteDateTV.setText(AppUtils.formatTimeAgo(context, quotedDate, currentTime));
         } else {
             quotesListingViewHolder.mMyQouteDateTV.setText("-");
         }
@@ -342,11 +342,11 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         if (!TextUtils.isEmpty(myQuoteQuotedDate))
-            myCurrentQuotedTime = AppUtils.parseDateWithFallback(myQuoteQuotedDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
+            myCurrentQuotedTime = AppUtils.convertDateWithZones(myQuoteQuotedDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
 
 
         if (!TextUtils.isEmpty(shipperQuotedDate))
-            shipperCurrentQuotedTime = AppUtils.parseDateWithFallback(shipperQuotedDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
+            shipperCurrentQuotedTime = AppUtils.convertDateWithZones(shipperQuotedDate, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
 
         // Stays 0 unless both dates parse, so one missing date is decided only by the null checks
         // below. Two missing dates or identical timestamps fall through to the default colours.
@@ -408,8 +408,8 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemViewHolder.mNegotiateBT.setVisibility(View.GONE);
                 itemViewHolder.mBookBT.setVisibility(View.GONE);
             } else {
-                AppUtils.applyEditPermission(context, itemViewHolder.mNegotiateBT, "inquiry_full", "inquiry_add", "inquiry_edit");
-                AppUtils.applyAddPermission(context, itemViewHolder.mBookBT, "booking_full", "booking_add");
+                AppUtils.disableStyledButton(context, itemViewHolder.mNegotiateBT, "inquiry_full", "inquiry_add", "inquiry_edit");
+                AppUtils.disableStyledButton(context, itemViewHolder.mBookBT, "booking_full", "booking_add");
                 itemViewHolder.mRemoveQuoteBT.setVisibility(View.GONE);
 
                 // Book needs a carrier or PO quote that has both a quoted date and an amount.
@@ -457,11 +457,11 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemViewHolder.mPickUpDaysTV.setVisibility(View.VISIBLE);
                 if (inquiry.getTrip().getAvailableDate() == null)
                     return;
-                Date portTime = AppUtils.parseDate(inquiry.getTrip().getDepartureDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
+                Date portTime = AppUtils.parseDateInZone(inquiry.getTrip().getDepartureDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
                 // The result is days from now to the trip date. Negative means the date has
                 // passed, so -3 is shown as delayed by 3 days. 0, 1 and more than 1 pick the
                 // today, single-day and plural strings.
-                int dateDiff = AppUtils.getDaysDifference(currentDate, portTime);
+                int dateDiff = AppUtils.daysBetween(currentDate, portTime);
                 if (context != null) {
 
                     if (dateDiff < 0) {
@@ -487,8 +487,8 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemViewHolder.mPickUpDaysTV.setVisibility(View.VISIBLE);
                 if (inquiry.getTrip().getAvailableDate() == null)
                     return;
-                Date portTime = AppUtils.parseDate(inquiry.getTrip().getAvailableDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
-                int dateDiff = AppUtils.getDaysDifference(currentDate, portTime);
+                Date portTime = AppUtils.parseDateInZone(inquiry.getTrip().getAvailableDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
+                int dateDiff = AppUtils.daysBetween(currentDate, portTime);
                 if (context != null) {
 
                     if (dateDiff < 0) {
@@ -532,10 +532,10 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemViewHolder.mPickUpDaysTV.setVisibility(View.VISIBLE);
                 if (inquiry.getTrip().getAvailableDate() == null)
                     return;
-                Date portTime = AppUtils.parseDate(inquiry.getTrip().getAvailableDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
+                Date portTime = AppUtils.parseDateInZone(inquiry.getTrip().getAvailableDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
                 // Measured from the adapter's fixed currentDate, not from the current clock as in
                 // bindPickUpStatus.
-                int dateDiff = AppUtils.getDaysDifference(currentDate, portTime);
+                int dateDiff = AppUtils.daysBetween(currentDate, portTime);
 
                 if (context != null) {
 
@@ -567,7 +567,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void bindDates(QuotesListingAdapter.QuotesListingViewHolder itemViewHolder, Inquiry inquiry) {
         if (!TextUtils.isEmpty(inquiry.getPickUpDate())) {
-            Date toDate = AppUtils.parseDate(inquiry.getPickUpDate(), "yyyy-MM-dd", null);
+            Date toDate = AppUtils.parseDateInZone(inquiry.getPickUpDate(), "yyyy-MM-dd", null);
             if (toDate != null) {
                 itemViewHolder.mPickUpDateTV.setText(String.format(Locale.UK, "%1$s", AppUtils.formatDate(toDate.getTime(), "dd/MM/yyyy", null)));
 
@@ -641,9 +641,9 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         if (shipperQuote.getQuotedDate() != null) {
-            Date quotedDate = AppUtils.parseDateWithFallback(shipperQuote.getQuotedDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
+            Date quotedDate = AppUtils.convertDateWithZones(shipperQuote.getQuotedDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
             Date currentTime = Calendar.getInstance().getTime();
-            itemViewHolder.mShipperQuoteDateTV.setText(AppUtils.getTimeAgoText(context, quotedDate, currentTime));
+            itemViewHolder.mShipperQuoteDateTV.setText(AppUtils.formatTimeAgo(context, quotedDate, currentTime));
         } else {
             itemViewHolder.mShipperQuoteDateTV.setText("-");
         }
@@ -697,22 +697,22 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (itemViewHolder.countDownTimer != null)
             itemViewHolder.countDownTimer.cancel();
 
-        Date postedDate = AppUtils.parseDateWithFallback(inquiry.getExpiryDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'",
+        Date postedDate = AppUtils.convertDateWithZones(inquiry.getExpiryDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
         Date currentDate = Calendar.getInstance().getTime();
         // Milliseconds until the expiry date. Zero or less means the inquiry has already expired.
-        long difference = AppUtils.getTimeDifference(currentDate, postedDate);
+        long difference = AppUtils.millisBetween(currentDate, postedDate);
 
         if (difference > 0) {
             // Only short remaining times get a live countdown. Longer ones are formatted once and
             // not updated until the next bind.
-            if (AppUtils.isWithinCountdownRange(difference)) {
+            if (AppUtils.isWithinHour(difference)) {
 
                 // Ticks once per second for the remaining time and updates the text on each tick.
                 itemViewHolder.countDownTimer = new CountDownTimer(difference, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        itemViewHolder.mExpireTV.setText(AppUtils.formatRemainingTime(context, millisUntilFinished));
+                        itemViewHolder.mExpireTV.setText(AppUtils.formatDuration(context, millisUntilFinished));
                     }
 
                     @Override
@@ -730,7 +730,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }.start();
             } else
-                itemViewHolder.mExpireTV.setText(AppUtils.formatRemainingTime(context, difference));
+                itemViewHolder.mExpireTV.setText(AppUtils.formatDuration(context, difference));
 
         } else {
             // The model is flagged as expired on bind, independent of any listener.
@@ -759,7 +759,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
         if (context != null) {
-            itemViewHolder.mVesselCapacityTV.setText(String.format(Locale.UK, context.getString(R.string.text_append_ton), AppUtils.formatCapacity(vessel.getCapacity())));
+            itemViewHolder.mVesselCapacityTV.setText(String.format(Locale.UK, context.getString(R.string.text_append_ton), AppUtils.formatLong(vessel.getCapacity())));
 
             if (isChartering != null && isChartering) {
                 itemViewHolder.mNewCapacityIndicator.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // dark-background colour.
                 String vesselFilledValue = trip.getFilledPercentage() + context.getString(R.string.label_percent) + context.getString(R.string.label_filled);
                 itemViewHolder.mVesselFilledTV.setText(vesselFilledValue);
-                AppUtils.highlightText(itemViewHolder.mVesselFilledTV, vesselFilledValue, String.valueOf(trip.getFilledPercentage()), Typeface.createFromAsset(context.getAssets(), context.getString(R.string.roboto_bold)), context.getResources().getColor(R.color.app_text_color_dark_bg));
+                AppUtils.setStyledSpanText(itemViewHolder.mVesselFilledTV, vesselFilledValue, String.valueOf(trip.getFilledPercentage()), Typeface.createFromAsset(context.getAssets(), context.getString(R.string.roboto_bold)), context.getResources().getColor(R.color.app_text_color_dark_bg));
             }
 
         }

@@ -114,14 +114,14 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				itemRatingBar.setRating(vessel.getRating());
 
 				// The formatted capacity and the "ton" string are joined with a single space.
-				String capacityString = String.format("%s %s", AppUtils.formatInt(vessel.getCapacity()), context.getString(R.string.ton));
+				String capacityString = String.format("%s %s", AppUtils.formatLong(vessel.getCapacity()), context.getString(R.string.ton));
 				itemCapacity.setText(capacityString);
-				itemType.setText(vessel.getType().getName());
+				itemType.setText(vessel.getVesselType().getName());
 
 				itemStatus.setText(AppUtils.getStatusMessage(context, vessel.getStatus()));
 				// Text and background both come from the vessel status. The background is chosen
 				// from the status's raw value.
-				itemStatus.setBackground(StatusHelper.getStatusBackground(context, vessel.getStatus().getValue()));
+				itemStatus.setBackground(StatusHelper.getStatusBackground(context, vessel.getStatus().getCode()));
 			}
 		}
 
@@ -129,7 +129,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		public void onClick(View v) {
 			// Passes the position from j() to the listener, not the item. The listener looks the
 			// item up itself.
-			itemClickListener.onItemClick(j());
+			itemClickListener.onItemClick(getAdapterPosition());
 		}
 	}
 

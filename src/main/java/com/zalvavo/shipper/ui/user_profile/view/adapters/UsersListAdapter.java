@@ -49,10 +49,10 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		holder.mUserName.setText(filteredUsers.get(position).getName());
 		// The status value is compared without regard to case. "VRFD" shows verified, "DSBD" shows
 		// disabled, and any other value shows pending.
-		if (filteredUsers.get(position).getStatus().getValue().equalsIgnoreCase("VRFD")) {
+		if (filteredUsers.get(position).getStatus().getCode().equalsIgnoreCase("VRFD")) {
 			holder.mUserStatus.setTextColor(context.getResources().getColor(R.color.user_verified_text_color));
 			holder.mUserStatus.setText(context.getResources().getString(R.string.label_verified));
-		} else if (filteredUsers.get(position).getStatus().getValue().equalsIgnoreCase("DSBD")) {
+		} else if (filteredUsers.get(position).getStatus().getCode().equalsIgnoreCase("DSBD")) {
 			holder.mUserStatus.setTextColor(context.getResources().getColor(R.color.user_disabled_text_color));
 			holder.mUserStatus.setText(context.getResources().getString(R.string.label_disabled));
 		} else {
@@ -71,9 +71,9 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			holder.mUserWorkProfile.setVisibility(View.GONE);
 		}
 
-		if (filteredUsers.get(position).getWorkProfile() != null && filteredUsers.get(position).getWorkProfile().getValue() != null) {
+		if (filteredUsers.get(position).getWorkProfile() != null && filteredUsers.get(position).getWorkProfile().getName() != null) {
 			holder.mUserAccountStatus.setVisibility(View.VISIBLE);
-			holder.mUserAccountStatus.setText(filteredUsers.get(position).getWorkProfile().getValue());
+			holder.mUserAccountStatus.setText(filteredUsers.get(position).getWorkProfile().getName());
 		} else {
 			holder.mUserAccountStatus.setVisibility(View.GONE);
 		}
@@ -193,8 +193,8 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public void onClick(View v) {
 			// The user comes from filteredUsers, so while a filter is active the click reports the
 			// user in the visible row.
-			User user = filteredUsers.get(j());
-			UsersListAdapter.this.j(j());
+			User user = filteredUsers.get(getAdapterPosition());
+			UsersListAdapter.this.notifyItemChanged(getAdapterPosition());
 			listener.onUserClick(user);
 		}
 	}

@@ -1,0 +1,9 @@
+package app.gesture;
+
+
+/**
+ * Receives GestureDispatcher.onView.
+ */
+public interface ScrollHandler {
+    void onScrolled(int x);
+}

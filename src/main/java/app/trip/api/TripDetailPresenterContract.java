@@ -1,0 +1,5 @@
+package app.trip.api;
+
+public interface TripDetailPresenterContract {
+    void getTripDetail(int tripId);
+}

@@ -1,0 +1,151 @@
+package base;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalvavo.shipper.R;
+
+import app.service.ServiceCallbacks;
+import app.util.AppUtils;
+
+/**
+ * Base of the app's screens: the toolbar with its back arrow, messages, progress, field errors
+ * and the fragment container.
+ */
+public class BaseActivity2 extends AppCompatActivity {
+
+    /**
+     * Shows or hides the back arrow of the toolbar. A screen whose layout has the app bar
+     * (appbar_toolbar) and no action bar yet gets it as its action bar.
+     */
+    public void showBackButton(boolean show) {
+        if (getSupportActionBar() == null) {
+            Toolbar toolbar = findViewById(R.id.appbar_toolbar);
+            if (toolbar != null) setSupportActionBar(toolbar);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(show);
+            actionBar.setDisplayShowHomeEnabled(show);
+        }
+    }
+
+    public void setToolbarTitle(String title) {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) actionBar.setTitle(title);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * A message the user has to acknowledge.
+     */
+    public void showAlert(String message) {
+        new AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    public void showProgress() {
+        AppUtils.showProgress(this, "");
+    }
+
+    public void hideProgress() {
+        AppUtils.hideProgress();
+    }
+
+    public void showLoading() {
+        showProgress();
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    /**
+     * The server answered 1100: the session has ended, and the app returns to sign-in. A screen
+     * that renews the session through TokenSession overrides this.
+     */
+    public void onSessionExpired() {
+        if (getApplication() instanceof ServiceCallbacks) {
+            ((ServiceCallbacks) getApplication()).onSessionExpired(null);
+        }
+    }
+
+    public void onMessage(String message) {
+        showMessage(message);
+    }
+
+    public void showError(String message) {
+        showMessage(message);
+    }
+
+    public void setHintAnimation(TextInputLayout layout, boolean enabled) {
+        layout.setHintAnimationEnabled(enabled);
+    }
+
+    /**
+     * Shows message in the field's error label below it.
+     */
+    public void showFieldError(TextView errorLabel, String message, EditText field) {
+        errorLabel.setText(message);
+        errorLabel.setVisibility(View.VISIBLE);
+        field.requestFocus();
+    }
+
+    public void hideFieldError(TextView errorLabel, EditText field) {
+        errorLabel.setText("");
+        errorLabel.setVisibility(View.GONE);
+    }
+
+    public void showInputError(TextInputLayout layout, EditText input, String message) {
+        layout.setError(message);
+        input.requestFocus();
+    }
+
+    public void clearInputError(TextInputLayout layout, EditText input) {
+        layout.setError(null);
+        layout.setErrorEnabled(false);
+    }
+
+    /**
+     * Puts fragment in the container in place of the one there.
+     */
+    public void replaceFragment(Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getSimpleName())
+                .commit();
+    }
+
+    /**
+     * Puts fragment in the container on the back stack, so that back returns to the one before.
+     */
+    public void addFragment(Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
+    }
+}

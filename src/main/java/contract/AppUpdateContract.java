@@ -1,0 +1,6 @@
+package contract;
+
+public interface AppUpdateContract {
+    void startUpdateCheck();
+    void onDestroy();
+}

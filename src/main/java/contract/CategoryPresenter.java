@@ -1,0 +1,8 @@
+package contract;
+
+/**
+ * Loads the cargo categories with their types.
+ */
+public interface CategoryPresenter {
+    void onConfirm();
+}

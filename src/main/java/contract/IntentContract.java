@@ -1,0 +1,7 @@
+package contract;
+
+import android.content.Intent;
+
+public interface IntentContract {
+    Intent getIntent();
+}

@@ -1,0 +1,6 @@
+package contract;
+
+public interface ProfileCompletenessContract {
+    void getProfileCompleteness(int accountId);
+    void onDestroy();
+}

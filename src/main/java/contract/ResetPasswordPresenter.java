@@ -1,0 +1,5 @@
+package contract;
+
+public interface ResetPasswordPresenter {
+    void validateAndSubmit(String code, String password, String uid);
+}

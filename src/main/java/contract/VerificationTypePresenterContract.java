@@ -1,0 +1,5 @@
+package contract;
+
+public interface VerificationTypePresenterContract {
+    void sendCode(String uid, String sendTo, Boolean countCheck);
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks AccountProfileActivity to load the account again.
+ */
+public class AccountRefreshEvent {
+}

@@ -1,0 +1,8 @@
+package recaptcha;
+
+public interface RecaptchaCallback {
+    void showProgress();
+    void hideProgress();
+    void showError(String message);
+    void onFinish();
+}

@@ -1,0 +1,5 @@
+package recaptcha;
+
+public interface RecaptchaPresenter {
+    void verifyRecaptchaToken(String token, String platform);
+}
