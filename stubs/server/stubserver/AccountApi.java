@@ -115,9 +115,10 @@ final class AccountApi {
 
     static JsonObject company(Store store, Account account) {
         User primary = store.users.get(account.users.get(0));
+        JsonObject country = primary == null ? null : store.country(null, primary.country);
         return Json.obj("id", account.id, "company_name", account.companyName, "documents_count", account.documents.size(),
                 "logo", "", "status", Json.codeName("VRFD", "Verified"),
-                "location", primary == null ? null : Json.codeName(primary.country, primary.country),
+                "location", country == null ? null : Json.codeName(Json.str(country, "code"), Json.str(country, "name")),
                 "primary_contact", primary == null ? null : Json.obj("name", primary.fullName(), "email", primary.email,
                         "phone_number", "+" + primary.phone));
     }

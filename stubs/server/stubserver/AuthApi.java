@@ -128,7 +128,8 @@ final class AuthApi {
         user.lastName = r.str("last_name");
         user.email = email;
         user.phone = Store.digits(phone);
-        user.country = r.str("country");
+        JsonObject country = store.country(r.integer("country_id"), r.str("country"));
+        user.country = country == null ? null : Json.str(country, "code");
         user.password = r.str("password");
         String socialType = r.str("type_of_signup");
         if (socialType != null && !"normal".equals(socialType)) {

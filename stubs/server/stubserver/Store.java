@@ -246,6 +246,17 @@ final class Store {
         return phone == null ? "" : phone.replaceAll("\\D", "");
     }
 
+    /** A country of data.json by its id, else by its code or name, or null. */
+    JsonObject country(Integer id, String codeOrName) {
+        for (JsonObject c : countryByCode.values()) {
+            if (id != null && id == Json.integer(c, "id")
+                    || codeOrName != null && (codeOrName.equalsIgnoreCase(Json.str(c, "code")) || codeOrName.equalsIgnoreCase(Json.str(c, "name")))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     // Users and sessions
 
     /** A user found by phone (any punctuation), e-mail or uid. */

@@ -26,7 +26,7 @@ public class FavouritePresenterImpl implements PaymentCallback, BookingService.B
     }
 
     @Override
-    public void onPayment(AddFavouriteRequest request) {
+    public void updateFavourite(AddFavouriteRequest request) {
         remote.createBooking(SessionPrefs.getInstance().getAccountId(), request, this);
     }
 

@@ -31,7 +31,7 @@ public class CodecDecoder extends CodecBase {
         Surface surface = output != null ? ((SurfaceWrapper)output).getTarget() : null;
         
         codec.configure(
-            FormatConverter.toMediaFormat(input),
+            MediaFormatTranslator.toMediaFormat(input),
             surface,
             null,
             flags);

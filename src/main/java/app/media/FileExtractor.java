@@ -9,7 +9,7 @@ import java.io.FileDescriptor;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import core.DataSource;
+import transcoder.DataSource;
 import domain.Extractor;
 import domain.MediaTrack;
 

@@ -9,13 +9,13 @@ import java.nio.ByteBuffer;
 import domain.MediaTrack;
 
 /**
- * Forwards samples to a MediaMuxer. Track indices come from a, and only indices 0 and 1 fit
+ * Forwards samples to a MediaMuxer. Track indices come from addTrack, and only indices 0 and 1 fit
  * lastTimestamps.
  */
-public class MuxerSink implements org.m4m.domain.o_2  {
+public class MuxerSink implements org.m4m.domain.IMediaMuxer  {
     private final MediaMuxer muxer;
     /**
-     * Last accepted c value per track. Any index outside 0..1 throws
+     * Last accepted presentation time per track. Any index outside 0..1 throws
      * ArrayIndexOutOfBoundsException.
      */
     private long[] lastTimestamps = new long[2];
@@ -25,32 +25,32 @@ public class MuxerSink implements org.m4m.domain.o_2  {
     }
     
     @Override
-    public int a(MediaTrack track) {
+    public int addTrack(MediaTrack track) {
         return muxer.addTrack(
-            FormatConverter.toMediaFormat(track));
+            MediaFormatTranslator.toMediaFormat(track));
     }
 
     @Override
-    public void b(int track, ByteBuffer bbuf, org.m4m.domain.n_2.a_2 info) {
-        // Samples whose d is 0 are skipped.
-        if(info.d == 0) {
+    public void writeSampleData(int track, ByteBuffer bbuf, org.m4m.domain.IMediaCodec.BufferInfo info) {
+        // Samples whose size is 0 are skipped.
+        if(info.size == 0) {
             return;
         }
 
-        // A c value below the track's last accepted one is dropped. Equal values still pass.
-        if(lastTimestamps[track] > info.c) {
+        // A time below the track's last accepted one is dropped. Equal values still pass.
+        if(lastTimestamps[track] > info.presentationTimeUs) {
             return;
         }
 
         // Codec-config buffers never reach writeSampleData.
-        if((info.a & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
+        if((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
             return;
         }
 
         // Updated only after every check passes, so dropped samples never move it.
-        lastTimestamps[track] = info.c;
+        lastTimestamps[track] = info.presentationTimeUs;
 
-        muxer.writeSampleData(track, bbuf, PrimaryContact.toBufferInfo(info));
+        muxer.writeSampleData(track, bbuf, BufferInfoTranslator.toBufferInfo(info));
     }
 
     public void setOrientationHint(int angle){

@@ -14,7 +14,7 @@ import render.RenderConfig;
 public class SurfaceEncoder implements Encoder {
     
     private final EglCore eglCore;
-    private final OtpView frameRenderer;
+    private final FrameRenderer frameRenderer;
     
     public SurfaceEncoder(MediaCodec codec, RenderConfig config) {
         // If no context is current on this thread, eglGetCurrentContext returns EGL_NO_CONTEXT and
@@ -23,7 +23,7 @@ public class SurfaceEncoder implements Encoder {
         // Made current first, so any GL calls made while building OtpView target this surface.
         eglCore.makeCurrent();
         
-        frameRenderer = new OtpView(config);
+        frameRenderer = new FrameRenderer(config);
     }
     
     @Override
@@ -56,6 +56,13 @@ public class SurfaceEncoder implements Encoder {
         frameRenderer.setSize(width, height);
     }
     
+    /**
+     * Draws the frame that the decoder has just released to the output surface.
+     */
+    public void drawFrame() {
+        frameRenderer.drain();
+    }
+
     @Override
     public void endStream() {
         // The end signal is sent before draining.

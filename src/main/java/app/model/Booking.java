@@ -68,6 +68,12 @@ public class Booking implements Serializable
     @Expose
     private Port sourcePort;
 
+    @Expose
+    @SerializedName(value = "commission")
+    private Double nauCharges;
+    @Expose
+    @SerializedName(value = "booking_details")
+    private BookingDetails bookingDetails;
     @SerializedName(value = "trip_details")
     @Expose
     private TripSegmentSummary tripDetails;
@@ -165,5 +171,17 @@ public class Booking implements Serializable
     public Vessel getVesselDetails()
     {
         return vesselDetails;
+    }
+
+    public TripRequest getShipment() {
+        return inquiryDetails;
+    }
+
+    public Double getNauCharges() {
+        return nauCharges;
+    }
+
+    public BookingDetails getBookingDetails() {
+        return bookingDetails;
     }
 }

@@ -33,4 +33,16 @@ public class BookingCharges implements Serializable {
     public String getVatPercentage() {
         return vatPercentage;
     }
+
+    public String getVatPercent() {
+        return getVatPercentage();
+    }
+
+    public String getCancellationChargePercent() {
+        return getCancellationCharge();
+    }
+
+    public String getOtherChargePercent() {
+        return getBookingCommission();
+    }
 }

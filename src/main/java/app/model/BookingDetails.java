@@ -8,6 +8,9 @@ import java.util.List;
  * CountryCodeName and CargoMedia must also be serializable for an instance to serialize.
  */
 public class BookingDetails implements Serializable {
+    @com.google.gson.annotations.SerializedName("is_availability_based")
+    private Boolean availabilityBased;
+
 
     public String getMinTolerance() {
         return description;
@@ -413,4 +416,8 @@ public class BookingDetails implements Serializable {
      */
     private boolean loaded = false;
     private boolean cancelled;
+
+    public Boolean getAvailabilityBased() {
+        return availabilityBased;
+    }
 }

@@ -226,4 +226,8 @@ public class CargoDetails implements Serializable {
     public List<CargoMedia> getMedia() {
         return cargoMedias;
     }
+
+    public CargoCategory getCategory() {
+        return getCargoCategory();
+    }
 }

@@ -242,4 +242,16 @@ public class Carrier implements Serializable {
     public boolean isGoogleLinked() {
         return isGoogleLinked;
     }
+
+    public Integer getAccountId() {
+        return getId();
+    }
+
+    public Company getCompany() {
+        return getCompanyDetails();
+    }
+
+    public AccountStatus getVerificationStatus() {
+        return getAccountStatus();
+    }
 }

@@ -111,4 +111,12 @@ public class Company implements Serializable {
     public String getWebsite() {
         return website;
     }
+
+    public String getName() {
+        return getCompanyName();
+    }
+
+    public String getLogoUrl() {
+        return getLogo();
+    }
 }

@@ -28,4 +28,8 @@ public class CountryInfo implements Serializable {
     public String getName() {
         return name;
     }
+
+    public String getCountryName() {
+        return getName();
+    }
 }

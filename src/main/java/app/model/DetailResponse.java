@@ -14,4 +14,8 @@ public class DetailResponse extends BaseResponse {
     public MessageHolder getData() {
         return data;
     }
+
+    public MessageHolder getDetail() {
+        return getData();
+    }
 }

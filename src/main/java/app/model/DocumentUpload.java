@@ -19,4 +19,8 @@ public class DocumentUpload {
     public String getS3Url() {
         return s3Url;
     }
+
+    public String getUrl() {
+        return getS3Url();
+    }
 }

@@ -15,4 +15,12 @@ public class Error implements Serializable {
     @Expose
     @SerializedName("message")
     private String message;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -40,4 +40,11 @@ public class FavouriteItem implements Serializable {
         return favVessel;
     }
 
+    public Vessel3 getVessel() {
+        return favVessel;
+    }
+
+    public Carrier getAccount() {
+        return favVesselAccount;
+    }
 }

@@ -81,4 +81,24 @@ public class Invoice {
     public BookingCharges getPaymentConfig() {
         return paymentConfig;
     }
+
+    public Booking getBooking() {
+        return bookingObj;
+    }
+
+    public CodeEntry getStatus() {
+        return lineType;
+    }
+
+    public BookingCharges getChargeRates() {
+        return paymentConfig;
+    }
+
+    public String getDueDate() {
+        return endDate;
+    }
+
+    public Double getAmount() {
+        return invoiceTotal;
+    }
 }

@@ -60,4 +60,8 @@ public class Port implements Serializable {
     public String getTimeZoneAbbreviation() {
         return timeZoneAbbreviation;
     }
+
+    public String getPortName() {
+        return getName();
+    }
 }

@@ -164,4 +164,12 @@ public class Trip implements Serializable {
     public int hashCode() {
         return id == null ? 0 : id;
     }
+
+    public List<TripSegment2> getSegments() {
+        return getTripSegments();
+    }
+
+    public String getAvailableDate() {
+        return getPlannedSourceAvailableDttm();
+    }
 }

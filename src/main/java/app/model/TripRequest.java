@@ -113,4 +113,24 @@ public class TripRequest implements Serializable {
     public Vessel getVesselDetails() {
         return vesselDetails;
     }
+
+    public CargoDetails getCargo() {
+        return getCargoDetails();
+    }
+
+    public Port2 getFromPort() {
+        return getSourcePort();
+    }
+
+    public Port2 getToPort() {
+        return getDestinationPort();
+    }
+
+    public Trip getTrip() {
+        return getTripDetails();
+    }
+
+    public Vessel getVessel() {
+        return getVesselDetails();
+    }
 }

@@ -131,4 +131,24 @@ public class TripSegment2 implements Serializable {
     public Port getToPort() {
         return toPort;
     }
+
+    public String getAvailableDate() {
+        return getPlannedSourceAvailableDttm();
+    }
+
+    public String getDepartureDate() {
+        return getActualSourceDepartureDttm();
+    }
+
+    public String getEstimatedDepartureDate() {
+        return getPlannedSourceDepartureDttm();
+    }
+
+    public String getArrivalDate() {
+        return getActualDestinationArrivalDttm();
+    }
+
+    public String getEstimatedArrivalDate() {
+        return getPlannedDestinationArrivalDttm();
+    }
 }

@@ -24,4 +24,8 @@ public class UserDetails implements Serializable {
     public UserProfile getPrimaryContact() {
         return primaryContact;
     }
+
+    public UserProfile getProfile() {
+        return primaryContact;
+    }
 }

@@ -71,4 +71,16 @@ public class UserProfile implements Serializable {
     public AccountStatus getStatus() {
         return status;
     }
+
+    public String getImageUrl() {
+        return getPhoto();
+    }
+
+    public AccountStatus getVerificationStatus() {
+        return getStatus();
+    }
+
+    public NamedCode2 getUserType() {
+        return getProfile();
+    }
 }

@@ -51,4 +51,12 @@ public class Vessel implements Serializable {
     public String getVesselName() {
         return vesselName;
     }
+
+    public String getImageUrl() {
+        return getVesselImage();
+    }
+
+    public String getName() {
+        return getVesselName();
+    }
 }

@@ -28,4 +28,8 @@ public class AddFavouriteRequest {
     public void setSource(String source) {
         this.source = source;
     }
+
+    public void setUserType(String userType) {
+        this.source = userType;
+    }
 }

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CargoDetails implements Serializable {
     @Expose
-    @SerializedName("load_type")
+    @SerializedName("cargo_shape")
     private String loadType;
     @Expose
     @SerializedName("cargo_category")
@@ -20,7 +20,7 @@ public class CargoDetails implements Serializable {
     @SerializedName("cargo_type")
     private String typeCode;
     @Expose
-    @SerializedName("metric")
+    @SerializedName("dimension_unit")
     private String metric;
     @Expose
     @SerializedName("length")
@@ -35,16 +35,16 @@ public class CargoDetails implements Serializable {
     @SerializedName("package_count")
     private Integer packageCount;
     @Expose
-    @SerializedName("package_weight")
+    @SerializedName("weight_per_package")
     private Double packageWeight;
     @Expose
-    @SerializedName("gross_weight")
+    @SerializedName("total_weight_in_kg")
     private Double grossWeight;
     @Expose
     @SerializedName("container_size")
     private String containerSize;
     @Expose
-    @SerializedName("container_count")
+    @SerializedName("number_of_containers")
     private Integer containerCount;
     @Expose
     @SerializedName("is_hazardous")

@@ -7,5 +7,5 @@ import app.auth.request.AddFavouriteRequest;
  * payment.
  */
 public interface PaymentCallback {
-    void onPayment(AddFavouriteRequest paidModel);
+    void updateFavourite(AddFavouriteRequest paidModel);
 }

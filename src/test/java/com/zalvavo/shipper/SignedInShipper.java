@@ -29,8 +29,12 @@ public final class SignedInShipper {
 
     public final int userId;
     public final int accountId;
+    private final StubServer server;
+    private final String token;
 
-    private SignedInShipper(int userId, int accountId) {
+    private SignedInShipper(StubServer server, String token, int userId, int accountId) {
+        this.server = server;
+        this.token = token;
         this.userId = userId;
         this.accountId = accountId;
     }
@@ -49,13 +53,44 @@ public final class SignedInShipper {
         prefs.setRefreshToken(user.get("refresh_token").getAsString());
         prefs.setUserId(user.get("user_id").getAsInt());
         prefs.setAccountId(user.get("account_id").getAsInt());
-        return new SignedInShipper(user.get("user_id").getAsInt(), user.get("account_id").getAsInt());
+        return new SignedInShipper(server, user.get("access_token").getAsString(),
+                user.get("user_id").getAsInt(), user.get("account_id").getAsInt());
+    }
+
+    /**
+     * Asks the carrier of the stand-in's first trip (Muscat to Jebel Ali) for 50 tons of general
+     * cargo, as the search screens would; the carrier's first quote is the trip's lowest rate.
+     * Returns the new quote's (inquiry's) id.
+     */
+    public int requestQuote() throws IOException {
+        JsonObject made = call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":401}],\"pick_up_date\":\""
+                + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
+                + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,"
+                + "\"cargo_details\":{\"total_weight\":50,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"}}}");
+        return made.getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
+    }
+
+    /** Books a quote, as the quotes list does; returns the booking's id. */
+    public int book(int quoteId) throws IOException {
+        return call("bookings/", "{\"quote_id\":" + quoteId + "}").get("id").getAsInt();
+    }
+
+    private JsonObject call(String path, String json) throws IOException {
+        return post(server, path, json, token);
     }
 
     /** One call to the stand-in server, as another device would make it; returns its data. */
     public static JsonObject post(StubServer server, String path, String json) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        return post(server, path, json, null);
+    }
+
+    private static JsonObject post(StubServer server, String path, String json, String token) throws IOException {
+        Request.Builder builder = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.get("application/json"), json));
+        if (token != null) {
+            builder.header("Authorization", "Bearer " + token);
+        }
+        Request request = builder.build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject body = JsonParser.parseString(response.body().string()).getAsJsonObject();
             if (!response.isSuccessful()) {

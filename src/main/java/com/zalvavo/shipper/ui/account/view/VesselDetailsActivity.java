@@ -29,11 +29,11 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.MediaPagerAdapter;
+import com.zalvavo.shipper.ui.search.adapters.MediaPagerAdapter;
 import base.BaseActivity2;
 import config.AppConfig;
 import app.service.api.PaymentCallback;
-import event.FavouriteChangedEvent;
+import events.FavouriteChangedEvent;
 import com.bumptech.glide.Glide;
 import listener.FavouriteUpdateListener;
 import app.model.CargoMedia;

@@ -105,37 +105,37 @@ public class PostDetailsActivity extends BaseActivity2
     private boolean isExpired;
     private boolean fromNotification = false;
 
-    @BindView()
+    @BindView(R.id.trip_list_from_port_departure_date)
     TextView cargoFromPortDepartureDate;
-    @BindView()
+    @BindView(R.id.rate_container)
     ConstraintLayoutWithCustomShadow rateContainer;
-    @BindView()
+    @BindView(R.id.trip_list_from_port_departure_date_status)
     TextView cargoFromPortDepartureDateStatus;
     @BindView(R.id.weight_per_packet_label)
     RobotoTextView weightPerPacketLabelTv;
-    @BindView()
+    @BindView(R.id.vessel_capacity_container)
     RelativeLayout capacityContainer;
-    @BindView()
+    @BindView(R.id.shadow_layout)
     ConstraintLayout shadowLayout;
-    @BindView()
+    @BindView(R.id.total_volume_value)
     RobotoTextView totalVolumeTV;
-    @BindView()
+    @BindView(R.id.packet_dimensions_value)
     RobotoTextView packetDimensionTV;
-    @BindView()
+    @BindView(R.id.expandable_layout_trip_route)
     ExpandableLayout cargoRouteEL;
-    @BindView()
+    @BindView(R.id.expandable_layout_cargo_rate)
     ExpandableLayout cargoRateEL;
-    @BindView()
+    @BindView(R.id.expandable_layout_cargo_additional)
     ExpandableLayout cargoAdditionalEL;
-    @BindView()
+    @BindView(R.id.trip_route_expand_iv)
     ImageView cargoRouteIV;
-    @BindView()
+    @BindView(R.id.cargo_rate_expand_iv)
     ImageView cargoRateIV;
-    @BindView()
+    @BindView(R.id.cargo_additional_details_expand_iv)
     ImageView cargoAdditionalIV;
-    @BindView()
+    @BindView(R.id.port_separator)
     View portSeparator;
-    @BindView()
+    @BindView(R.id.trip_arrow)
     View tripArrow;
     @BindView(R.id.cargo_details_container)
     ScrollView cargoDetailsSV;

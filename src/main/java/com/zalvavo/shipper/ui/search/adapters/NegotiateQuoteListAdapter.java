@@ -166,7 +166,7 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
         if (searchRequest != null) {
             holder.sourcePortTv.setText(searchRequest.getMinTolerance());
             holder.countryCodeTv.setText(searchRequest.getContactEmail());
-            holder.destinationPortTv.setText(searchRequest.getDetails());
+            holder.destinationPortTv.setText(searchRequest.getImageUrl());
             holder.destinationCountryCode.setText(searchRequest.getVesselName());
             holder.pickUpDateTv.setText(AppUtils.reformatIsoDate(searchRequest.getName()));
             holder.dropOffDate.setText(AppUtils.reformatIsoDate(searchRequest.getSourcePort()));

@@ -39,14 +39,14 @@ import base.BaseActivity2;
 import calendar.CalendarDate;
 import app.config.SessionPrefs;
 import config.AppConfig;
-import event.PostEvent;
+import events.PostEvent;
 import app.service.impl.ConfirmPresenter;
-import listeners.ActionListener;
-import listeners.DateSelectionListener;
+import listener.ActionListener;
+import view.DateSelectionListener;
 import app.model.BookingDetails;
 import app.model.InquiryReference;
 import app.model.ResponseDetails;
-import presenter.NegotiateQuotePresenter;
+import contract.NegotiateQuotePresenter;
 import app.auth.request.CargoDetails;
 import app.auth.request.ShipmentPost;
 import app.util.AppUtils;
@@ -127,7 +127,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
             postRequest.setPrice(Double.parseDouble(post_to_nau_rate_et.getText().toString()));
             postRequest.setCurrency(SessionPrefs.getInstance().getAccountCurrency());
         }
-        postRequest.getCargoDetails().setWeight(searchRequest.isCharter());
+        postRequest.getCargoDetails().setGrossWeight(searchRequest.isCharter());
 
         // A parent post id marks an edit of an existing post
         if (searchRequest.getPassengerCount() > 0){
@@ -152,7 +152,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
                         getString(R.string.label_cancel),
                         getString(R.string.title_save),
                         getString(R.string.edit_post_success),false);
-                editSuccessDialogFragment.setActionListener(this);
+                editSuccessDialogFragment.setListener(this);
                 editSuccessDialogFragment.show(getSupportFragmentManager(), "");
             }
         } else {
@@ -166,7 +166,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
      * keeps the screen open and shows nothing.
      */
     @Override
-    public void onPostResponse(ResponseDetails responseData) {
+    public void onDataReceived(ResponseDetails responseData) {
         if (searchRequest.getPassengerCount() > 0){
             if (responseData != null && responseData.getResponseData() != null && !responseData.getResponseData().isEmpty() && responseData.getResponseData().get(0) != null) {
                 // The first item is cast to InquiryReference, so edit responses must carry that
@@ -180,7 +180,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
             // onOkClicked and onCancelClicked in the non-edit branch.
             ActionSuccessDialogFragment dialogFragment = ActionSuccessDialogFragment.newInstance(getString(R.string.label_continue_search), getString(R.string.label_view_posts),
                     getString(R.string.label_success), getString(R.string.post_to_nau_send_successfully), false);
-            dialogFragment.setActionListener(this);
+            dialogFragment.setListener(this);
             dialogFragment.show(getSupportFragmentManager(), "");
         }
     }
@@ -192,11 +192,11 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     }
 
     @Override
-    public void showSuccessDialog() {
+    public void onConfirmSuccess() {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isReadyToConfirm() {
         return true;
     }
 
@@ -237,7 +237,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == AppConfig.REQUEST_CALENDAR_TAB && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
-            presenter.handleCalendarResult(data);
+            presenter.onDateResult(data);
         }
     }
 
@@ -342,7 +342,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     @Override
     public void onOkClicked() {
         if (searchRequest.getPassengerCount() > 0) {
-            postRequest.getCargoDetails().setWeight(Double.parseDouble(post_to_nau_weight_et.getText().toString()));
+            postRequest.getCargoDetails().setGrossWeight(Double.parseDouble(post_to_nau_weight_et.getText().toString()));
             presenter.doPostToNau(postRequest);
         }else {
             searchRequest.setCharter(true);
@@ -373,22 +373,22 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     }
 
     @Override
-    public void onSelectionChanged2(boolean found) {
+    public void showInvalidDates(boolean found) {
         post_to_nau_rate_til.setError(getResources().getString(R.string.enter_your_price));
     }
 
     @Override
-    public void onRetry() {
+    public void onResumed() {
 
     }
 
     @Override
-    public void onDismissed(boolean has_to_navigate) {
+    public void onSelectionChanged(boolean has_to_navigate) {
 
     }
 
     @Override
-    public void onPickupDateSelected(Date date, String formattedDate) {
+    public void showStartDate(Date date, String formattedDate) {
         // searchRequest keeps the yyyy-MM-dd form that buildPostRequest sends, while the label
         // shows the dd/MM/yyyy text as given.
         searchRequest.setName(AppUtils.convertDateFormat("dd/MM/yyyy", "yyyy-MM-dd", null, formattedDate));
@@ -398,7 +398,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     }
 
     @Override
-    public void onDropOffDateSelected(Date date, String formattedDate) {
+    public void showEndDate(Date date, String formattedDate) {
         searchRequest.setSourcePort(AppUtils.convertDateFormat("dd/MM/yyyy", "yyyy-MM-dd", null, formattedDate));
         drop_off_date_value.setText(formattedDate);
         this.dropOffDate = date;
@@ -474,5 +474,10 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     @OnClick(R.id.continue_TV)
     public void onSendClick(View view) {
         submitPost();
+    }
+
+    @Override
+    public void onUnauthorized() {
+        onSessionExpired();
     }
 }
