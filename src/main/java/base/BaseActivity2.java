@@ -148,4 +148,10 @@ public class BaseActivity2 extends AppCompatActivity {
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commit();
     }
+
+    /**
+     * Called when a screen's content is to be loaded again; subclasses reload and call this.
+     */
+    public void onRefresh() {
+    }
 }

@@ -184,4 +184,45 @@ public class Booking implements Serializable
     public BookingDetails getBookingDetails() {
         return bookingDetails;
     }
+
+    // The bookings lists (BookingsListFragment, BookingListingAdapter) read a booking under these names.
+    public Vessel getVessel() {
+        return vesselDetails;
+    }
+
+    public CargoDetails getCargo() {
+        return cargoDetails;
+    }
+
+    public Date getPickUpDate() {
+        return getPickupDate();
+    }
+
+    public String getActualPickUpDate() {
+        return actualPickupDate;
+    }
+
+    public CodeNameItem2 getCategory() {
+        return orderStatus;
+    }
+
+    public CodeNameItem2 getStatus() {
+        return orderStatus;
+    }
+
+    public Double getPricePerTon() {
+        return price;
+    }
+
+    public Double getMyQuotePrice() {
+        return price;
+    }
+
+    public Double getShipperQuotePrice() {
+        return price;
+    }
+
+    public TripRequest getRoute() {
+        return inquiryDetails;
+    }
 }

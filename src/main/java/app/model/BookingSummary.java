@@ -32,4 +32,9 @@ public class BookingSummary implements Serializable {
     public Double getTotalWeight() {
         return totalWeight;
     }
+
+    // The post details show what its bookings earn under this name.
+    public Double getTotalEarnings() {
+        return totalPrice;
+    }
 }

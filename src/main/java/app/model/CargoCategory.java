@@ -35,4 +35,9 @@ public class CargoCategory implements Serializable {
     public String getName() {
         return name;
     }
+
+    // The lists compare categories by code under this name.
+    public String getId() {
+        return code;
+    }
 }

@@ -230,4 +230,28 @@ public class CargoDetails implements Serializable {
     public CargoCategory getCategory() {
         return getCargoCategory();
     }
+
+    // The bookings filter reads the cargo type under this name.
+    public CountryInfo getCountryInfo() {
+        return cargoType;
+    }
+
+    // The bookings list reads the cargo category and type under these names.
+    public CountryInfo getCommodity() {
+        return cargoType;
+    }
+
+    // The quote lists read the cargo's packaging and picture type under these names.
+    public CurrencyInfo getPackagingType() {
+        return cargoShape;
+    }
+
+    public CargoCategory getImageType() {
+        return cargoCategory;
+    }
+
+    // The quotes filter reads the cargo type under this name.
+    public CountryInfo getType() {
+        return cargoType;
+    }
 }

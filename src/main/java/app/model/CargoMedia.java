@@ -38,4 +38,9 @@ public class CargoMedia implements Serializable {
     public Integer getMediaId() {
         return mediaId;
     }
+
+    // The media pager plays a media by its type under this name.
+    public String getType() {
+        return mimeType;
+    }
 }

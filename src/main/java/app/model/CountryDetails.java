@@ -32,4 +32,9 @@ public class CountryDetails implements Serializable {
     public String getCode() {
         return code;
     }
+
+    // The post details load the flag under this name.
+    public String getFlagUrl() {
+        return flag;
+    }
 }

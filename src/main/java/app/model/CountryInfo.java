@@ -32,4 +32,9 @@ public class CountryInfo implements Serializable {
     public String getCountryName() {
         return getName();
     }
+
+    // The lists compare cargo types by id under this name.
+    public Integer getId() {
+        return id;
+    }
 }

@@ -20,10 +20,10 @@ public class CountryList {
 
 
     public List<Country> getOtherCountries() {
-        return countries;
+        return otherCountries;
     }
 
     public List<Country> getCountries() {
-        return otherCountries;
+        return countries;
     }
 }

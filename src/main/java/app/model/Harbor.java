@@ -31,4 +31,9 @@ public class Harbor implements Serializable {
     public Port getPort() {
         return port;
     }
+
+    // The bookings lists read the destination port's name under this name.
+    public String getPortName() {
+        return name;
+    }
 }

@@ -24,4 +24,8 @@ public class IdMessage {
         return message;
     }
 
+    // The quotes list reads the new booking's id under this name.
+    public long getBookingId() {
+        return id;
+    }
 }

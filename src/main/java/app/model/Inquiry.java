@@ -465,4 +465,171 @@ public class Inquiry implements Serializable {
     public Boolean isFullVessel() {
         return chartering;
     }
+
+    // The quote and post screens (lists, details, negotiation thread) read an inquiry under these names.
+    public CargoDetails getCargoDetails() {
+        return cargoDetails;
+    }
+
+    public Trip getTrip() {
+        return tripDetails;
+    }
+
+    public Integer getInquiryId() {
+        return id;
+    }
+
+    public Integer getQuoteId() {
+        return id;
+    }
+
+    public NamedImage getUser() {
+        return createdByUser;
+    }
+
+    public NamedImage getCreatedBy() {
+        return createdByUser;
+    }
+
+    public CodeItem getSentBy() {
+        return accountType;
+    }
+
+    public CodeItem getUserType() {
+        return accountType;
+    }
+
+    public Boolean getFinalPrice() {
+        return isFinal;
+    }
+
+    public Boolean getIsFinal() {
+        return isFinal;
+    }
+
+    public boolean isFinalOffer() {
+        return isFinal != null && isFinal;
+    }
+
+    public Double getPricePerTon() {
+        return price;
+    }
+
+    public Double getRate() {
+        return price;
+    }
+
+    public Double getQuotePrice() {
+        return price;
+    }
+
+    public CountryCode getPriceUnit() {
+        return currency;
+    }
+
+    public CountryCode getCurrencyDetails() {
+        return currency;
+    }
+
+    public Boolean isChartering() {
+        return chartering;
+    }
+
+    public PriceQuote getPoQuote() {
+        return adminQuote;
+    }
+
+    public PriceQuote getOffer() {
+        return carrierQuote;
+    }
+
+    public String getCreatedAt() {
+        return createdDttm;
+    }
+
+    public String getCreatedDate() {
+        return createdDttm;
+    }
+
+    public String getUpdatedTime() {
+        return updatedDttm;
+    }
+
+    public String getExpiryDate() {
+        return expiryDttm;
+    }
+
+    public String getPickUpDate() {
+        return expectedPickupDate;
+    }
+
+    public String getPickupDate() {
+        return expectedPickupDate;
+    }
+
+    public String getLoadingDate() {
+        return expectedPickupDate;
+    }
+
+    public String getDropOffDate() {
+        return expectedDropOffDate;
+    }
+
+    public String getDischargeDate() {
+        return expectedDropOffDate;
+    }
+
+    public Vessel3 getVessel() {
+        return vesselDetails;
+    }
+
+    public BookingSummary getBookingSummary() {
+        return bookings;
+    }
+
+    public boolean isCapacityAvailable() {
+        return validCapacity;
+    }
+
+    public boolean isTripAvailable() {
+        return validTrip;
+    }
+
+    public boolean isHidden() {
+        return deleted;
+    }
+
+    public String getAction() {
+        return historyType;
+    }
+
+    public String getActionType() {
+        return historyType;
+    }
+
+    public Integer getCapacityFilled() {
+        return capacity;
+    }
+
+    public String getColorTag() {
+        return shipperTag;
+    }
+
+    public Long getVesselMaxCapacity() {
+        return vesselDetails == null ? null : vesselDetails.getCapacity();
+    }
+
+    public Long getVesselMinCapacity() {
+        return vesselDetails == null ? null : vesselDetails.getCapacity();
+    }
+
+    public boolean isBookable() {
+        return carrierQuote != null && !expired && validTrip && validCapacity;
+    }
+
+    public int getDaysToPickUp() {
+        java.util.Date pickUp = expectedPickupDate == null || expectedPickupDate.length() < 10 ? null
+                : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK).parse(expectedPickupDate.substring(0, 10), new java.text.ParsePosition(0));
+        return pickUp == null ? 0 : (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(pickUp.getTime() - System.currentTimeMillis());
+    }
 }

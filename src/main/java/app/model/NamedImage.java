@@ -31,4 +31,9 @@ public class NamedImage implements Serializable {
     public String getImage() {
         return image;
     }
+
+    // The negotiation thread loads the sender's picture under this name.
+    public String getImageUrl() {
+        return image;
+    }
 }

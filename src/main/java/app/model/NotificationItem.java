@@ -110,4 +110,9 @@ public class NotificationItem implements Serializable {
     public void setDismissed(boolean dismissed) {
         this.dismissed = dismissed;
     }
+
+    // The screens that react to a push read its payload under this name.
+    public TripBooking getData() {
+        return additionalInfo;
+    }
 }

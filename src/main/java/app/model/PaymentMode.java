@@ -15,4 +15,8 @@ public class PaymentMode {
     @Expose
     private String paymentMode;
 
+    // The quote screens compare the mode's code ("NOTA") under this name.
+    public String getCode() {
+        return paymentMode;
+    }
 }

@@ -15,4 +15,8 @@ public class PaymentModeResponse extends BaseResponse {
     @Expose
     private PaymentMode data;
 
+    // The quote screens read the mode under this name.
+    public PaymentMode getPaymentMode() {
+        return getData();
+    }
 }

@@ -64,4 +64,14 @@ public class Port implements Serializable {
     public String getPortName() {
         return getName();
     }
+
+    // The lists show a port under this name.
+    public String getDisplayName() {
+        return name;
+    }
+
+    // The lists compare ports by id under this name.
+    public Integer getId() {
+        return portId;
+    }
 }

@@ -71,4 +71,17 @@ public class PriceQuote implements Serializable {
     public void setUpdatedTime(String updatedTime) {
         this.updatedTime = updatedTime;
     }
+
+    // The quote screens read a price under these names.
+    public Double getAmount() {
+        return price;
+    }
+
+    public String getQuotedDate() {
+        return updatedTime;
+    }
+
+    public boolean isFinalPrice() {
+        return isFinal;
+    }
 }

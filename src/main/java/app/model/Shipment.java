@@ -130,4 +130,54 @@ public class Shipment implements Serializable {
     public boolean isValidTrip() {
         return isValidTrip;
     }
+
+    // The negotiation screen reads the quoted inquiry under these names.
+    public Currency getCurrency() {
+        return carrierCurrency;
+    }
+
+    public Double getMinPrice() {
+        return carrierPriceMin;
+    }
+
+    public Double getMaxPrice() {
+        return carrierPriceMax;
+    }
+
+    public String getExpiryDate() {
+        return expiryDttm;
+    }
+
+    public String getPickupDate() {
+        return expectedPickupDate;
+    }
+
+    public String getDropOffDate() {
+        return expectedDropOffDate;
+    }
+
+    public boolean isCapacityAvailable() {
+        return isValidCapacity;
+    }
+
+    public boolean isTripAvailable() {
+        return isValidTrip;
+    }
+
+    public boolean isRemoved() {
+        return isDeleted;
+    }
+
+    // The negotiation screen reads the price tolerances and the weight under these names.
+    public Integer getLowerTolerance() {
+        return minToleranceValue;
+    }
+
+    public Integer getUpperTolerance() {
+        return maxToleranceValue;
+    }
+
+    public Double getWeight() {
+        return totalWeight;
+    }
 }

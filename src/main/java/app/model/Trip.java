@@ -172,4 +172,18 @@ public class Trip implements Serializable {
     public String getAvailableDate() {
         return getPlannedSourceAvailableDttm();
     }
+
+    // The share of the vessel that is booked: capacity is what is still free of totalCapacity.
+    public int getFilledPercentage() {
+        return totalCapacity == null || totalCapacity <= 0 ? 0 : (int) Math.round(100 * (totalCapacity - capacity) / totalCapacity);
+    }
+
+    // The quotes list reads the trip under these names.
+    public String getDepartureDate() {
+        return plannedSourceDepartureDttm;
+    }
+
+    public Boolean isChartering() {
+        return chartering;
+    }
 }

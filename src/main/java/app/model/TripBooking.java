@@ -174,4 +174,35 @@ public class TripBooking implements Serializable {
     public Integer getUserId() {
         return userId;
     }
+
+    // The quote screens read a pushed change under these names.
+    public Inquiry getQuote() {
+        return quoteDetails;
+    }
+
+    public Long getQuoteId() {
+        return quoteId == null ? null : quoteId.longValue();
+    }
+
+    public String getExpectedPickupDate() {
+        return expectedPickUp;
+    }
+
+    public Integer getShipmentId() {
+        return inquiryId == null ? null : inquiryId.intValue();
+    }
+
+    // Who made the change (CARR, PFOP or SHPR).
+    public String getRole() {
+        return createdByAccountType;
+    }
+
+    // A pushed tolerance change under these names.
+    public Integer getLowerTolerance() {
+        return minToleranceValue;
+    }
+
+    public Integer getUpperTolerance() {
+        return maxToleranceValue;
+    }
 }

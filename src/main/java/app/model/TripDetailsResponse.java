@@ -39,4 +39,17 @@ public class TripDetailsResponse {
     public List<Inquiry> getQuotes() {
         return quotes;
     }
+
+    // The negotiation screen reads the thread under these names.
+    public Shipment getShipment() {
+        return inquiryDetails;
+    }
+
+    public List<Inquiry> getInquiries() {
+        return quotes;
+    }
+
+    public BookingCharges getMeta() {
+        return paymentConfigs;
+    }
 }

@@ -133,4 +133,17 @@ public class TripRequest implements Serializable {
     public Vessel getVessel() {
         return getVesselDetails();
     }
+
+    // The bookings lists read the inquiry of a booking, and its route, under these names.
+    public Boolean getCharter() {
+        return chartering;
+    }
+
+    public Port2 getPickUpLocation() {
+        return sourcePort;
+    }
+
+    public Port2 getDropOffLocation() {
+        return destinationPort;
+    }
 }

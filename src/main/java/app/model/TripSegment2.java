@@ -151,4 +151,9 @@ public class TripSegment2 implements Serializable {
     public String getEstimatedArrivalDate() {
         return getPlannedDestinationArrivalDttm();
     }
+
+    // The bookings list reads the segment's destination under this name.
+    public Port getDestinationPort() {
+        return toPort;
+    }
 }

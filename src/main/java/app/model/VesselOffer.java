@@ -33,4 +33,13 @@ public class VesselOffer {
     public Vessel getVesselDetails() {
         return vesselDetails;
     }
+
+    // The quotes list of a post (QuoteListAdapter) reads the offer under these names.
+    public Vessel getVessel() {
+        return vesselDetails;
+    }
+
+    public Integer getQuoteId() {
+        return id;
+    }
 }

@@ -72,6 +72,7 @@ import java.util.regex.Pattern;
 import app.config.SessionPrefs;
 import app.model.CargoMedia;
 import app.model.Harbor;
+import app.model.CargoCategory;
 import app.model.Inquiry;
 import app.model.PriceQuote;
 
@@ -523,6 +524,13 @@ public class AppUtils {
         } catch (Exception ex) {
         }
         return 0f;
+    }
+
+    /**
+     * Sets the text, or "-" when it is empty.
+     */
+    public static void setTextOrDefault(String newText, TextView textView) {
+        setTextOrDefault(newText, "-", textView);
     }
 
     public static void setTextOrDefault(String newText, String defaultText, TextView textView) {
@@ -1513,5 +1521,13 @@ public class AppUtils {
         double tons = weight.doubleValue();
         int index = tons < 100 ? 0 : tons < 500 ? 1 : tons < 1000 ? 2 : tons < 1500 ? 3 : tons < 2500 ? 4 : 5;
         return ranges[Math.min(index, ranges.length - 1)];
+    }
+
+    /**
+     * Containers have no photo of their own: their category icon is shown in the round image
+     * view, the pictures of other cargo in the square one.
+     */
+    public static boolean isCircleImageCategory(CargoCategory category) {
+        return "CONT".equals(category.getCode());
     }
 }

@@ -17,6 +17,30 @@ public class BookingRequest {
     @SerializedName("user_id")
     private Integer userId;
 
+    @Expose
+    @SerializedName("quote_id")
+    private Integer quoteId;
+
+    @Expose
+    @SerializedName("inquiry_id")
+    private Integer inquiryId;
+
+    @Expose
+    @SerializedName("user_type")
+    private String userType;
+
+    public void setQuoteId(Integer quoteId) {
+        this.quoteId = quoteId;
+    }
+
+    public void setInquiryId(Integer inquiryId) {
+        this.inquiryId = inquiryId;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
     public void setShipmentId(Integer shipmentId) {
         this.shipmentId = shipmentId;
     }

@@ -47,6 +47,16 @@ public class CalendarAndKeyboardTest {
         }
     }
 
+    /**
+     * ButterKnife debounces taps app-wide until the main looper runs; a test that ended right
+     * after a tap leaves them blocked, so each test starts with taps allowed.
+     */
+    static void allowTaps() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** The day cell showing the given day number on the page that the pager shows. */
     private static View dayCell(SingleInstanceViewPager pager, String day) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -61,7 +71,8 @@ public class CalendarAndKeyboardTest {
     }
 
     @Test
-    public void dateIsPickedAndRangeDatesAreRefused() {
+    public void dateIsPickedAndRangeDatesAreRefused() throws Exception {
+        allowTaps();
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         CustomCalenderLayout calendar = new CustomCalenderLayout(host, null);
         host.setContentView(calendar);
@@ -102,6 +113,7 @@ public class CalendarAndKeyboardTest {
         dayCell(pager, "11").performClick();
         assertEquals("a day inside a taken range is refused", 1, picked.size());
         assertEquals(host.getString(R.string.unavailableDateMessage), host.messages.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -31,7 +31,8 @@ public class CompanyProfileActivityTest {
         CompanyProfileActivity activity = Robolectric.buildActivity(CompanyProfileActivity.class).setup().get();
 
         View container = activity.findViewById(R.id.company_profile_container);
-        SignedInShipper.idleUntil(() -> container.getVisibility() == View.VISIBLE);
-        assertEquals("Sara Freight", ((TextView) activity.findViewById(R.id.company_name_tv)).getText().toString());
+        TextView name = activity.findViewById(R.id.company_name_tv);
+        SignedInShipper.idleUntil(() -> container.getVisibility() == View.VISIBLE && name.length() > 0);
+        assertEquals("Sara Freight", name.getText().toString());
     }
 }

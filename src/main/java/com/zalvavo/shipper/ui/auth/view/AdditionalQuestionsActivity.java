@@ -175,6 +175,8 @@ public class AdditionalQuestionsActivity extends BaseActivity2 implements Subtit
 
     @Override
     public void onRefreshTokenError() {
+        // the session cannot be renewed: back to sign-in
+        onSessionExpired();
     }
 
     @Override

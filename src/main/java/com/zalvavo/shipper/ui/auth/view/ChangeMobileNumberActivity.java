@@ -289,7 +289,8 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
 
     @Override
     public void onRefreshTokenError() {
-
+        // the session cannot be renewed: back to sign-in
+        onSessionExpired();
     }
 
     /**

@@ -354,7 +354,7 @@ public class BookingConfirmationActivity extends BaseActivity2 implements Profil
         BookingRequest req = new BookingRequest();
         req.setInquiryId(inquiryId);
         req.setUserId(SessionPrefs.getInstance().getUserId());
-        req.setCompanyId(SessionPrefs.getInstance().getCompanyId());
+        req.setCompanyId(SessionPrefs.getInstance().getAccountId());
         bookingPresenter.createBooking(req);
     }
 

@@ -233,7 +233,7 @@ public class NauFirebaseMessagingService extends FirebaseMessagingService {
         // Only QOTERCVD is filtered. Every other type goes straight to showWithReceiver.
         if (notificationData.getNotificationType().equals("QOTERCVD")) {
             TripBooking additionalInfo = notificationData.getAdditionalInfo();
-            int companyId = SessionPrefs.getInstance().getCompanyId();
+            int companyId = SessionPrefs.getInstance().getAccountId();
             if (additionalInfo != null) {
                 Inquiry inquiry = additionalInfo.getQuoteDetails();
                 if (inquiry != null && inquiry.getCreatedByAccount().intValue() == companyId) {

@@ -52,7 +52,7 @@ import app.service.impl.InquiryPresenter;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import callbacks.ActionListener;
+import listener.ActionListener;
 import view.InquiryView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -590,7 +590,7 @@ public class PostDetailsActivity extends BaseActivity2
     }
 
     @Override
-    public void onNegotiateRequested() {
+    public void onOkClicked() {
 
         // A chartering post goes to the chartering screen. Otherwise the shared SearchSession is
         // filled before NegotiateActivity starts.
@@ -604,7 +604,7 @@ public class PostDetailsActivity extends BaseActivity2
     }
 
     @Override
-    public void onInquiryLoaded(PaymentConfigResponse inquiryResponse) {
+    public void showInquiry(PaymentConfigResponse inquiryResponse) {
         // The binding is posted to a Handler created on the delivering thread, so it runs on a
         // later pass of that thread's looper rather than inside the presenter callback. The
         // inquiry field is already set by then, and bindInquiry reads that field, not the
@@ -909,7 +909,7 @@ public class PostDetailsActivity extends BaseActivity2
     }
 
     @Override
-    public void onDataChanged() {
+    public void onCancelClicked() {
 
     }
 

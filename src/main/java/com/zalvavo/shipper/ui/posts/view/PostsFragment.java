@@ -38,7 +38,7 @@ import config.AppConfig;
 
 import contract.PostsPresenter;
 
-import dialogs.ActionListener;
+import listener.ActionListener;
 
 import events.PostEvent;
 
@@ -114,7 +114,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
      * filter is set. Before posts have loaded it returns the previous filtersActive value and
      * changes nothing.
      */
-    public boolean filterPosts(String sortOrder, String sortBy, int tabPosition) {
+    public boolean applyPostFilters(String sortOrder, String sortBy, int tabPosition) {
         // If allPosts is not initialized, return immediately.
         if(allPosts== null) {
             return filtersActive;
@@ -360,12 +360,12 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
         }
     }
 
-    public List<TripInquiry> getAllPosts() {
+    public List<TripInquiry> getPosts() {
         return allPosts;
     }
 
     @Override
-    public void onNegotiateRequested() {
+    public void onOkClicked() {
         // An empty selection sends an empty string. Otherwise the ids go out as a JSON array with
         // the quotes stripped, so ["a","b"] becomes [a,b].
         String postIds = "";
@@ -1105,7 +1105,17 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     }
 
     @Override
-    public void onDataChanged() {
+    public void onCancelClicked() {
 
+    }
+
+    /** The parent's reset of all filters (QuotesAndPostFragment.clearFilters). */
+    public void clearFilters() {
+        markFiltersReset();
+    }
+
+    /** The parent asks on back press whether this tab is done: it closes the filter panel first. */
+    public boolean isEmpty() {
+        return handleBackPress();
     }
 }

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c4.CalendarDate;
+import calendar.CalendarDate;
 
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.ui.HomeActivity;
@@ -68,7 +68,7 @@ import java.util.Locale;
 
 import base.BaseActivity2;
 
-import o3.ActionListener;
+import listener.ActionListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,7 +151,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
         BookingRequest bookingRequest = new BookingRequest();
         bookingRequest.setShipmentId(shipmentId);
         bookingRequest.setUserId(SessionPrefs.getInstance().getUserId());
-        bookingRequest.setCompanyId(SessionPrefs.getInstance().getCompanyId());
+        bookingRequest.setCompanyId(SessionPrefs.getInstance().getAccountId());
         presenter.createBooking(bookingRequest);
     }
 
@@ -308,7 +308,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
     }
 
     @Override
-    public void onQuoteSelected(int position, Inquiry quote) {
+    public void onBookClick(int position, Inquiry quote) {
         if (quote != null) {
             // Stored before asking for the payment mode because onBookingResult reads it.
             selectedQuote = quote;
@@ -344,7 +344,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
             if (quoteInfo != null) {
                 // Request code 23 brings the result back to onActivityResult, which hands it to
                 // handleDatePickerResult.
-                BookingConfirmationActivity.launch(this, quoteInfo, paymentConfig, selectedQuote.getQuoteId(), 23);
+                BookingConfirmationActivity.startForActivity(this, quoteInfo, paymentConfig, selectedQuote.getTotalPrice(), 23);
             }
         }
     }
@@ -472,7 +472,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
         if (event.payload.getData().getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
             AppOkCancelDialogFragment dialogFragment = (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(getString(R.string.text_ok), "",
                     getString(R.string.confirmation), getString(R.string.quote_has_been_booked), true);
-            dialogFragment.setActionListener(new ActionListener() {
+            dialogFragment.setListener(new ActionListener() {
                 @Override
                 public void onCancelClicked() {
 
@@ -672,7 +672,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
     private void showConfirmDialog(final Double finalPrice, String message, String positiveButton, String title, final boolean canContinue, boolean cancellable) {
         AppOkCancelDialogFragment dialogFragment = (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(positiveButton,
                 getString(R.string.label_cancel), title, message, cancellable);
-        dialogFragment.setActionListener(new ActionListener() {
+        dialogFragment.setListener(new ActionListener() {
             @Override
             public void onCancelClicked() {
 

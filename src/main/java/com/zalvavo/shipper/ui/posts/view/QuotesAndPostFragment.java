@@ -411,4 +411,41 @@ public class QuotesAndPostFragment extends BaseFragment {
             }
         }
     }
+
+    // PostsFragment reaches the same panel and toolbar under these names.
+    public QuotesFilterFragment getQuotesFilterFragment() {
+        return getFilterFragment();
+    }
+
+    public FrameLayout getFilterContainer() {
+        return getFragmentContainer();
+    }
+
+    public int getTotalFilterCount() {
+        return getFilterCount();
+    }
+
+    public boolean hasAppliedFilters() {
+        return getFiltersApplied();
+    }
+
+    public void setFiltersActive(boolean filtersActive) {
+        setFiltersApplied(filtersActive);
+    }
+
+    public boolean openFilters() {
+        return showFilters();
+    }
+
+    public void updateToolbar(String title, boolean showDrawer) {
+        setTitle(title, showDrawer);
+    }
+
+    public void setPostsResultCount(int postsFound) {
+        addFilterCount(postsFound);
+    }
+
+    public void onChildBackPressed() {
+        showTabs();
+    }
 }

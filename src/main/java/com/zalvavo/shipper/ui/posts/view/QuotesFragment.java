@@ -207,7 +207,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
             showFilters = quotesAndPostFragment.showFilters();
         }
         if (showFilters) {
-            listener.openFilters();
+            listener.onFiltersOpened();
             if (isAdded() && getActivity() != null) {
                 quotesAndPostFragment.setTitle(getActivity().getString(R.string.filter), false);
             }
@@ -1215,7 +1215,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         BookingRequest bookingReq = new BookingRequest();
         bookingReq.setQuoteId(quoteId);
         // User type and id come from the session, not from the quote.
-        bookingReq.setUserType(SessionPrefs.getInstance().getUserType());
+        bookingReq.setUserType(SessionPrefs.getInstance().getApplicationType());
         bookingReq.setUserId(SessionPrefs.getInstance().getUserId());
         presenter.createBooking(bookingReq);
     }
@@ -1250,7 +1250,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         }
         if (selectedQuote != null) {
             if (isAdded()) {
-                BookingConfirmationActivity.startForResult(this,
+                BookingConfirmationActivity.startForFragment(this,
                         selectedQuote,
                         listMeta, AppUtils.getPrimaryAmount(selectedQuote), 23);
             }

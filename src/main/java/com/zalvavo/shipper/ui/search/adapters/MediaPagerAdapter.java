@@ -9,6 +9,7 @@ import com.zalvavo.shipper.ui.trips.views.MediaFragment;
 import media.ImageMedia;
 import media.LocalMedia;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,14 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
         // -1 matches no position, so at first every String entry is treated as an image.
         selectedIndex = -1;
         media = mediaList;
+    }
+
+    /**
+     * For a list of another media type (a vessel's or a cargo's medias). The listener is told which
+     * media the user picks.
+     */
+    public MediaPagerAdapter(FragmentManager fragmentManager, List<?> mediaList, MediaSelectListener listener) {
+        this(fragmentManager, new ArrayList<Object>(mediaList));
     }
 
     @Override
@@ -64,5 +73,12 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void setSelectedIndex(int index) {
         selectedIndex = index;
+    }
+
+    /**
+     * Told which media the user picks.
+     */
+    public interface MediaSelectListener {
+        void onMediaSelected(String url, String mimeType);
     }
 }

@@ -47,7 +47,7 @@ import app.service.impl.PortGroupPresenter;
 
 import base.BaseFragment;
 
-import n3.SearchResultListener;
+import contract.SearchResultListener;
 
 import app.model.BookingDetails;
 import app.model.PortGroupsEnvelope;
@@ -351,7 +351,7 @@ public class NauSearchFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void onSearchResult(PortGroupsEnvelope envelope) {
+    public void onPortGroupsLoaded(PortGroupsEnvelope envelope) {
         // A null envelope or null data leaves the map unchanged.
         if(envelope!=null && envelope.getData()!=null) {
             showPortGroupMarkers(envelope.getData().getPortGroups());

@@ -69,7 +69,7 @@ import config.AppConfig;
 import app.config.SessionPrefs;
 
 import app.util.AppUtils;
-import util.TripStatusUtils;
+import app.util.StatusHelper;
 
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.ui.auth.view.SignInActivity;
@@ -556,10 +556,10 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
                 destinationPortTV.setText("");
             }
             if (trip.getStatus() != null && trip.getStatus().getCode() != null && trip.getStatus().getCode().equals("NTPT") || trip.getStatus().getCode().equals("SRPT")) {
-                TripStatusUtils.showPendingStatus(trip, tripSegment, vesselStatus, this, searchDate);
+                StatusHelper.updateCountdownView(trip, tripSegment, vesselStatus, this, searchDate);
             } else {
-                vesselStatus.setText(TripStatusUtils.getStatusText(this, trip));
-                vesselStatus.setBackground(TripStatusUtils.getStatusBackground(this, trip.getStatus().getCode()));
+                vesselStatus.setText(StatusHelper.getBookingMessage(this, trip));
+                vesselStatus.setBackground(StatusHelper.getStatusBackground(this, trip.getStatus().getCode()));
             }
             // Both segment dates are converted from "yyyy-MM-dd'T'HH:mm:ss'Z'" to "dd/MM/yyyy".
             datesTV.setText(String.format("%s : %s - %s", getString(R.string.label_dates), AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, tripSegment.getPlannedSourceAvailableDttm()),

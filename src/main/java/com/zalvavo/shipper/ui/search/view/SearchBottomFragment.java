@@ -33,22 +33,23 @@ import java.util.Objects;
 
 import app.booking.api.NotificationApi;
 import booking.TripStatusPresenter;
+import base.BaseActivity2;
 import base.BaseFragment;
 import app.model.Booking;
 import app.model.DataResponse2;
 import app.model.ListResponse2;
 import app.model.TripListPage;
 import app.model.VesselTrip;
-import presenter.BookingsPresenter;
+import contract.PaymentContract;
 import app.service.impl.PaymentPresenter;
 import views.StatusView;
-import views.SearchResultsView;
+import view.PaymentView;
 
 /**
  * Bottom panel of the search screen. It holds horizontal lists of suggested trips and upcoming
  * bookings and sets the parent fragment's title to match.
  */
-public class SearchBottomFragment extends BaseFragment implements SearchResultsView, TripsSearchAdapter.TripActionListener, StatusView, BookingListingAdapter.OnBookingClickListener {
+public class SearchBottomFragment extends BaseFragment implements PaymentView, TripsSearchAdapter.TripActionListener, StatusView, BookingListingAdapter.OnBookingClickListener {
 
     @BindView(R.id.upcoming_trips_container)
     ConstraintLayout mUpcomingTripsCL;
@@ -69,7 +70,7 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
     private BookingListingAdapter bookingsAdapter;
 
     private NotificationApi tripsPresenter;
-    private BookingsPresenter bookingsPresenter;
+    private PaymentContract bookingsPresenter;
 
     private List<VesselTrip> suggestedTrips = new ArrayList<>();
 
@@ -151,7 +152,7 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
     }
 
     @Override
-    public void onTripsLoaded(DataResponse2 response) {
+    public void showBooking(DataResponse2 response) {
         // The section stays hidden for a null response, missing trips or an empty trip list.
         int visibility = View.GONE;
         if (response != null) {
@@ -167,7 +168,7 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
     }
 
     @Override
-    public void onTripsPageLoaded(DataResponse2 response) {
+    public void showEditBooking(DataResponse2 response) {
 
     }
 
@@ -175,7 +176,7 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
     public void onTripSelected(VesselTrip trip) {
         // Trip info is filled in before the details screen opens, so that screen receives it on
         // the trip.
-        trip.setTripInfo(bookingsPresenter.buildTripInfo(trip));
+        trip.setTripInfo(bookingsPresenter.getBookingDetails(trip));
         TripDetailsActivity.startWithTrip(getActivity(), trip, null);
     }
 
@@ -238,7 +239,7 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
 
     public void initPresenters() {
         bookingsPresenter = new PaymentPresenter(this);
-        bookingsPresenter.setLoading(false);
+        bookingsPresenter.loadPorts(false);
 
         tripsPresenter = new TripStatusPresenter(this);
         // Filters are read before the notification requests below, so status results find both
@@ -299,14 +300,21 @@ public class SearchBottomFragment extends BaseFragment implements SearchResultsV
         // Null data skips the section update, but the header is still refreshed.
         if (response.getData() != null) {
             // A response without bookings hides the section and returns before the header update.
-            if (response.getData().getData() == null || response.getData().getData().isEmpty()) {
+            if (response.getData().getBookings() == null || response.getData().getBookings().isEmpty()) {
                 mUpcomingTripsCL.setVisibility(View.GONE);
                 return;
             }
-            applyFilters(response.getData().getData());
+            applyFilters(response.getData().getBookings());
             mUpcomingTripsCL.setVisibility(upcomingBookings == null || upcomingBookings.isEmpty() ? View.GONE : View.VISIBLE);
 
         }
         updateHeaderVisibility();
+    }
+
+    @Override
+    public void onSessionExpired() {
+        if (getActivity() instanceof BaseActivity2) {
+            ((BaseActivity2) getActivity()).onSessionExpired();
+        }
     }
 }

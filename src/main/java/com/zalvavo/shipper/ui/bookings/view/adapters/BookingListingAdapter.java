@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import app.model.Booking;
 import app.model.CargoDetails;
-import app.model.Port;
+import app.model.Port2;
 import app.model.TripRequest;
 import app.model.Vessel;
 
@@ -260,10 +260,10 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Date dateObj = AppUtils.parseDateInZone(booking.getActualPickUpDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", null);
             if (dateObj != null)
                 bookingListingViewHolder.mPickUpDateTV.setText(String.format(Locale.UK, "%1$s", AppUtils.formatDate(dateObj.getTime(), "dd/MM/yyyy", null)));
-        } else if(TextUtils.isEmpty(booking.getPickUpDate())){
+        } else if(TextUtils.isEmpty(booking.getExpectedPickupDate())){
             bookingListingViewHolder.mPickUpDateTV.setText(context.getString(R.string.label_hiphen));
         } else {
-            Date date = AppUtils.parseDateInZone(booking.getPickUpDate(), "yyyy-MM-dd", null);
+            Date date = AppUtils.parseDateInZone(booking.getExpectedPickupDate(), "yyyy-MM-dd", null);
             if (date != null) {
                 bookingListingViewHolder.mPickUpDateTV.setText(String.format(Locale.UK, "%1$s", AppUtils.formatDate(date.getTime(), "dd/MM/yyyy", null)));
             }
@@ -274,10 +274,10 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (!TextUtils.isEmpty(booking.getActualDropOffDate())) {
             bookingListingViewHolder.mDropOffDateTV.setText(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, booking.getActualDropOffDate()));
         } else {
-            if (TextUtils.isEmpty(booking.getDropOffDate())) {
+            if (TextUtils.isEmpty(booking.getExpectedDropOffDate())) {
                 bookingListingViewHolder.mDropOffDateTV.setText(context.getString(R.string.label_hiphen));
             } else {
-                bookingListingViewHolder.mDropOffDateTV.setText(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, booking.getDropOffDate()));
+                bookingListingViewHolder.mDropOffDateTV.setText(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, booking.getExpectedDropOffDate()));
             }
         }
     }
@@ -287,7 +287,7 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         bookingListingViewHolder.mShipperQuotePriceTV.setText(String.format(Locale.UK, "%s", AppUtils.formatPrice(booking.getShipperQuotePrice())));
     }
 
-    private void bindSourcePort(BookingListingViewHolder bookingListingViewHolder, Port port) {
+    private void bindSourcePort(BookingListingViewHolder bookingListingViewHolder, Port2 port) {
         if (port == null)
             return;
 

@@ -185,8 +185,8 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * when it is present.
      */
     private void bindDates(PostListingViewHolder postListingViewHolder, TripInquiry post) {
-        if (!TextUtils.isEmpty(post.getPickupDateTime())) {
-            Date pickupDate = AppUtils.parseDateInZone(post.getPickupDateTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
+        if (!TextUtils.isEmpty(post.getPickupDate())) {
+            Date pickupDate = AppUtils.parseDateInZone(post.getPickupDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
             if (pickupDate != null) {
                 postListingViewHolder.mPickUpDateTV.setText(AppUtils.formatDate(pickupDate.getTime(), "dd/MM/yyyy", null));
                 int quotesCount = post.getNumberOfQuotes();

@@ -56,6 +56,12 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     // Flags only the last price change not sent by the shipper
+    /** An expired quote can no longer be booked: the thread hides its book buttons. */
+    public void setExpired(boolean expired) {
+        hideBooking = expired;
+        notifyDataSetChanged();
+    }
+
     private void updateLatestPriceChange() {
         // Every qualifying entry is reset to unselected before one is picked, so repeated calls
         // leave exactly one flagged. "Last" means last in list order, not the latest timestamp.
@@ -370,7 +376,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String totalPriceStr = context.getString(R.string.emptyText);
             if (item.getTotalPrice() != null) {
                 totalPriceStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getTotalPrice()));
+                        AppUtils.formatPrice(item.getTotalPrice()));
             }
             totalPriceTV.setText(totalPriceStr);
 
@@ -385,7 +391,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String pricePerTonStr = context.getString(R.string.emptyText);
             if (item.getPricePerTon() != null) {
                 pricePerTonStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getPricePerTon()));
+                        AppUtils.formatPrice(item.getPricePerTon()));
             }
             pricePerTonTV.setText(pricePerTonStr);
 
@@ -470,7 +476,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String totalPriceStr = context.getString(R.string.emptyText);
             if (item.getTotalPrice() != null) {
                 totalPriceStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getTotalPrice()));
+                        AppUtils.formatPrice(item.getTotalPrice()));
             }
             totalPriceTV.setText(totalPriceStr);
 
@@ -485,7 +491,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String pricePerTonStr = context.getString(R.string.emptyText);
             if (item.getPricePerTon() != null) {
                 pricePerTonStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getPricePerTon()));
+                        AppUtils.formatPrice(item.getPricePerTon()));
             }
             pricePerTonTV.setText(pricePerTonStr);
 
@@ -550,7 +556,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String totalPriceStr = context.getString(R.string.emptyText);
             if (item.getTotalPrice() != null) {
                 totalPriceStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getTotalPrice()));
+                        AppUtils.formatPrice(item.getTotalPrice()));
             }
             totalPriceTV.setText(totalPriceStr);
 
@@ -565,7 +571,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String pricePerTonStr = context.getString(R.string.emptyText);
             if (item.getPricePerTon() != null) {
                 pricePerTonStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getPricePerTon()));
+                        AppUtils.formatPrice(item.getPricePerTon()));
             }
             pricePerTonTV.setText(pricePerTonStr);
 
@@ -634,7 +640,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String totalPriceStr = context.getString(R.string.emptyText);
             if (item.getTotalPrice() != null) {
                 totalPriceStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getTotalPrice()));
+                        AppUtils.formatPrice(item.getTotalPrice()));
             }
             totalPriceTV.setText(totalPriceStr);
 
@@ -650,7 +656,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
             String pricePerTonStr = context.getString(R.string.emptyText);
             if (item.getPricePerTon() != null) {
                 pricePerTonStr = String.format(Locale.UK, "%s",
-                        AppUtils.formatAmount(item.getPricePerTon()));
+                        AppUtils.formatPrice(item.getPricePerTon()));
             }
             pricePerTonTV.setText(pricePerTonStr);
 

@@ -144,7 +144,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Circular image types load into the round view, otherwise the square view is used. The
         // unused one is INVISIBLE rather than GONE, so the row keeps its layout either way.
-        if (cargo.getImageType() != null && AppUtils.isCircularImageType(cargo.getImageType())) {
+        if (cargo.getImageType() != null && AppUtils.isCircleImageCategory(cargo.getImageType())) {
             itemViewHolder.mCargoImageIV.setVisibility(View.INVISIBLE);
             itemViewHolder.circleCargoImageIv.setVisibility(View.VISIBLE);
             if (context != null)
@@ -279,7 +279,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemViewHolder.mColorTagIV.setVisibility(View.GONE);
         } else {
             itemViewHolder.mColorTagIV.setVisibility(View.VISIBLE);
-            itemViewHolder.mColorTagIV.setBackground(StatusHelper.getColorTagDrawable(context, model.getColorTag()));
+            itemViewHolder.mColorTagIV.setBackground(StatusHelper.getStatusIcon(context, model.getColorTag()));
         }
 
     }
@@ -1227,5 +1227,8 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-
+    // The quotes list reads the selection under this name.
+    public ArrayList<Integer> getSelectedItems() {
+        return getSelectedIds();
+    }
 }
