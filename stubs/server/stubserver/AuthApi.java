@@ -202,17 +202,23 @@ final class AuthApi {
     }
 
     /**
-     * With is_count_check, answers where a code can go (masked phone and e-mail); otherwise sends a
-     * code to the target ("email" or the phone).
+     * Without is_count_check, answers where a code can go (masked phone and e-mail); with it, sends
+     * a code to the target: "email", "phone" or "both".
      */
     private static JsonObject forgotPassword(Store store, Req r) {
         User user = store.findUser(r.required("uid"));
         if (user == null) {
             throw new Fail(400, 1001, "No account with this mobile number");
         }
-        if (!r.bool("is_count_check")) {
-            boolean email = "email".equalsIgnoreCase(r.str("target")) && user.email != null;
-            store.sendCode(email ? user.email : user.phone);
+        if (r.bool("is_count_check")) {
+            String target = r.str("target") == null ? "phone" : r.str("target").toLowerCase();
+            String code = null;
+            if (!"email".equals(target) || user.email == null) {
+                code = store.sendCode(user.phone);
+            }
+            if (("email".equals(target) || "both".equals(target)) && user.email != null) {
+                store.sendCode(user.email, code);
+            }
         }
         return Json.obj("phone_number", mask(user.phone, 2), "email", user.email == null ? null : maskEmail(user.email),
                 "message", "Choose where to send the verification code");
@@ -251,10 +257,23 @@ final class AuthApi {
         return store.issueTokens(user);
     }
 
-    /** Sends a code to the new number; the number changes once that code comes back (verify-email). */
+    /**
+     * Without a code, sends one to the new number; with the code (which the app sends under
+     * "email"), checks it and changes the number.
+     */
     private static JsonObject changePhone(Store store, Req r) {
         User user = r.user();
         String phone = r.required("mobile_number");
+        String code = r.str("email");
+        if (code != null && !code.isEmpty()) {
+            if (user.pendingPhone == null || !user.pendingPhone.equals(Store.digits(phone)) || !store.checkCode(phone, code)) {
+                throw new Fail(400, 1004, "The verification code is wrong");
+            }
+            store.useCode(phone);
+            user.phone = user.pendingPhone;
+            user.pendingPhone = null;
+            return Json.message("Mobile number changed");
+        }
         User other = store.findUser(phone);
         if (other != null && other != user) {
             throw new Fail(400, 1002, "This mobile number is already registered");
@@ -277,10 +296,22 @@ final class AuthApi {
         return Json.message("A verification code has been sent to " + email);
     }
 
-    /** Checks the code sent for a phone or e-mail change and applies the change. */
+    /**
+     * Without otp_code, sends a code to the pending (else the current) e-mail address. With it,
+     * checks the code sent for an e-mail or phone change and applies the change.
+     */
     private static JsonObject verifyEmail(Store store, Req r) {
         User user = r.user();
-        String code = r.required("otp_code");
+        String code = r.str("otp_code");
+        if (code == null || code.isEmpty()) {
+            String email = user.pendingEmail != null ? user.pendingEmail : user.email;
+            if (email == null) {
+                throw new Fail(400, 1008, "There is no e-mail address to verify");
+            }
+            user.pendingEmail = email;
+            store.sendCode(email);
+            return Json.obj("message", "A verification code has been sent to " + email, "id", user.id);
+        }
         if (user.pendingEmail != null && store.checkCode(user.pendingEmail, code)) {
             store.useCode(user.pendingEmail);
             user.email = user.pendingEmail;

@@ -164,7 +164,11 @@ final class Store {
                 "email", Json.str(c, "email"), "mobile_number", Json.str(c, "mobile_number"), "rating", Json.dbl(c, "rating"),
                 "logo", "", "photo", "", "is_favourite", false,
                 "account_type", Json.codeName("CARR", "Carrier"), "account_status", Json.codeName("VRFD", "Verified"),
-                "captain", captain);
+                "captain", captain, "company_details", Json.obj("id", Json.integer(c, "id"), "company_name", Json.str(c, "name"), "logo", ""),
+                "user_details", Json.obj("count", 1, "primary_contact", Json.obj("id", Json.integer(captainData, "id"),
+                        "first_name", Json.str(captainData, "first_name"), "last_name", Json.str(captainData, "last_name"),
+                        "mobile_number", Json.str(captainData, "phone_number"), "photo", "",
+                        "status", Json.codeName("VRFD", "Verified"), "profile", Json.codeName("CAPT", "Captain"))));
         carriers.put(Json.integer(c, "id"), carrier);
         for (JsonElement e : c.getAsJsonArray("vessels")) {
             JsonObject v = e.getAsJsonObject();
@@ -176,7 +180,10 @@ final class Store {
                     "vessel_type", Json.codeName(type.get(0).getAsString(), type.get(1).getAsString()),
                     "type_of_vessel", type.get(1).getAsString(), "status", Json.codeName("ACTV", "Active"),
                     "account_type", Json.obj("code", "CARR"), "vessel_medias", new JsonArray(),
-                    "completed_trips", 0, "orders_delivered", 0, "tons_shipped", 0.0, "total_shipments", 0);
+                    "completed_trips", 0, "orders_delivered", 0, "tons_shipped", 0.0, "total_shipments", 0,
+                    "registration_country", Json.codeName(v.get("registration_number").getAsString().substring(0, 2),
+                            Json.str(countryByCode.get(v.get("registration_number").getAsString().substring(0, 2)), "name")),
+                    "port_of_origin", ports.get(Json.integer(v, "port_of_origin")));
             vessels.put(Json.integer(v, "id"), vessel);
         }
     }
@@ -276,7 +283,12 @@ final class Store {
 
     /** Makes, keeps and prints a new one-time code for a phone number or e-mail address. */
     String sendCode(String target) {
-        String code = String.format("%04d", random.nextInt(10000));
+        return sendCode(target, null);
+    }
+
+    /** Sends the given code (or a new one when null) to a phone number or e-mail address. */
+    String sendCode(String target, String given) {
+        String code = given != null ? given : String.format("%04d", random.nextInt(10000));
         codes.put(codeKey(target), code);
         System.out.println("[stub server] one-time code for " + (target.contains("@") ? target : "+" + digits(target)) + ": " + code);
         return code;

@@ -118,6 +118,13 @@ public class StubServer {
         }
     }
 
+    /** A notification for a user, as the server's events make them. */
+    public void notify(int userId, String event, String text, JsonObject additionalInfo) {
+        synchronized (store) {
+            store.notify(userId, event, text, additionalInfo);
+        }
+    }
+
     /** Makes the user's access tokens expire, so the next call needs a refresh. */
     public void expireTokens(String phoneOrEmail) {
         synchronized (store) {

@@ -38,7 +38,7 @@ public class TripDetailPresenter implements TripDetailPresenterContract, TripDet
             view.hideLoading();
             // The body is passed to the view as returned, without a null check.
             QuoteResponse trip = response.body();
-            view.showTripDetail(trip);
+            view.onTripDetailLoaded(trip);
         }
     }
 

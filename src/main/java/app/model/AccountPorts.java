@@ -19,4 +19,9 @@ public class AccountPorts {
     public List<Port2> getPorts() {
         return ports;
     }
+
+    /** Same list (PortsSearchActivity's name). */
+    public List<Port2> getItems() {
+        return ports;
+    }
 }

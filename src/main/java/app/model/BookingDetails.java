@@ -420,4 +420,25 @@ public class BookingDetails implements Serializable {
     public Boolean getAvailabilityBased() {
         return availabilityBased;
     }
+
+    /** Whether the negotiation screen lets the user change the search's ports and dates. */
+    private boolean editable = true;
+    /** Whether the negotiation is the one-screen form (SingleStepNegotiateActivity). */
+    private boolean singleStep;
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    public void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
+    public boolean isSingleStep() {
+        return singleStep;
+    }
+
+    public void setSingleStep(boolean singleStep) {
+        this.singleStep = singleStep;
+    }
 }

@@ -16,4 +16,9 @@ public class History {
     public List<Port2> getHistory() {
         return history;
     }
+
+    /** Same list (PortsSearchActivity's name). */
+    public List<Port2> getItems() {
+        return history;
+    }
 }

@@ -74,7 +74,7 @@ public class Port2 implements Serializable {
         return displayName;
     }
 
-    public String getFlag() {
+    public String getFlagUrl() {
         return flag;
     }
 
@@ -83,6 +83,11 @@ public class Port2 implements Serializable {
     }
 
     public String getName() {
+        return name;
+    }
+
+    /** TripDetailsActivity's name for getName. */
+    public String getPortName() {
         return name;
     }
 

@@ -156,14 +156,14 @@ public class TripSegment implements Serializable {
     /**
      * Returns the number_user_booked count, boxed and possibly null.
      */
-    public Integer getUserBooked() {
+    public Integer getNumberUserBooked() {
         return numberUserBooked;
     }
 
     /**
      * Returns the number_user_negotiating count, boxed and possibly null.
      */
-    public Integer getUserNegotiating() {
+    public Integer getNumberUserNegotiating() {
         return numberUserNegotiating;
     }
 

@@ -251,4 +251,18 @@ public class VesselTrip implements Serializable {
     public List<TripSegment> getTripSegments() {
         return tripSegments;
     }
+
+    /** The trip itself (SuggestedTripsActivity reads and sets the status through getDetails()). */
+    public VesselTrip getDetails() {
+        return this;
+    }
+
+    public void setStatus(Harbor status) {
+        this.status = status;
+    }
+
+    /** Same as setTripInfo (SuggestedTripsActivity's name). */
+    public void setNegotiationRequest(BookingDetails tripInfo) {
+        this.tripInfo = tripInfo;
+    }
 }

@@ -583,6 +583,10 @@ public class AppUtils {
         date.set(Calendar.MILLISECOND, 0);
     }
 
+    public static String formatInt(Double value) {
+        return formatInt(value.intValue());
+    }
+
     public static String formatInt(int value) {
 
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.UK);

@@ -23,4 +23,9 @@ public interface CardService {
         void onSuccess(Response<ResponseBody> homeDataResponseResponse);
         void onFailure(ApiError error);
     }
+
+    /** Receives the bytes of a booking's document (BookingInfoPresenter shows them as a file). */
+    interface SubmitCallback {
+        void onInvoice(Response<ResponseBody> response);
+    }
 }

@@ -1,6 +1,6 @@
 package app.service.impl;
 
-import app.model.InquiryResponse;
+import app.model.PaymentConfigResponse;
 import com.solvavex.core.api.ApiError;
 import contract.InquiryContract;
 import contract.InquirySource;
@@ -32,11 +32,11 @@ public class InquiryPresenter implements
     }
 
     @Override
-    public void onSuccess(Response<InquiryResponse> response) {
+    public void onSuccess(Response<PaymentConfigResponse> response) {
         if (inquiryView != null) {
             // Unlike the other presenters, the body is not null-checked: progress is hidden and
             // showInquiry may receive null.
-            InquiryResponse inquiryResponse = response.body();
+            PaymentConfigResponse inquiryResponse = response.body();
             inquiryView.hideProgress();
             inquiryView.showInquiry(inquiryResponse);
         }

@@ -1,6 +1,6 @@
 package app.service.impl;
 
-import app.model.InquiryResponse;
+import app.model.PaymentConfigResponse;
 import com.solvavex.core.api.ApiCallback;
 import com.solvavex.core.api.ApiError;
 import com.solvavex.core.api.ApiManager;
@@ -10,9 +10,9 @@ import retrofit2.Response;
 public class InquiryRemoteSource implements InquirySource {
     @Override
     public void fetchInquiryDetails(int inquiryId, InquiryCallback transferCallback) {
-        ApiManager.getInstance().getRepository().fetchInquiryDetails(inquiryId, new ApiCallback<InquiryResponse>() {
+        ApiManager.getInstance().getRepository().fetchInquiryDetails(inquiryId, new ApiCallback<PaymentConfigResponse>() {
             @Override
-            protected void handleSuccess(Response<InquiryResponse> response) {
+            protected void handleSuccess(Response<PaymentConfigResponse> response) {
                transferCallback.onSuccess(response);
             }
 

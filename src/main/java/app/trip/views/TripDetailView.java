@@ -10,9 +10,10 @@ public interface TripDetailView {
 
     void hideLoading();
 
-    void onErrorCode1100();
+    default void onErrorCode1100() {
+    }
 
     void showError(String message);
 
-    void showTripDetail(QuoteResponse response);
+    void onTripDetailLoaded(QuoteResponse response);
 }

@@ -66,7 +66,8 @@ public final class SignedInShipper {
         JsonObject made = call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":401}],\"pick_up_date\":\""
                 + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
                 + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,"
-                + "\"cargo_details\":{\"total_weight\":50,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"}}}");
+                + "\"cargo_details\":{\"total_weight\":50,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
+                + "\"cargo_type\":{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}}}");
         return made.getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
     }
 

@@ -448,4 +448,9 @@ public class QuotesAndPostFragment extends BaseFragment {
     public void onChildBackPressed() {
         showTabs();
     }
+
+    // The home screen asks on back press whether this tab is done.
+    public boolean handleBackPress() {
+        return isContentEmpty();
+    }
 }

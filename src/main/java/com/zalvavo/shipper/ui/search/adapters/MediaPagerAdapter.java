@@ -32,7 +32,7 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
      * For a list of another media type (a vessel's or a cargo's medias). The listener is told which
      * media the user picks.
      */
-    public MediaPagerAdapter(FragmentManager fragmentManager, List<?> mediaList, MediaSelectListener listener) {
+    public MediaPagerAdapter(FragmentManager fragmentManager, List<?> mediaList, MediaActionListener listener) {
         this(fragmentManager, new ArrayList<Object>(mediaList));
     }
 
@@ -78,7 +78,15 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Told which media the user picks.
      */
-    public interface MediaSelectListener {
+    public interface MediaSelectListener extends MediaActionListener {
         void onMediaSelected(String url, String mimeType);
+    }
+
+    /**
+     * The same callback under PostDetailsActivity's name (arguments: the media's mime type, then its
+     * url, as MediaFragment reports them).
+     */
+    public interface MediaActionListener {
+        void onMediaSelected(String mimeType, String url);
     }
 }

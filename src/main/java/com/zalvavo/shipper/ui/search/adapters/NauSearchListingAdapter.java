@@ -26,6 +26,7 @@ import java.util.Locale;
 import app.model.TripSegment;
 import app.model.VesselDetail;
 import app.model.VesselTrip;
+import model.TripDTO;
 
 import app.util.AppUtils;
 import app.util.StatusHelper;
@@ -43,9 +44,9 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final Context context;
     private final SearchActionListener listener;
     private final boolean blurred;
-    private List<VesselTrip> items;
+    private List<TripDTO> items;
 
-    public NauSearchListingAdapter(BaseActivity2 context, List<VesselTrip> items, boolean blurred, SearchActionListener listener) {
+    public NauSearchListingAdapter(BaseActivity2 context, List<TripDTO> items, boolean blurred, SearchActionListener listener) {
         this.context = context;
         this.items = items;
         this.blurred = blurred;
@@ -139,7 +140,7 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
      * the port, filled-capacity, status and date views are not written.
      */
     private void bindItemView(SearchItemViewHolder holder, int position) {
-        VesselTrip vesselTrip = items.get(position);
+        TripDTO vesselTrip = items.get(position);
         VesselDetail vessel = vesselTrip.getVessel();
         TripSegment segment = null;
         if (vesselTrip.getTripSegments() != null && vesselTrip.getTripSegments().size() > 0) {
@@ -222,11 +223,11 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    private void dispatchInterested(VesselTrip vesselTrip, View view) {
+    private void dispatchInterested(TripDTO vesselTrip, View view) {
         listener.onInterestedClick(vesselTrip);
     }
 
-    private void dispatchDetails(VesselTrip vesselTrip, View view) {
+    private void dispatchDetails(TripDTO vesselTrip, View view) {
         listener.onDetailsClick(vesselTrip);
     }
 
@@ -234,15 +235,15 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Callbacks for row, interested, footer, image and long-press actions.
      */
     public interface SearchActionListener {
-        void onInterestedClick(VesselTrip vesselTrip);
+        void onInterestedClick(TripDTO vesselTrip);
 
-        void onDetailsClick(VesselTrip vesselTrip);
+        void onDetailsClick(TripDTO vesselTrip);
 
         void onCreateTripClick();
 
-        void onVesselImageClick(VesselTrip vesselTrip);
+        void onVesselImageClick(TripDTO vesselTrip);
 
-        void onVesselLongClick(VesselTrip vesselTrip);
+        void onVesselLongClick(TripDTO vesselTrip);
     }
 
     /**

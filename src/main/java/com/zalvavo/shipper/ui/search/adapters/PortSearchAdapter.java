@@ -20,27 +20,27 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvavo.shipper.R;
 
-import model.Port;
+import app.model.Port2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over one mixed list of ports and section titles. Each Port's sort order is its row type:
+ * Adapter over one mixed list of ports and section titles. Each Port2's sort order is its row type:
  * 0 and 1 are port rows and 2 is a title row. A query can narrow the list through getFilter().
  */
 public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     private Context context;
-    private List<Port> ports;
-    private List<Port> filteredPorts;
+    private List<Port2> ports;
+    private List<Port2> filteredPorts;
     private PortSelectionListener listener;
 
     /**
      * filteredPorts starts as the same list object as ports. Until a filter result is published,
      * both fields read one list.
      */
-    public PortSearchAdapter(Context context, List<Port> ports, PortSelectionListener listener) {
+    public PortSearchAdapter(Context context, List<Port2> ports, PortSelectionListener listener) {
         this.context = context;
         this.ports = ports;
         this.filteredPorts = ports;
@@ -52,10 +52,10 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * filteredPorts order, so a title row also shows only while it is inactive. A null
      * filteredPorts gives an empty list.
      */
-    private ArrayList<Port> getVisibleItems() {
-        ArrayList<Port> visibleItems = new ArrayList<>();
+    private ArrayList<Port2> getVisibleItems() {
+        ArrayList<Port2> visibleItems = new ArrayList<>();
         if (filteredPorts != null) {
-            for (Port p : filteredPorts) {
+            for (Port2 p : filteredPorts) {
                 if (!p.isActive())
                     visibleItems.add(p);
             }
@@ -83,7 +83,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
                 String input = charSequence.toString();
-                List<Port> newList = new ArrayList<>();
+                List<Port2> newList = new ArrayList<>();
                 newList.clear();
 
                 // An empty query brings back the full list, including every title.
@@ -98,7 +98,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     boolean alreadyAddedRecentSearchesTitle = false;
                     boolean hasResults = false;
 
-                    for (Port p : ports) {
+                    for (Port2 p : ports) {
                         // Titles, unnamed entries and active entries never reach the text match.
                         // Only sort-order-2 entries can be added here, and those must have a
                         // non-null name.
@@ -135,7 +135,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
                     // Drop section titles that have no matching entries
-                    for (Port p : ports)
+                    for (Port2 p : ports)
                         if (p.getSortOrder() == 2) {
                             // Titles are recognised by their localized text, so title entries must
                             // carry exactly these resource strings. remove() drops the first equal
@@ -162,7 +162,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // This runs on the main thread. It swaps the list that getVisibleItems reads and
                 // then redraws every row.
-                filteredPorts = (List<Port>) filterResults.values;
+                filteredPorts = (List<Port2>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -171,7 +171,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The position indexes the same visible list that getItemCount and getItemViewType read.
-        Port p = getVisibleItems().get(position);
+        Port2 p = getVisibleItems().get(position);
 
         switch (holder.getItemViewType()) {
             case 0:
@@ -247,7 +247,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * context, so the request is not tied to an activity. With an empty flag URL, nothing is
          * loaded into countryIv.
          */
-        public void bind(PortSearchlistViewHolder holder, Port port) {
+        public void bind(PortSearchlistViewHolder holder, Port2 port) {
             portNameTv.setText(port.getName());
             countryNameTv.setText(port.getCountry().getName());
 
@@ -265,7 +265,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The click is ignored when there is no listener or the visible list is empty. The
             // port is read from the visible list as it stands at click time.
             if (listener != null && !getVisibleItems().isEmpty() && getAdapterPosition() >= 0) {
-                Port p = getVisibleItems().get(getAdapterPosition());
+                Port2 p = getVisibleItems().get(getAdapterPosition());
                 PortSearchAdapter.this.notifyItemChanged(getAdapterPosition());
                 listener.onPortSelected(p);
             }
@@ -290,7 +290,7 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ButterKnife.bind(this, itemView);
         }
 
-        public void bind(Port p) {
+        public void bind(Port2 p) {
             titleTv.setText(p.getName());
         }
     }
@@ -299,6 +299,6 @@ public class PortSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Called with the port whose row was clicked.
      */
     public interface PortSelectionListener {
-        void onPortSelected(Port port);
+        void onPortSelected(Port2 port);
     }
 }

@@ -44,25 +44,25 @@ import butterknife.OnClick;
 import base.BaseActivity2;
 
 import presenter.SearchPresenterImpl;
-import presenter.SearchRequestMapper;
+import app.service.impl.PaymentPresenter;
 
 import contract.SearchPresenter;
 
-import callback.ActionListener;
+import listener.ActionListener;
 import callback.SearchResultsView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import model.FilterItem;
+import app.model.SearchFilter;
 import model.TripDTO;
-import model.VesselMediaDTO;
-import model.TripSegmentDTO;
-import model.SearchRequest;
+import app.model.CargoMedia;
+import app.model.TripSegment;
+import app.model.BookingDetails;
 import model.VesselSearchResult;
 import model.TripDetailResult;
-import model.VesselDTO;
+import app.model.VesselDetail;
 
 import config.AppConfig;
 
@@ -189,7 +189,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      */
     private int shownCount = 0;
     private GoogleMap map;
-    private SearchRequest searchRequest;
+    private BookingDetails searchRequest;
     private SearchItemViewHolder selectedHolder;
     private TripDTO selectedTrip;
     private BroadcastReceiver signInReceiver;
@@ -286,7 +286,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      */
     private void openImagePreview(TripDTO trip) {
         Intent intent = new Intent(this, ImagePreviewActivity.class);
-        ArrayList<VesselMediaDTO> imageList = (ArrayList<VesselMediaDTO>) trip.getVessel().getVesselMedias();
+        ArrayList<CargoMedia> imageList = (ArrayList<CargoMedia>) trip.getVessel().getVesselMedias();
         Bundle bundle = new Bundle();
         bundle.putSerializable("media", imageList);
         intent.putExtras(bundle);
@@ -490,7 +490,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
             holder.tripRateTV.setText(String.format(Locale.UK, "%s - %s %s", AppUtils.formatInt(trip.getFirstSegmentNumber()), AppUtils.formatInt(trip.getFirstSegmentCount()), getString(R.string.label_aed)));
         }
         holder.vesselCapacityTV.setText(String.format("%s T", AppUtils.formatInt(trip.getVesselCapacity().intValue())));
-        holder.vesselCapacityPB.setProgress(trip.getTripSegments().get(0).getCapacity());
+        holder.vesselCapacityPB.setProgress(trip.getTripSegments().get(0).getCapacity().intValue());
         holder.vesselRatingBar.setRating(trip.getVessel().getRating());
         // After a relayout, the tile of the previously selected trip is re-highlighted and its
         // details are shown again. The match uses equals(), not identity.
@@ -517,8 +517,8 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
             searchResultDetailsView.setVisibility(View.VISIBLE);
         }
 
-        VesselDTO vesselDTO = trip.getVessel();
-        TripSegmentDTO tripSegment = null;
+        VesselDetail vesselDTO = trip.getVessel();
+        TripSegment tripSegment = null;
         if (trip.getTripSegments() != null && trip.getTripSegments().size() > 0)
             tripSegment = trip.getTripSegments().get(0);
 
@@ -833,7 +833,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      */
     private void handleIntent() {
         if (getIntent().getExtras() != null && getIntent().hasExtra("search_request")) {
-            searchRequest = (SearchRequest) getIntent().getSerializableExtra("search_request");
+            searchRequest = (BookingDetails) getIntent().getSerializableExtra("search_request");
             getIntent().getIntExtra("trip_count", 0);
             init();
         } else {
@@ -861,13 +861,13 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         AppOkCancelDialogFragment dialog = (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(getString(R.string.text_ok), getString(R.string.label_cancel), getString(R.string.warning), getString(R.string.warning_same_post), false);
         dialog.setListener(new ActionListener() {
             @Override
-            public void onConfirm() {
+            public void onOkClicked() {
                 searchRequest.setLoaded(true);
                 SingleStepNegotiateActivity.start(NauSearchResultsActivity.this, searchRequest, null);
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClicked() {
 
             }
         });
@@ -1017,10 +1017,10 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      */
     private void init() {
         if (searchRequest != null) {
-            if (searchRequest.getFromPortName() != null && searchRequest.getToPortName() != null) {
+            if (searchRequest.getMinTolerance() != null && searchRequest.getImageUrl() != null) {
                 tripRouteTV.setVisibility(View.VISIBLE);
-                tripRouteTV.setText(String.format("%s %s %s", searchRequest.getFromPortName(),
-                        getString(R.string.label_to), searchRequest.getToPortName()));
+                tripRouteTV.setText(String.format("%s %s %s", searchRequest.getMinTolerance(),
+                        getString(R.string.label_to), searchRequest.getImageUrl()));
             } else {
                 tripRouteTV.setVisibility(View.GONE);
             }
@@ -1193,7 +1193,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     }
 
     @Override
-    public void onFilterItemSelected(FilterItem selectedFilterItem, String filterName) {
+    public void onFilterItemSelected(SearchFilter selectedFilterItem, String filterName) {
         String selectedName = selectedFilterItem.getSearchText();
         switch (filterName) {
             case "rating":
@@ -1322,7 +1322,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
             openSignIn();
         } else {
             Intent intent = new Intent(this, ImagePreviewActivity.class);
-            ArrayList<VesselMediaDTO> imageList = (ArrayList<VesselMediaDTO>) trip.getVessel().getVesselMedias();
+            ArrayList<CargoMedia> imageList = (ArrayList<CargoMedia>) trip.getVessel().getVesselMedias();
             Bundle bundle = new Bundle();
             bundle.putSerializable("media", imageList);
             intent.putExtras(bundle);
@@ -1431,8 +1431,8 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
             List<TripDTO> tripList = new ArrayList<>();
             TripDTO tripDTO = quoteResult.getData();
             tripList.add(tripDTO);
-            searchRequest = SearchRequestMapper.fromTrip(tripDTO);
-            searchRequest.setFromDeepLink(true);
+            searchRequest = PaymentPresenter.buildPaymentRequest(tripDTO);
+            searchRequest.setCancelled(true);
             if (allTrips == null) {
                 allTrips = new ArrayList<>();
             } else {

@@ -27,7 +27,7 @@ import base.BaseActivity2;
 import config.AppConfig;
 import contract.QuoteUpdateRequest;
 import app.model.DataResponse2;
-import model.SearchRequest;
+import app.model.BookingDetails;
 import app.model.TripListPage;
 import app.model.VesselTrip;
 import org.greenrobot.eventbus.EventBus;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.config.SessionPrefs;
 import presenter.SearchTripsPresenter;
-import request.CategoryModel;
+import app.auth.request.CategoryModel;
 import app.service.impl.PaymentPresenter;
 import app.util.AppUtils;
 
@@ -170,7 +170,7 @@ public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdate
             boolean tripCurrency = trip.getCurrency() != null && trip.getCurrency().getCode() != null && trip.getCurrency().getCode().equals(currency);
 
             if (tripTenancy && tripCurrency) {
-                SearchRequest r = presenter.buildNegotiationRequest(trip);
+                BookingDetails r = presenter.buildNegotiationRequest(trip);
                 r.setEditable(false);
                 r.setSingleStep(true);
                 SingleStepNegotiateActivity.start(this, r, trip);

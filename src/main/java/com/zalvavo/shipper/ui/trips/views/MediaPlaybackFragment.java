@@ -90,4 +90,42 @@ public class MediaPlaybackFragment extends DialogFragment {
         }
         unbinder.unbind();
     }
+
+    /**
+     * For callers that hold the platform FragmentManager (Activity.getFragmentManager()): a
+     * headless platform fragment is added there, and once it is attached to the activity the
+     * dialog is shown with that activity's support FragmentManager. Nothing is shown when the
+     * activity is not a FragmentActivity.
+     */
+    @SuppressWarnings("deprecation")
+    public void show(android.app.FragmentManager manager, String tag) {
+        PlatformHost host = new PlatformHost();
+        host.dialog = this;
+        host.dialogTag = tag;
+        manager.beginTransaction().add(host, null).commitAllowingStateLoss();
+    }
+
+    /** Hands the dialog over to the support FragmentManager of the activity it is attached to. */
+    @SuppressWarnings("deprecation")
+    public static class PlatformHost extends android.app.Fragment {
+        private MediaPlaybackFragment dialog;
+        private String dialogTag;
+
+        @Override
+        public void onAttach(android.content.Context context) {
+            super.onAttach(context);
+            if (dialog != null && context instanceof androidx.fragment.app.FragmentActivity) {
+                dialog.show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), dialogTag);
+            }
+            dialog = null;
+        }
+
+        @Override
+        public void onStart() {
+            super.onStart();
+            if (getFragmentManager() != null) {
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            }
+        }
+    }
 }

@@ -30,7 +30,7 @@ import com.solvavex.core.views.RobotoButton;
 import com.solvavex.core.views.RobotoTextView;
 import com.rd.PageIndicatorView;
 
-import adapter.MediaPagerAdapter;
+import com.zalvavo.shipper.ui.search.adapters.MediaPagerAdapter;
 
 import base.BaseActivity2;
 
@@ -38,9 +38,9 @@ import config.AppConfig;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import favourite.FavouritePresenterImpl;
+import presenter.FavouritePresenterImpl;
 
-import favouritecontract.FavouritePresenter;
+import app.service.api.PaymentCallback;
 
 import com.bumptech.glide.Glide;
 
@@ -74,9 +74,9 @@ import app.config.SessionPrefs;
 
 import trip.TripDetailPresenter;
 
-import tripcontract.TripDetailContract;
+import app.trip.api.TripDetailPresenterContract;
 
-import tripview.TripDetailView;
+import app.trip.views.TripDetailView;
 
 import app.util.AppUtils;
 import app.util.StatusHelper;
@@ -207,8 +207,8 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
 
     private VesselTrip trip;
     private BookingDetails searchRequest;
-    private FavouritePresenter favouritePresenter;
-    private TripDetailContract tripPresenter;
+    private PaymentCallback favouritePresenter;
+    private TripDetailPresenterContract tripPresenter;
     /**
      * Stays 0 when the activity is opened with a trip bundle. bindTripDetails reads a value <= 0
      * as "opened with a full trip".
