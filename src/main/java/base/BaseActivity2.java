@@ -154,4 +154,23 @@ public class BaseActivity2 extends AppCompatActivity {
      */
     public void onRefresh() {
     }
+
+    /**
+     * Leaves the screen. Wizard hosts (NegotiateActivity) override it to ask first.
+     */
+    public void handleExit() {
+        finish();
+    }
+
+    /**
+     * Goes back one fragment on the back stack; with none left, leaves the screen. The animation
+     * argument is not used.
+     */
+    public void popFragment(int anim) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            handleExit();
+        }
+    }
 }

@@ -51,12 +51,30 @@ public class BaseFragment extends Fragment {
      * The activity's back step; a wizard page overrides it.
      */
     public void handleBack() {
+        if (getActivity() instanceof BaseActivity2) {
+            ((BaseActivity2) getActivity()).popFragment(0);
+        }
     }
 
     /**
      * The activity's continue step; a wizard page overrides it.
      */
     public void handleContinue() {
+        onSubmit();
+    }
+
+    /**
+     * A wizard page's own continue action (NegotiateCargoDetailsFragment, PostToNauFragment);
+     * handleContinue calls it.
+     */
+    public void onSubmit() {
+    }
+
+    /**
+     * Clears the field's error once text is entered; pages override it to do more.
+     */
+    public void addInputWatcher(TextInputLayout layout, EditText input) {
+        watchInput(layout, input);
     }
 
     /**

@@ -164,4 +164,9 @@ public class BookingPresenter implements QuoteRepository, InquiryDetailsService.
             }
         }
     }
+
+    @Override
+    public void onError(ApiError error) {
+        onPaymentModeError(error);
+    }
 }

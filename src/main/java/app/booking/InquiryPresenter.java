@@ -166,4 +166,9 @@ public class InquiryPresenter implements PostsPresenter, InquiryDetailsSource.Ca
             }
         }
     }
+
+    @Override
+    public void onError(ApiError error) {
+        onPaymentModeError(error);
+    }
 }

@@ -1,7 +1,7 @@
 package app.booking;
 
 import app.auth.request.CarrierTagRequest;
-import app.model.QuoteUpdateEvent;
+import app.model.NotificationResponse;
 
 import com.solvavex.core.api.ApiCallback;
 import com.solvavex.core.api.ApiError;
@@ -18,14 +18,14 @@ import retrofit2.Response;
 public class InquiryRequester implements TripUpdateRequester {
     @Override
     public void updateTrip(long tripUid, CarrierTagRequest carrierTagRequest, final Callback callback) {
-        ApiManager.getInstance().getRepository().editInquiryDetails(tripUid, carrierTagRequest, new ApiCallback<QuoteUpdateEvent>() {
+        ApiManager.getInstance().getRepository().editInquiryDetails(tripUid, carrierTagRequest, new ApiCallback<NotificationResponse>() {
             @Override
             protected void handleError(ApiError error) {
                 callback.onTripUpdateError(error);
             }
 
             @Override
-            protected void handleSuccess(Response<QuoteUpdateEvent> dataResponse) {
+            protected void handleSuccess(Response<NotificationResponse> dataResponse) {
                 callback.onTripUpdated(dataResponse);
             }
         });

@@ -5,7 +5,7 @@ import app.auth.request.CarrierTagRequest;
 import app.model.ApiDataResponse;
 import app.model.PaymentConfigResponse;
 import app.model.PaymentModeResponse;
-import app.model.QuoteUpdateEvent;
+import app.model.NotificationResponse;
 import app.service.impl.InquiryRemoteSource;
 
 import booking.PaymentModeLoader;
@@ -16,7 +16,7 @@ import contract.BookingRequester;
 import contract.TripActions;
 import contract.TripUpdateRequester;
 
-import source.InquirySource;
+import contract.InquirySource;
 
 import app.booking.api.ConfirmationCallback;
 
@@ -71,10 +71,10 @@ public class TripPresenter implements TripActions, InquirySource.Callback, TripU
     }
 
     @Override
-    public void onTripUpdated(Response<QuoteUpdateEvent> dataResponse) {
+    public void onTripUpdated(Response<NotificationResponse> dataResponse) {
         // This has no networkResponse check, unlike onSuccess, so cached responses are shown too.
         if (view != null) {
-            QuoteUpdateEvent quoteUpdateEvent = dataResponse.body();
+            NotificationResponse quoteUpdateEvent = dataResponse.body();
             view.hideLoading();
             view.showQuoteUpdate(quoteUpdateEvent);
         }
@@ -166,5 +166,10 @@ public class TripPresenter implements TripActions, InquirySource.Callback, TripU
                 view.showError(error.getError().getLabel());
             }
         }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        onPaymentModeError(error);
     }
 }

@@ -72,7 +72,7 @@ public class AccountProfile implements Serializable {
     private Integer userDocumentsCount;
     @SerializedName("permissions")
     @Expose
-    private Permissions permissions;
+    private Permissions2 permissions;
     @SerializedName("account_type")
     @Expose
     private CodeItem accountType;

@@ -441,4 +441,31 @@ public class BookingDetails implements Serializable {
     public void setSingleStep(boolean singleStep) {
         this.singleStep = singleStep;
     }
+
+    // SearchPresenter's and SingleStepNegotiateActivity's names for fields above.
+
+    public String getPickUpDate() {
+        return name;
+    }
+
+    public void setPickUpDate(String pickUpDate) {
+        this.name = pickUpDate;
+    }
+
+    public String getCountry() {
+        return contactPhone;
+    }
+
+    public String getDestinationName() {
+        return imageUrl;
+    }
+
+    public String getDestinationFlag() {
+        return status;
+    }
+
+    /** PostToNauFragment's name: the destination port's display code. */
+    public String getDestinationCountryCode() {
+        return getDestination() != null ? getDestination().getDisplayCode() : null;
+    }
 }

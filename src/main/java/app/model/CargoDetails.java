@@ -231,6 +231,11 @@ public class CargoDetails implements Serializable {
         return getCargoCategory();
     }
 
+    // The search session keeps a post's cargo category as its search request.
+    public CargoCategory getSearchRequest() {
+        return cargoCategory;
+    }
+
     // The bookings filter reads the cargo type under this name.
     public CountryInfo getCountryInfo() {
         return cargoType;

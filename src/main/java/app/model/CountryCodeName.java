@@ -32,4 +32,9 @@ public class CountryCodeName implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** SearchPresenter's name for getName (the metric's name). */
+    public String getValue() {
+        return name;
+    }
 }

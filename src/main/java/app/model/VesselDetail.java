@@ -315,4 +315,8 @@ public class VesselDetail implements Serializable {
         this.favourite = favourite;
     }
 
+    /** SearchPresenter's name for getId. */
+    public Integer getVesselId() {
+        return getId();
+    }
 }

@@ -160,4 +160,108 @@ public class CargoDetails implements Serializable {
     public void setSelectedIds(ArrayList<Integer> selectedIds) {
         this.selectedIds = selectedIds;
     }
+
+    // SearchPresenter's names for the same fields (it copies them from BookingDetails).
+
+    public void setChartering(Double grossWeight) {
+        this.grossWeight = grossWeight;
+    }
+
+    public Double getCapacity() {
+        return grossWeight;
+    }
+
+    public String getType() {
+        return loadType;
+    }
+
+    public void setEndDate(String loadType) {
+        this.loadType = loadType;
+    }
+
+    public String getEndDate() {
+        return loadType;
+    }
+
+    public void setTitle(String categoryCode) {
+        this.categoryCode = categoryCode;
+    }
+
+    public String getTitle() {
+        return categoryCode;
+    }
+
+    public void setStartDate(String typeCode) {
+        this.typeCode = typeCode;
+    }
+
+    public String getStartDate() {
+        return typeCode;
+    }
+
+    public void setDetails(String metric) {
+        this.metric = metric;
+    }
+
+    public String getDetails() {
+        return metric;
+    }
+
+    public void setRatePerTon(Float length) {
+        this.length = length;
+    }
+
+    public Float getRatePerTon() {
+        return length;
+    }
+
+    public void setMinWeight(Float width) {
+        this.width = width;
+    }
+
+    public void setMaxWeight(Float height) {
+        this.height = height;
+    }
+
+    public void setMaxTolerance(Integer packageCount) {
+        this.packageCount = packageCount;
+    }
+
+    public void setAmount(Double packageWeight) {
+        this.packageWeight = packageWeight;
+    }
+
+    public Double getAmount() {
+        return packageWeight;
+    }
+
+    public void setStatus(String containerSize) {
+        this.containerSize = containerSize;
+    }
+
+    public void setMinTolerance(Integer containerCount) {
+        this.containerCount = containerCount;
+    }
+
+    public void setGuaranteed(boolean hazardous) {
+        this.hazardous = hazardous;
+    }
+
+    // NegotiateActivity's and PostToNauFragment's names for the same fields.
+
+    public void setCharter(Double grossWeight) {
+        this.grossWeight = grossWeight;
+    }
+
+    public void setComment(String containerSize) {
+        this.containerSize = containerSize;
+    }
+
+    public Integer getPacketCount() {
+        return packageCount;
+    }
+
+    public Double getWeightPerPacket() {
+        return packageWeight;
+    }
 }

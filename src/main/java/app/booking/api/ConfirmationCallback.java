@@ -13,4 +13,9 @@ import retrofit2.Response;
 public interface ConfirmationCallback {
         void onSuccess(Response<PaymentModeResponse> response);
         void onError(ApiError error);
+
+        /** The presenters' name for onError; a presenter that overrides both decides which one acts. */
+        default void onPaymentModeError(ApiError error) {
+            onError(error);
+        }
     }

@@ -104,7 +104,7 @@ public class SearchPresenter implements PostService, SearchRemoteContract.Confir
     @Override
     public Port2 toSourcePort(final BookingDetails searchRequest) {
         Port2 port = new Port2();
-        port.setPortId(searchRequest.getId());
+        port.setPortId(searchRequest.getAccountId());
         port.setName(searchRequest.getName());
         port.setFlag(searchRequest.getCountry());
         return port;

@@ -9,6 +9,7 @@ import retrofit2.Response;
 import view.UploadView;
 
 public class UploadPresenter implements
+        uploader.MediaUploader,
         MediaUploader, UploadSource.UploadCallback {
 
     private UploadView uploadView;
@@ -51,4 +52,9 @@ public class UploadPresenter implements
         }
     }
 
+    /** uploader.MediaUploader: the media step's name for uploadFile. */
+    @Override
+    public void upload(boolean isVideo, File file, String fileName) {
+        uploadFile(isVideo, file, fileName);
+    }
 }

@@ -81,7 +81,7 @@ import com.bumptech.glide.request.RequestOptions;
 import base.BaseActivity2;
 import events.PostEvent;
 import updateevents.UpdateEvent;
-import media.MediaPagerAdapter;
+import com.zalvavo.shipper.ui.search.adapters.MediaPagerAdapter;
 
 public class PostDetailsActivity extends BaseActivity2
         implements InquiryView, MediaPagerAdapter.MediaActionListener, ActionListener {

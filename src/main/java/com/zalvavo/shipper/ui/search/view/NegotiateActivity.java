@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import config.AppConfig;
 import base.BaseFragment;
-import listener.ActionListener;
+import listeners.ActionListener;
 import listener.FragmentCallbacks;
 import app.model.BookingDetails;
 import app.model.CargoMedia;
@@ -525,5 +525,16 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
             }
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** NegotiateQuoteFragment is shown again: step three. */
+    @Override
+    public void onResumed() {
+        onQuoteStepShown();
+    }
+
+    /** NegotiateQuoteFragment's selection menu came or went; the wizard has nothing to redraw. */
+    @Override
+    public void onSelectionChanged(boolean selectionVisible) {
     }
 }

@@ -185,6 +185,11 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
         }
     }
 
+    /** The name the posts screens use for openActivity. */
+    public static void start(Activity activity, BookingDetails searchRequest) {
+        openActivity(activity, searchRequest);
+    }
+
     public static void openActivity(Activity activity, BookingDetails searchRequest) {
         Intent intent = new Intent(activity, PostToNauCharteringActivity.class);
         intent.putExtra("search_request", searchRequest);

@@ -504,4 +504,10 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
     public void onCancel() {
 
     }
+
+    /** The wizard's continue button (BaseFragment.handleContinue) sends the post. */
+    @Override
+    public void onSubmit() {
+        onSubmitClicked();
+    }
 }
