@@ -1,20 +1,23 @@
-package app.constraint;
+package androidx.constraintlayout.solver.widgets;
+
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
 
 import java.util.ArrayList;
 
 /**
  * Helper that places one side at the outermost resolved anchor of its widgets.
  */
-public class ConstraintHelper extends HelperBase {
+public class ConstraintHelper extends Helper {
     /**
-     * Modes 0..3 select allPosts, filtersActive, displayedPosts and resetFilters. Other values
-     * make resolve and prepareChain return early.
+     * Modes 0..3 select mLeft, mRight, mTop and mBottom. Other values
+     * make resolve and analyze return early.
      */
     private int mode = 0;
     /**
-     * Filled by prepareChain and cleared by reset. resolve reads only these nodes.
+     * Filled by analyze and cleared by reset. resolve reads only these nodes.
      */
-    private ArrayList<ResolutionNode> widgets = new ArrayList<>(4);
+    private ArrayList<ResolutionAnchor> widgets = new ArrayList<>(4);
     /**
      * When false, widgets that are not resolvable are skipped everywhere.
      */
@@ -50,34 +53,34 @@ public class ConstraintHelper extends HelperBase {
      */
     @Override
     public void resolve() {
-        ResolutionAnchor thisAnchor;
+        ConstraintAnchor thisAnchor;
         float value;
-        ResolutionAnchor targetAnchor;
-        ResolutionNode thisAnchorNode;
-        ResolutionNode targetAnchorNode;
-        ResolutionNode target = null;
+        ConstraintAnchor targetAnchor;
+        ResolutionAnchor thisAnchorNode;
+        ResolutionAnchor targetAnchorNode;
+        ResolutionAnchor target = null;
     
         // Modes 0 and 2 pick the smallest offset, so they start at Float.MAX_VALUE. Modes 1 and 3
         // pick the largest, starting at 0. With no widgets, the helper resolves to that start
         // value with a null target.
         switch (mode) {
             case 0:
-                thisAnchor = allPosts;
+                thisAnchor = mLeft;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 value = Float.MAX_VALUE;
                 break;
             case 1:
-                thisAnchor = filtersActive;
+                thisAnchor = mRight;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 value = 0;
                 break;
             case 2:
-                thisAnchor = displayedPosts;
+                thisAnchor = mTop;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 value = Float.MAX_VALUE;
                 break;
             case 3:
-                thisAnchor = resetFilters;
+                thisAnchor = mBottom;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 value = 0;
                 break;
@@ -95,40 +98,42 @@ public class ConstraintHelper extends HelperBase {
                 // The comparison is strict, so on ties the earliest widget keeps target. For
                 // example, offsets 30, 10, 10 in mode 0 give value 10 with the second widget's
                 // target.
-                if (targetAnchorNode.offset < value) {
-                    value = targetAnchorNode.offset;
-                    target = targetAnchorNode.target;
+                if (targetAnchorNode.resolvedOffset < value) {
+                    value = targetAnchorNode.resolvedOffset;
+                    target = targetAnchorNode.resolvedTarget;
                 }
             } else {
-                if (targetAnchorNode.offset > value) {
-                    value = targetAnchorNode.offset;
-                    target = targetAnchorNode.target;
+                if (targetAnchorNode.resolvedOffset > value) {
+                    value = targetAnchorNode.resolvedOffset;
+                    target = targetAnchorNode.resolvedTarget;
                 }
             }
         }
-        analytics.AccountTypeInfo.recordResolution();
-        thisAnchorNode.target = target;
-        thisAnchorNode.offset = value;
-        thisAnchorNode.resolve();
-        // The other anchor on the same axis gets the same target and offset. allPosts pairs with
-        // filtersActive, and displayedPosts with resetFilters.
+        if (LinearSystem.sMetrics != null) {
+            LinearSystem.sMetrics.barrierConnectionResolved++;
+        }
+        thisAnchorNode.resolvedTarget = target;
+        thisAnchorNode.resolvedOffset = value;
+        thisAnchorNode.didResolve();
+        // The other anchor on the same axis gets the same target and offset. mLeft pairs with
+        // mRight, and mTop with mBottom.
         switch (mode) {
             case 0:
-                targetAnchor = filtersActive;
+                targetAnchor = mRight;
                 break;
             case 1:
-                targetAnchor = allPosts;
+                targetAnchor = mLeft;
                 break;
             case 2:
-                targetAnchor = resetFilters;
+                targetAnchor = mBottom;
                 break;
             case 3:
-                targetAnchor = displayedPosts;
+                targetAnchor = mTop;
                 break;
             default:
                 return;
         }
-        targetAnchor.getResolutionNode().setResolution(target, value);
+        targetAnchor.getResolutionNode().resolve(target, value);
     }
     
     /**
@@ -136,127 +141,127 @@ public class ConstraintHelper extends HelperBase {
      *
      */
     @Override
-    public void addToSolver(analytics.AccountTypeInfo analyzer) {
-        // Index equals mode, so anchors[mode] is the same side that resolve uses.
-        anchors[0] = allPosts;
-        anchors[2] = displayedPosts;
-        anchors[1] = this.filtersActive;
-        anchors[3] = resetFilters;
-        for (int i = 0; i < anchors.length; i++) {
+    public void addToSolver(LinearSystem analyzer) {
+        // Index equals mode, so mListAnchors[mode] is the same side that resolve uses.
+        mListAnchors[0] = mLeft;
+        mListAnchors[2] = mTop;
+        mListAnchors[1] = this.mRight;
+        mListAnchors[3] = mBottom;
+        for (int i = 0; i < mListAnchors.length; i++) {
             // Variables for all four anchors are created even when mode is out of range.
-            anchors[i].endDate = analyzer.createObjectVariable(anchors[i]);
+            mListAnchors[i].mSolverVariable = analyzer.createObjectVariable(mListAnchors[i]);
         }
         if (mode < 0 || mode >= 4) {
             return;
         }
-        ResolutionAnchor targetAnchor = anchors[mode];
+        ConstraintAnchor targetAnchor = mListAnchors[mode];
         // Set when a counted widget uses MATCH_CONSTRAINT on the mode's axis: horizontal for 0 and
         // 1, vertical for 2 and 3.
         boolean needsGuard = false;
-        for (int i = 0; i < widgetCount; i++) {
-            AccountKind widget = widgetArray[i];
-            if (!constrained && !widget.isResolvable()) {
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget widget = mWidgets[i];
+            if (!constrained && !widget.allowedInBarrier()) {
                 continue;
             }
             if (((mode == 0 || mode == 1)
-                    && widget.getHorizontalBehavior() == AccountKind.SizeBehavior.MATCH_CONSTRAINT)
+                    && widget.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT)
                     || ((mode == 2 || mode == 3) && widget
-                            .getVerticalBehavior() == AccountKind.SizeBehavior.MATCH_CONSTRAINT)) {
+                            .getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT)) {
                 needsGuard = true;
                 break;
             }
         }
-        // A container that wraps content on that axis clears the flag again.
+        // A mParent that wraps content on that axis clears the flag again.
         if ((mode == 0 || mode == 1)
-                ? getContainer().getHorizontalBehavior() == AccountKind.SizeBehavior.WRAP_CONTENT
-                : getContainer().getVerticalBehavior() == AccountKind.SizeBehavior.WRAP_CONTENT) {
+                ? getParent().getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
+                : getParent().getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             needsGuard = false;
         }
-        for (int i = 0; i < this.widgetCount; i++) {
-            AccountKind kind = this.widgetArray[i];
-            if (!constrained && !kind.isResolvable()) {
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget kind = this.mWidgets[i];
+            if (!constrained && !kind.allowedInBarrier()) {
                 continue;
             }
             // Each widget's mode-side anchor gets a new variable. The helper side is bounded
             // lower-or-equal in modes 0 and 2 and greater-or-equal in 1 and 3, matching the
             // min/max rule in resolve.
-            analytics.acceptAllDestinations v = analyzer.createObjectVariable(kind.anchors[this.mode]);
-            kind.anchors[this.mode].endDate = v;
+            SolverVariable v = analyzer.createObjectVariable(kind.mListAnchors[this.mode]);
+            kind.mListAnchors[this.mode].mSolverVariable = v;
             if (this.mode == 0 || this.mode == 2) {
-                analyzer.addLowerOrEqual(targetAnchor.endDate, v, needsGuard);
+                analyzer.addLowerBarrier(targetAnchor.mSolverVariable, v, needsGuard);
             } else {
-                analyzer.addGreaterOrEqual(targetAnchor.endDate, v, needsGuard);
+                analyzer.addGreaterBarrier(targetAnchor.mSolverVariable, v, needsGuard);
             }
         }
         // The paired anchor is tied to the helper side with strength 6. Only when needsGuard is
-        // false is a container anchor also tied, with strength 5.
+        // false is a mParent anchor also tied, with strength 5.
         if (mode == 0) {
-            analyzer.addEquality(filtersActive.endDate, allPosts.endDate, 0, 6);
+            analyzer.addEquality(mRight.mSolverVariable, mLeft.mSolverVariable, 0, 6);
             if (needsGuard) {
                 return;
             }
-            analyzer.addEquality(allPosts.endDate, container.filtersActive.endDate,
+            analyzer.addEquality(mLeft.mSolverVariable, mParent.mRight.mSolverVariable,
                     0, 5);
         } else if (mode == 1) {
-            analyzer.addEquality(allPosts.endDate, this.filtersActive.endDate, 0,
+            analyzer.addEquality(mLeft.mSolverVariable, this.mRight.mSolverVariable, 0,
                     6);
             if (needsGuard) {
                 return;
             }
-            analyzer.addEquality(allPosts.endDate, container.allPosts.endDate, 0,
+            analyzer.addEquality(mLeft.mSolverVariable, mParent.mLeft.mSolverVariable, 0,
                     5);
         } else if (mode == 2) {
-            analyzer.addEquality(resetFilters.endDate, displayedPosts.endDate, 0, 6);
+            analyzer.addEquality(mBottom.mSolverVariable, mTop.mSolverVariable, 0, 6);
             if (needsGuard) {
                 return;
             }
-            analyzer.addEquality(displayedPosts.endDate, container.resetFilters.endDate, 0,
+            analyzer.addEquality(mTop.mSolverVariable, mParent.mBottom.mSolverVariable, 0,
                     5);
         } else if (mode == 3) {
-            analyzer.addEquality(displayedPosts.endDate, resetFilters.endDate, 0,
+            analyzer.addEquality(mTop.mSolverVariable, mBottom.mSolverVariable, 0,
                     6);
             if (needsGuard) {
                 return;
             }
-            analyzer.addEquality(displayedPosts.endDate, container.displayedPosts.endDate, 0,
+            analyzer.addEquality(mTop.mSolverVariable, mParent.mTop.mSolverVariable, 0,
                     5);
         }
     }
     
     @Override
-    public boolean isResolvable() {
+    public boolean allowedInBarrier() {
         return true;
     }
     
     /**
      * Prepare the chain dependencies on this helper
      */
-    public void prepareChain(int orientation) {
-        ResolutionAnchor thisAnchor;
-        ResolutionNode thisAnchorNode;
-        // Nothing happens without a container or unless container flag 2 is set. The container
-        // must be a ContainerWidget.
-        if (container == null) {
+    public void analyze(int optimizationLevel) {
+        ConstraintAnchor thisAnchor;
+        ResolutionAnchor thisAnchorNode;
+        // Nothing happens without a mParent or unless mParent flag 2 is set. The mParent
+        // must be a ConstraintWidgetContainer.
+        if (mParent == null) {
             return;
         }
-        if (!((ContainerWidget) container).isFlagSet(2)) {
+        if (!((ConstraintWidgetContainer) mParent).optimizeFor(Optimizer.OPTIMIZATION_BARRIER)) {
             return;
         }
         switch (mode) {
             case 0:
-                thisAnchor = allPosts;
+                thisAnchor = mLeft;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 break;
             case 1:
-                thisAnchor = filtersActive;
+                thisAnchor = mRight;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 break;
             case 2:
-                thisAnchor = displayedPosts;
+                thisAnchor = mTop;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 break;
             case 3:
-                thisAnchor = resetFilters;
+                thisAnchor = mBottom;
                 thisAnchorNode = thisAnchor.getResolutionNode();
                 break;
             default:
@@ -265,38 +270,38 @@ public class ConstraintHelper extends HelperBase {
         thisAnchorNode.setType(5);
         // The anchors of the other axis resolve to offset 0 with no target.
         if (mode == 2 || mode == 3) {
-            allPosts.getResolutionNode().setResolution(null, 0);
-            filtersActive.getResolutionNode().setResolution(null, 0);
+            mLeft.getResolutionNode().resolve(null, 0);
+            mRight.getResolutionNode().resolve(null, 0);
         } else {
-            displayedPosts.getResolutionNode().setResolution(null, 0);
-            resetFilters.getResolutionNode().setResolution(null, 0);
+            mTop.getResolutionNode().resolve(null, 0);
+            mBottom.getResolutionNode().resolve(null, 0);
         }
         // Rebuilt on each call, so repeated calls don't duplicate nodes. Each kept node gets the
         // helper node as a dependency.
         widgets.clear();
-        for (int i = 0; i < widgetCount; i++) {
-            AccountKind widget = widgetArray[i];
-            if (!constrained && !widget.isResolvable()) {
+        for (int i = 0; i < mWidgetsCount; i++) {
+            ConstraintWidget widget = mWidgets[i];
+            if (!constrained && !widget.allowedInBarrier()) {
                 continue;
             }
-            AnchorNode n = null;
+            ResolutionAnchor n = null;
             switch (mode) {
                 case 0:
-                    n = widget.allPosts.getResolutionNode();
+                    n = widget.mLeft.getResolutionNode();
                     break;
                 case 1:
-                    n = widget.filtersActive.getResolutionNode();
+                    n = widget.mRight.getResolutionNode();
                     break;
                 case 2:
-                    n = widget.displayedPosts.getResolutionNode();
+                    n = widget.mTop.getResolutionNode();
                     break;
                 case 3:
-                    n = widget.resetFilters.getResolutionNode();
+                    n = widget.mBottom.getResolutionNode();
                     break;
             }
             if (n != null) {
                 widgets.add(n);
-                n.addDependency(thisAnchorNode);
+                n.addDependent(thisAnchorNode);
             }
         }
     }
