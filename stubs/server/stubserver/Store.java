@@ -385,7 +385,7 @@ final class Store {
             userList.add(Json.obj("id", u.id, "account_id", u.accountId, "first_name", u.firstName, "last_name", u.lastName,
                     "email", u.email, "phone", u.phone, "status", u.status, "devices", u.devices.size(),
                     "numbers", Json.array(u.numbers), "notifications", Json.array(u.notifications),
-                    "searches", Json.array(u.tripSearches)));
+                    "searches", Json.array(u.tripSearches), "image", u.image));
         }
         JsonArray accountList = new JsonArray();
         for (Account a : accounts.values()) {

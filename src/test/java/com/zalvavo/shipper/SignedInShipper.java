@@ -76,7 +76,8 @@ public final class SignedInShipper {
         return call("bookings/", "{\"quote_id\":" + quoteId + "}").get("id").getAsInt();
     }
 
-    private JsonObject call(String path, String json) throws IOException {
+    /** One call to the stand-in server as this shipper; returns its data. */
+    public JsonObject call(String path, String json) throws IOException {
         return post(server, path, json, token);
     }
 
