@@ -117,24 +117,33 @@ final class InquiryApi {
         store.inquiries.put(id, inquiry);
         List<JsonObject> thread = new ArrayList<>();
         if (inquiry.get("shipper_quote").isJsonObject()) {
-            thread.add(entry(store, inquiry, "SHPR", inquiry.getAsJsonObject("shipper_quote"), "PRICE", user));
+            thread.add(entry(store, inquiry, "SHPR", inquiry.getAsJsonObject("shipper_quote"), "price_change", user));
         }
         if (inquiry.get("carrier_quote").isJsonObject()) {
-            thread.add(entry(store, inquiry, "CARR", inquiry.getAsJsonObject("carrier_quote"), "PRICE", null));
+            thread.add(entry(store, inquiry, "CARR", inquiry.getAsJsonObject("carrier_quote"), "price_change", null));
         }
         store.quoteHistory.put(id, thread);
         return inquiry;
     }
 
-    /** One message of a quote's negotiation thread. */
+    /**
+     * One message of a quote's negotiation thread (history_type price_change, date_change or accept).
+     * A carrier's offer comes from the trip's carrier and, while the trip and capacity hold, can be booked.
+     */
     private static JsonObject entry(Store store, JsonObject inquiry, String by, JsonObject quote, String type, User user) {
+        JsonObject trip = inquiry.get("trip_details") != null && inquiry.get("trip_details").isJsonObject()
+                ? inquiry.getAsJsonObject("trip_details") : null;
+        JsonObject carrier = trip == null ? null
+                : Json.obj("id", Json.integer(trip, "account_id"), "name", Json.str(trip, "carrier_name"), "image", null);
         return Json.obj("id", store.nextId(), "parent_inquiry", Json.integer(inquiry, "id"), "account_type", Json.obj("code", by),
                 "price", quote == null ? null : quote.get("price"), "total_price", quote == null ? null : quote.get("total_price"),
                 "is_final", quote != null && quote.get("is_final").getAsBoolean(), "is_accepted", false,
                 "history_type", type, "capacity", inquiry.get("capacity"), "currency", currency(store),
                 "expected_pickup_date", inquiry.get("expected_pickup_date"),
                 "expected_drop_off_date", inquiry.get("expected_drop_off_date"), "created_dttm", Store.now(),
-                "created_by_user", user == null ? null : Json.obj("id", user.id, "name", user.fullName(), "image", user.image));
+                "created_by_user", user == null ? carrier : Json.obj("id", user.id, "name", user.fullName(), "image", user.image),
+                "carrier_quote", "CARR".equals(by) ? quote : null, "is_valid_trip", inquiry.get("is_valid_trip"),
+                "is_valid_capacity", inquiry.get("is_valid_capacity"));
     }
 
     /** Asks the carriers of the chosen trips (trip_details: [{trip_id, price}]) for quotes. */
@@ -287,7 +296,7 @@ final class InquiryApi {
             }
             inquiry.add("status", Json.codeName("ACPT", "Accepted"));
             inquiry.addProperty("is_accepted", true);
-            entry = entry(store, inquiry, "SHPR", inquiry.getAsJsonObject("carrier_quote"), "ACCEPT", user);
+            entry = entry(store, inquiry, "SHPR", inquiry.getAsJsonObject("carrier_quote"), "accept", user);
             entry.addProperty("is_accepted", true);
         } else if (r.bool("is_date_change")) {
             LocalDate pickUp = Store.date(r.str("pick_up_date"));
@@ -297,7 +306,7 @@ final class InquiryApi {
             }
             inquiry.addProperty("expected_pickup_date", pickUp.toString());
             inquiry.addProperty("expected_drop_off_date", dropOff.toString());
-            entry = entry(store, inquiry, "SHPR", null, "DATE", user);
+            entry = entry(store, inquiry, "SHPR", null, "date_change", user);
         } else {
             Double price = r.dbl("price");
             if (price == null || price <= 0) {
@@ -309,7 +318,7 @@ final class InquiryApi {
             }
             inquiry.add("shipper_quote", priceQuote(store, price, tons, chartering, r.bool("is_final_price")));
             inquiry.addProperty("price", price);
-            entry = entry(store, inquiry, "SHPR", inquiry.getAsJsonObject("shipper_quote"), "PRICE", user);
+            entry = entry(store, inquiry, "SHPR", inquiry.getAsJsonObject("shipper_quote"), "price_change", user);
         }
         inquiry.addProperty("updated_dttm", Store.now());
         thread.add(entry);
@@ -330,7 +339,7 @@ final class InquiryApi {
             if ("OPEN".equals(inquiry.getAsJsonObject("status").get("code").getAsString())) {
                 inquiry.add("status", Json.codeName("NEGO", "Negotiating"));
             }
-            store.quoteHistory.get(inquiryId).add(entry(store, inquiry, "CARR", quote, "PRICE", null));
+            store.quoteHistory.get(inquiryId).add(entry(store, inquiry, "CARR", quote, "price_change", null));
             int userId = Json.integer(inquiry.getAsJsonObject("created_by_user"), "id");
             store.notify(userId, "QOTERCVD", "New quote received: " + Json.dbl(quote, "total_price"),
                     info(inquiry, null, "CARR", quote));

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.config.SessionPrefs;
@@ -47,8 +48,10 @@ public class FavouritesTest {
         assertEquals(VesselDetailsActivity.class.getName(), details.getComponent().getClassName());
 
         VesselDetailsActivity vessel = Robolectric.buildActivity(VesselDetailsActivity.class, details).setup().get();
+        int toasts = ShadowToast.shownToastCount();
         vessel.onOptionsItemSelected(new RoboMenuItem(R.id.action_unfavourite));
-        SignedInShipper.idleUntil(() -> count(favourites) == 0);
+        // The screen flips its flag when the reply arrives, and then says so.
+        SignedInShipper.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(0, count(favourites));
         vessel.onOptionsItemSelected(new RoboMenuItem(R.id.action_unfavourite));
         SignedInShipper.idleUntil(() -> count(favourites) == 1);

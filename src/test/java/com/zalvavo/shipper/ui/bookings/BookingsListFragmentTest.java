@@ -1,13 +1,24 @@
 package com.zalvavo.shipper.ui.bookings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.HomeActivity;
+import com.zalvavo.shipper.ui.bookings.view.BookingsFilterFragment;
 import com.zalvavo.shipper.ui.bookings.view.BookingsFragment;
 import com.zalvavo.shipper.ui.bookings.view.BookingsListFragment;
 
@@ -16,19 +27,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A booking made from a quote is listed in the bookings tab, as the app starts it. */
+/** Bookings made from quotes are listed in the bookings tab, as the app starts it, and its filter panel narrows them. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsListFragmentTest {
 
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
-    /** A quote for 10 packets (the list shows a packet count; container cargo needs a container size). */
-    private static int packetsQuote(SignedInShipper shipper) throws Exception {
-        String json = "{\"trip_details\":[{\"trip_id\":401}],\"pick_up_date\":\"" + java.time.LocalDate.now().plusDays(4)
+    /**
+     * A quote for 10 packets from Muscat (the list shows a packet count; container cargo needs a
+     * container size): on trip 401 to Jebel Ali (port 4), or on trip 404 to Salalah (port 3).
+     */
+    private static int packetsQuote(SignedInShipper shipper, int tripId, int destinationPortId) throws Exception {
+        String json = "{\"trip_details\":[{\"trip_id\":" + tripId + "}],\"pick_up_date\":\"" + java.time.LocalDate.now().plusDays(4)
                 + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
-                + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,"
+                + "\",\"source_port_id\":1,\"destination_port_id\":" + destinationPortId + ",\"is_chartering\":false,"
                 + "\"cargo_details\":{\"total_weight\":50,\"package_count\":10,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
                 + "\"cargo_type\":{\"id\":2,\"code\":\"PCKG\",\"name\":\"Packets\"}}}";
         return shipper.call("inquiry/quotes/", json).getAsJsonArray("response_data").get(0).getAsJsonObject()
@@ -38,7 +53,7 @@ public class BookingsListFragmentTest {
     @Test
     public void bookingsAreListed() throws Exception {
         SignedInShipper shipper = SignedInShipper.signUp(server.server());
-        shipper.book(packetsQuote(shipper));
+        shipper.book(packetsQuote(shipper, 401, 4));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         BookingsListFragment fragment = BookingsListFragment.newInstance(BookingsFragment.scheduledTabKey);
@@ -46,5 +61,49 @@ public class BookingsListFragmentTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.booking_list_rv);
         SignedInShipper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+    }
+
+    /** A row of a list, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        return list.getChildAt(position);
+    }
+
+    @Test
+    public void filterKeepsOnlyTheMatchingBookings() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        shipper.book(packetsQuote(shipper, 401, 4));
+        shipper.book(packetsQuote(shipper, 404, 3));
+        // The bookings tab as the home screen opens it after a booking.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("selected_tab_position", 2);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        BookingsFragment bookings = (BookingsFragment) home.getCurrentFragment();
+        BookingsListFragment scheduled = null;
+        for (Fragment f : bookings.getChildFragmentManager().getFragments()) {
+            if (f instanceof BookingsListFragment && BookingsFragment.scheduledTabKey.equals(f.requireArguments().getString("bookingType"))) {
+                scheduled = (BookingsListFragment) f;
+            }
+        }
+        RecyclerView list = scheduled.requireView().findViewById(R.id.booking_list_rv);
+        SignedInShipper.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        // The filter panel: destination, Jebel Ali, apply.
+        Toolbar toolbar = bookings.requireView().findViewById(R.id.search_appbar_toolbar);
+        toolbar.getMenu().findItem(R.id.filter).getActionView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BookingsFilterFragment filter = bookings.getFilterFragment();
+        row(filter.filterTypesRv, 2).performClick();
+        SignedInShipper.idleUntil(() -> filter.filterItemsRv.getAdapter().getItemCount() > 3);
+        View jebelAli = row(filter.filterItemsRv, 3);
+        assertEquals("Jebel Ali, United Arab Emirates", ((TextView) jebelAli.findViewById(R.id.filterLabel)).getText().toString());
+        jebelAli.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.requireView().findViewById(R.id.applybutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Jebel Ali", ((TextView) row(list, 0).findViewById(R.id.destination_port_value)).getText().toString());
     }
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.bookings.view.BookingDetailsActivity;
@@ -45,10 +47,14 @@ public class NotificationReceiverTest {
         assertEquals(BookingDetailsActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals(77, booking.getIntExtra("booking_id", 0));
 
-        tap(app, "{\"notification_type\":\"QOTERCVD\",\"additional_info\":{\"user_id\":" + me.userId + ",\"inquiry_id\":12}}");
+        int quoteId = me.requestQuote();
+        tap(app, "{\"notification_type\":\"QOTERCVD\",\"additional_info\":{\"user_id\":" + me.userId + ",\"inquiry_id\":" + quoteId + "}}");
         Intent quote = shadowOf(app).getNextStartedActivity();
         assertEquals(QuoteDetailsActivity.class.getName(), quote.getComponent().getClassName());
-        assertEquals(12L, quote.getLongExtra("inquiry_id", 0));
+        // The quote screen loads the quote the notification names.
+        TextView shownId = Robolectric.buildActivity(QuoteDetailsActivity.class, quote).setup().get().findViewById(R.id.quote_id_tv);
+        SignedInShipper.idleUntil(() -> shownId.getText().length() > 0);
+        assertEquals(String.valueOf(quoteId), shownId.getText().toString());
     }
 
     private static void tap(Application app, String json) {

@@ -164,7 +164,7 @@ public class QuoteDetailsActivity extends BaseActivity2 implements InquiryView, 
 
     public static void launch(Activity activity, Integer inquiryId, boolean bookable) {
         Intent intent = new Intent(activity, QuoteDetailsActivity.class);
-        intent.putExtra("inquiry_id", inquiryId);
+        intent.putExtra("inquiry_id", (long) inquiryId);
         intent.putExtra("is_bookable", bookable);
         activity.startActivity(intent);
     }
@@ -180,7 +180,7 @@ public class QuoteDetailsActivity extends BaseActivity2 implements InquiryView, 
         if (AppConfig.DEBUG) AppUtils.log(getClass().getName());
         ButterKnife.bind(this);
         showBackButton(true);
-        inquiryId = getIntent().getIntExtra("inquiry_id", 0);
+        inquiryId = (int) getIntent().getLongExtra("inquiry_id", 0);
         bookable = getIntent().getBooleanExtra("is_bookable", true);
         fromNotification = getIntent().getBooleanExtra("is_notification", false);
         inquiryPresenter = new InquiryPresenter(this);
