@@ -74,6 +74,14 @@ final class InquiryApi {
         if (!chartering && tons <= 0) {
             throw new Fail(400, 1061, "Give the cargo's weight");
         }
+        // The app names the uploaded media of a post by id in selected_ids.
+        if (cargo.has("selected_ids") && cargo.get("selected_ids").isJsonArray()) {
+            JsonArray medias = new JsonArray();
+            for (JsonElement id : cargo.remove("selected_ids").getAsJsonArray()) {
+                medias.add(Json.obj("media_id", id.getAsInt()));
+            }
+            cargo.add("cargo_medias", medias);
+        }
         if (cargo.has("cargo_medias") && cargo.get("cargo_medias").isJsonArray()) {
             for (JsonElement m : cargo.getAsJsonArray("cargo_medias")) {
                 JsonObject media = store.medias.get(Json.integer(m.getAsJsonObject(), "media_id"));
@@ -87,9 +95,10 @@ final class InquiryApi {
         int id = store.nextId();
         cargo.addProperty("id", id);
         cargo.addProperty("inquiry", id);
+        // The screens read an inquiry's dates as UTC date-times (some read only the date part).
         JsonObject inquiry = Json.obj("id", id, "inquiry_type", type, "shipper_account_id", user.accountId,
                 "created_by_account", user.accountId, "created_dttm", Store.now(), "updated_dttm", Store.now(),
-                "expected_pickup_date", pickUp.toString(), "expected_drop_off_date", dropOff.toString(),
+                "expected_pickup_date", pickUp + "T00:00:00Z", "expected_drop_off_date", dropOff + "T00:00:00Z",
                 "source_port", store.port(r.integer("source_port_id")), "destination_port", store.port(r.integer("destination_port_id")),
                 "cargo_details", cargo, "capacity", (int) Math.ceil(tons), "is_chartering", chartering,
                 "is_post_to_nau", "public_post".equals(type), "status", Json.codeName("OPEN", "Open"),

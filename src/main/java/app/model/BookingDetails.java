@@ -468,4 +468,55 @@ public class BookingDetails implements Serializable {
     public String getDestinationCountryCode() {
         return getDestination() != null ? getDestination().getDisplayCode() : null;
     }
+
+    // SearchFragment's names for fields above.
+
+    /** The destination port's id. */
+    public Integer getId() {
+        return quoteId;
+    }
+
+    public void setSourcePortId(int id) {
+        this.accountId = id;
+    }
+
+    public void setSourcePortName(String name) {
+        this.description = name;
+    }
+
+    public void setSourcePortCode(String code) {
+        this.contactPhone = code;
+    }
+
+    public void setDestinationPortId(int id) {
+        this.quoteId = id;
+    }
+
+    public void setDestinationPortName(String name) {
+        this.imageUrl = name;
+    }
+
+    public void setDestinationPortCode(String code) {
+        this.status = code;
+    }
+
+    public void setChartering(boolean chartering) {
+        this.active = chartering;
+    }
+
+    public void setFlexibleDate(boolean flexibleDate) {
+        this.ready = flexibleDate;
+    }
+
+    public void setCargoWeight(Double weight) {
+        this.totalPrice = weight;
+    }
+
+    public void setPickupDate(String date) {
+        this.name = date;
+    }
+
+    public void setDropOffDate(String date) {
+        this.sourcePort = date;
+    }
 }

@@ -184,7 +184,7 @@ public class CargoDetails implements Serializable {
 
     // The cargo sections of the screens read these under the names below.
     public Double getGrossWeight() {
-        return totalWeight;
+        return totalWeightInKg;
     }
 
     public Double getWeight() {

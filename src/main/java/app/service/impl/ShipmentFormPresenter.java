@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.contract.SearchPresenter;
-import app.model.SearchRequest;
+import app.model.BookingDetails;
 import app.util.AppUtils;
 import app.view.SearchView2;
 
@@ -20,8 +20,11 @@ public class ShipmentFormPresenter implements SearchPresenter {
     }
 
     @Override
-    public SearchRequest createModel() {
-        return new SearchRequest();
+    public BookingDetails createModel() {
+        BookingDetails request = new BookingDetails();
+        // No source port yet: the form and validate read an unset port id as 0.
+        request.setAccountId(0);
+        return request;
     }
 
     @Override
@@ -112,13 +115,13 @@ public class ShipmentFormPresenter implements SearchPresenter {
     }
 
     @Override
-    public void submit(SearchRequest request) {
+    public void submit(BookingDetails request) {
         if (validate(request)) {
             view.submitSearch(request);
         }
     }
 
-    private boolean validate(SearchRequest request) {
+    private boolean validate(BookingDetails request) {
         if (request == null || view == null)
             return false;
 

@@ -635,7 +635,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     }
 
     /**
-     * Returns true if the post's source port id equals any selected id. Once a match sets the
+     * Returns true if the post's source port code equals any selected code. Once a match sets the
      * flag, later ids keep it true. A post with no source port or id never matches.
      */
     private boolean matchesAnySource(List<String> sources, TripInquiry inquiry) {
@@ -649,7 +649,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     private boolean matchesSource(boolean initial, TripInquiry inquiry, String sourcePort) {
         return inquiry.getSourcePort() != null &&
                 inquiry.getSourcePort().getId() != null &&
-                (initial || inquiry.getSourcePort().getId().equals(sourcePort));
+                (initial || sourcePort.equals(inquiry.getSourcePort().getCode()));
     }
 
     private static boolean acceptAllDestinations(TripInquiry ignored) {
@@ -670,7 +670,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     private boolean matchesDestination(boolean initial, TripInquiry inquiry, String destinationPort) {
         return inquiry.getDestinationPort() != null &&
                 inquiry.getDestinationPort().getId() != null &&
-                (initial || inquiry.getDestinationPort().getId().equals(destinationPort));
+                (initial || destinationPort.equals(inquiry.getDestinationPort().getCode()));
     }
 
     private static boolean acceptAllCreatedBy(TripInquiry ignored) {

@@ -205,9 +205,9 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
 
     @OnClick
     void onCloseClicked() {
-        // The parent must be a NauSearchFragment or the cast throws. A null or detached parent
+        // Only a NauSearchFragment parent has the container; any other, null or detached parent
         // makes the close button do nothing.
-        NauSearchFragment searchFragment = (NauSearchFragment) getParentFragment();
+        NauSearchFragment searchFragment = nauSearchParent();
         if (searchFragment != null && searchFragment.isAdded()) {
             searchFragment.hideContainer();
         }
@@ -262,8 +262,13 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
         BookingDetailsActivity.startWithBookingId(getActivity(), booking.getId());
     }
 
+    /** The map screen that hosts this sheet; null inside the search form (SearchFragment). */
+    private NauSearchFragment nauSearchParent() {
+        return getParentFragment() instanceof NauSearchFragment ? (NauSearchFragment) getParentFragment() : null;
+    }
+
     private void updateHeaderVisibility() {
-        NauSearchFragment searchFragment = (NauSearchFragment) getParentFragment();
+        NauSearchFragment searchFragment = nauSearchParent();
         // The title is only changed while the parent is attached and an activity exists, since
         // getString needs one.
         if (searchFragment != null && searchFragment.isAdded() && getActivity() != null) {

@@ -200,6 +200,7 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
     private Date dropOffDate;
     private CargoCategory selectedCategory;
     private CountryInfo selectedType;
+    private ImagesAndVideoUploadFragment mediaFragment;
 
     public static void start(Activity activity, BookingDetails searchRequest, VesselTrip trip) {
         Intent intent = new Intent(activity, SingleStepNegotiateActivity.class);
@@ -325,8 +326,20 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
         hazardous_materials_cb.toggle();
     }
 
+    /**
+     * The media step of the multi-step negotiation (ImagesAndVideoUploadFragment) picks, shrinks
+     * and uploads the pictures and the video here too, in fragment_FL. Its uploaded ids gather in
+     * SearchSession, where the post reads them, as NegotiateActivity's later steps do.
+     */
     void addMedia(View view) {
-        overlay_cl.setVisibility(View.VISIBLE);
+        if (mediaFragment == null) {
+            SearchSession.getInstance().setItems(new ArrayList<>());
+            SearchSession.getInstance().setNumbers(new ArrayList<>());
+            mediaFragment = ImagesAndVideoUploadFragment.newInstance();
+            mediaFragment.setSession(searchRequest);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_FL, mediaFragment).commitNow();
+        }
+        mediaFragment.addMedia(view);
     }
 
     /**
@@ -336,11 +349,14 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
     void onContinueClickListener() {
         clearErrors();
         readCargoFields();
+        ArrayList<Integer> mediaIds = mediaFragment != null ? SearchSession.getInstance().getNumbers() : null;
         if (trip != null) {
             ShipmentPost post = presenter.toPostWithSegments(searchRequest, trip);
+            post.getCargoDetails().setSelectedIds(mediaIds);
             presenter.confirmPost(post, 0);
         } else {
             ShipmentPost post = presenter.toPostWithPrice(searchRequest, pricePerToET.getText().toString());
+            post.getCargoDetails().setSelectedIds(mediaIds);
             presenter.doPostToNau(post);
         }
     }
@@ -350,6 +366,8 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
      * package size, count and weight, container count and the total weight.
      */
     private void readCargoFields() {
+        Float grossWeight = toFloat(cargoWeightET);
+        searchRequest.setTotalPrice(grossWeight != null ? grossWeight.doubleValue() : searchRequest.isCharter());
         searchRequest.setEndDate(cargo_container_rb != null && cargo_container_rb.isChecked() ? "CNTR" : "PCKG");
         searchRequest.setRatePerTon(toFloat(package_length_et));
         searchRequest.setMinWeight(toFloat(package_width_et));

@@ -1,0 +1,196 @@
+package com.zalvavo.shipper.ui.posts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.zalvavo.shipper.R;
+import com.zalvavo.shipper.SignedInShipper;
+import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.HomeActivity;
+import com.zalvavo.shipper.ui.posts.view.PostDetailsActivity;
+import com.zalvavo.shipper.ui.posts.view.PostsFragment;
+import com.zalvavo.shipper.ui.posts.view.QuotesAndPostFragment;
+import com.zalvavo.shipper.ui.posts.view.QuotesFilterFragment;
+import com.zalvavo.shipper.ui.posts.view.QuotesFragment;
+import com.zalvavo.shipper.ui.search.view.AppOkCancelDialogFragment;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * The quotes and posts tab as the home screen opens it: the shipper's quotes and posts are listed
+ * and the filter panel keeps the matching ones; a tapped post opens in its details screen, and a
+ * post removed from the list is gone from the server too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuotesAndPostsTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    /** Posts a chartering cargo to all carriers, as the post-to-all screen does; returns its id. */
+    private static int post(SignedInShipper shipper, int from, int to) throws Exception {
+        return shipper.call("inquiry/public-quotes/", "{\"pick_up_date\":\"" + java.time.LocalDate.now().plusDays(7)
+                + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(12) + "\",\"source_port_id\":" + from
+                + ",\"destination_port_id\":" + to + ",\"is_chartering\":true,\"price\":14,"
+                + "\"cargo_details\":{\"total_weight_in_kg\":150000}}")
+                .getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
+    }
+
+    /** Asks a trip's carrier from Muscat for a quote at the shipper's price, as the search screens do. */
+    private static void quote(SignedInShipper shipper, int trip, int to) throws Exception {
+        shipper.call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":" + trip + ",\"price\":16}],\"pick_up_date\":\""
+                + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
+                + "\",\"source_port_id\":1,\"destination_port_id\":" + to + ",\"is_chartering\":false,"
+                + "\"cargo_details\":{\"total_weight_in_kg\":20000,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
+                + "\"cargo_type\":{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}}}");
+    }
+
+    /** The home screen on its posts tab, as the post-to-all screen returns to it. */
+    private static HomeActivity postsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("selected_tab_position", 1).putExtra("is_post", 2);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T child(HomeActivity home, Class<T> type) {
+        FragmentManager children = ((QuotesAndPostFragment) home.getCurrentFragment()).getChildFragmentManager();
+        for (Fragment f : children.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView shown(RecyclerView list, int count) throws InterruptedException {
+        SignedInShipper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** The row at a position, scrolled into view and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens the filter panel from the list's menu, picks one option of one filter type and applies it. */
+    private static void filter(HomeActivity home, Fragment list, int typeRow, int optionRow, int options) throws Exception {
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.filter));
+        SignedInShipper.idleUntil(() -> child(home, QuotesFilterFragment.class) != null);
+        QuotesFilterFragment filter = child(home, QuotesFilterFragment.class);
+        row(shown(filter.filterTypesRv, 9), typeRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(shown(filter.filterItemsRv, options), optionRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.requireView().findViewById(R.id.applybutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the stand-in server still holds this inquiry. */
+    private static boolean held(int id) {
+        for (JsonElement inquiry : server.server().state().getAsJsonArray("inquiries")) {
+            if (inquiry.getAsJsonObject().get("id").getAsInt() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void quotesAreListedAndFiltered() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        quote(shipper, 401, 4);
+        quote(shipper, 404, 3);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("selected_tab_position", 1)).setup().get();
+        SignedInShipper.idleUntil(() -> child(home, QuotesFragment.class) != null);
+        QuotesFragment quotes = child(home, QuotesFragment.class);
+        RecyclerView list = shown(quotes.requireView().findViewById(R.id.quotes_list_rv), 2);
+
+        // Destination Jebel Ali (the third filter type; the ports' fourth row).
+        filter(home, quotes, 2, 3, 7);
+
+        assertEquals(1, shown(list, 1).getAdapter().getItemCount());
+        assertEquals("Jebel Ali", text(row(list, 0), R.id.destination_port_value));
+    }
+
+    @Test
+    public void postsAreListedAndFiltered() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        post(shipper, 1, 4);
+        post(shipper, 2, 5);
+        HomeActivity home = postsTab();
+        PostsFragment posts = child(home, PostsFragment.class);
+        RecyclerView list = shown(posts.requireView().findViewById(R.id.quotes_list_rv), 2);
+
+        // Source Sohar (the second filter type; the ports' second row).
+        filter(home, posts, 1, 1, 7);
+
+        assertEquals(1, shown(list, 1).getAdapter().getItemCount());
+        assertEquals("Sohar", text(row(list, 0), R.id.source_port_value));
+    }
+
+    @Test
+    public void aTappedPostOpensInItsDetails() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        int id = post(shipper, 2, 5);
+        HomeActivity home = postsTab();
+        RecyclerView list = shown(child(home, PostsFragment.class).requireView().findViewById(R.id.quotes_list_rv), 1);
+
+        row(list, 0).findViewById(R.id.content_main).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(PostDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
+        SignedInShipper.idleUntil(() -> text(details.getWindow().getDecorView(), R.id.post_id_value).equals(String.valueOf(id)));
+
+        assertEquals(String.valueOf(id), text(details.getWindow().getDecorView(), R.id.post_id_value));
+        assertEquals("Sohar", text(details.getWindow().getDecorView(), R.id.trip_list_from_port_name));
+        assertEquals("Bandar Abbas", text(details.getWindow().getDecorView(), R.id.trip_list_to_port_name));
+    }
+
+    @Test
+    public void aPostRemovedFromTheListIsGoneFromTheServer() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        int kept = post(shipper, 1, 4);
+        int removed = post(shipper, 2, 5);
+        HomeActivity home = postsTab();
+        PostsFragment posts = child(home, PostsFragment.class);
+        RecyclerView list = shown(posts.requireView().findViewById(R.id.quotes_list_rv), 2);
+
+        // A long press selects the newest post; Remove, then Yes.
+        row(list, 0).findViewById(R.id.content_main).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        posts.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_all));
+        SignedInShipper.idleUntil(() -> child(home, AppOkCancelDialogFragment.class) != null);
+        child(home, AppOkCancelDialogFragment.class).requireView().findViewById(R.id.yes_tv).performClick();
+
+        assertEquals(1, shown(list, 1).getAdapter().getItemCount());
+        assertFalse(held(removed));
+        assertTrue(held(kept));
+    }
+}

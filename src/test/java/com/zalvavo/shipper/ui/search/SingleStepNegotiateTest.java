@@ -1,0 +1,114 @@
+package com.zalvavo.shipper.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalvavo.shipper.R;
+import com.zalvavo.shipper.SignedInShipper;
+import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.posts.view.MediaChooserDialogFragment;
+import com.zalvavo.shipper.ui.search.view.SingleStepNegotiateActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import app.model.BookingDetails;
+
+/** The one-screen negotiation, posting a charter cargo to all carriers with a picture of it. */
+@RunWith(RobolectricTestRunner.class)
+public class SingleStepNegotiateTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    private static long millis(LocalDate day) {
+        return day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static void tap(SingleStepNegotiateActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndPostedWithTheCargo() throws Exception {
+        SignedInShipper signedIn = SignedInShipper.signUp(server.server());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SingleStepNegotiateActivity.class)
+                .putExtra("search_request", new BookingDetails());
+        SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
+
+        tap(activity, R.id.source_port_et);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("source_port_id", 2).putExtra("source_port_name", "Sohar")
+                .putExtra("destination_port_id", 5).putExtra("destination_port_name", "Bandar Abbas"));
+        tap(activity, R.id.pickup_date_et);
+        LocalDate pickUp = LocalDate.now().plusDays(7);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("DATE_1", millis(pickUp)).putExtra("DATE_2", millis(pickUp.plusDays(5))));
+        tap(activity, R.id.chartering_check_label);
+        ((TextView) activity.findViewById(R.id.weight_value)).setText("150000");
+        ((TextView) activity.findViewById(R.id.price_per_ton_value)).setText("14");
+
+        tap(activity, R.id.add_media_TV);
+        MediaChooserDialogFragment chooser = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MediaChooserDialogFragment) chooser = (MediaChooserDialogFragment) f;
+        }
+        chooser.getDialog().findViewById(R.id.gallery_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = new File(activity.getCacheDir(), "cargo.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        Fragment media = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_FL);
+        RecyclerView picked = media.requireView().findViewById(R.id.media_GV);
+        SignedInShipper.idleUntil(() -> picked.getAdapter() != null && picked.getAdapter().getItemCount() > 0);
+
+        tap(activity, R.id.continue_TV);
+        SignedInShipper.idleUntil(() -> post(signedIn) != null);
+
+        JsonArray medias = post(signedIn).getAsJsonObject("cargo_details").getAsJsonArray("cargo_medias");
+        JsonObject uploaded = server.server().state().getAsJsonArray("medias").get(0).getAsJsonObject();
+        assertEquals(1, medias.size());
+        assertEquals(uploaded.get("media_id").getAsInt(), medias.get(0).getAsJsonObject().get("media_id").getAsInt());
+        assertEquals(uploaded.get("url").getAsString(), medias.get(0).getAsJsonObject().get("url").getAsString());
+    }
+
+    private static JsonObject post(SignedInShipper signedIn) {
+        for (JsonElement e : server.server().state().getAsJsonArray("inquiries")) {
+            JsonObject inquiry = e.getAsJsonObject();
+            if (inquiry.get("shipper_account_id").getAsInt() == signedIn.accountId
+                    && "public_post".equals(inquiry.get("inquiry_type").getAsString())) {
+                return inquiry;
+            }
+        }
+        return null;
+    }
+}
