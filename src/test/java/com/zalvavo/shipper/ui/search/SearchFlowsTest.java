@@ -1,7 +1,3 @@
-// Pending (search area): these tests need SearchResultsActivity, NegotiateCharteringActivity and
-// PostToNauCharteringActivity in the build; they compile on their own but still depend on
-// HomeActivity, SignInActivity and NauSearchResultsActivity, which do not compile yet. Move this
-// file to src/test/java/com/zalvavo/shipper/ui/search/ once they do.
 package com.zalvavo.shipper.ui.search;
 
 import static org.junit.Assert.assertEquals;
@@ -9,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,11 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.posts.view.MediaChooserDialogFragment;
+import com.zalvavo.shipper.ui.search.view.NegotiateActivity;
 import com.zalvavo.shipper.ui.search.view.NegotiateCharteringActivity;
 import com.zalvavo.shipper.ui.search.view.PostToNauCharteringActivity;
 import com.zalvavo.shipper.ui.search.view.SearchResultsActivity;
@@ -35,10 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BookingDetails;
+import app.model.CargoCategory;
 import app.model.SearchFilter;
 import app.model.VesselTrip;
 
@@ -208,5 +214,75 @@ public class SearchFlowsTest {
         TextInputLayout weight = activity.findViewById(R.id.post_to_nau_weight_til);
         assertEquals(activity.getString(R.string.enter_chartering_gross_weight), String.valueOf(weight.getError()));
         assertTrue(inquiries(signedIn, "public_post").isEmpty());
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The three-step negotiation as the results screen starts it for the picked trips: cargo, a picture, the price. */
+    @Test
+    public void negotiateAQuoteInThreeSteps() throws Exception {
+        SignedInShipper signedIn = SignedInShipper.signUp(server.server());
+        BookingDetails request = search(1, 4);
+        request.setName(java.time.LocalDate.now().plusDays(4).toString());
+        request.setSourcePort(java.time.LocalDate.now().plusDays(8).toString());
+        SearchResultsActivity found = results(request);
+        loaded(found, R.id.search_result_rv);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NegotiateActivity.class)
+                .putExtra("search_request", request).putExtra("trips", new ArrayList<>(shownTrips(found)));
+        NegotiateActivity activity = Robolectric.buildActivity(NegotiateActivity.class, intent).setup().get();
+
+        CargoCategory general = new Gson().fromJson("{\"code\":\"GENL\",\"name\":\"General cargo\","
+                + "\"cargo_types\":[{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}]}", CargoCategory.class);
+        tap(activity, R.id.cargo_category_et);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selected_category", general));
+        tap(activity, R.id.cargo_type_et);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("selected_type", general.getCargoTypes().get(0)));
+        ((TextView) activity.findViewById(R.id.package_number_et)).setText("10");
+        ((TextView) activity.findViewById(R.id.package_weight_et)).setText("500");
+        tap(activity, R.id.continue_TV);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        tap(activity, R.id.add_media_TV);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MediaChooserDialogFragment) {
+                ((MediaChooserDialogFragment) f).getDialog().findViewById(R.id.gallery_container).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = new File(activity.getCacheDir(), "cargo.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        RecyclerView picked = activity.findViewById(R.id.media_GV);
+        SignedInShipper.idleUntil(() -> picked.getAdapter() != null && picked.getAdapter().getItemCount() > 0);
+        tap(activity, R.id.continue_TV);
+
+        RecyclerView quote = activity.findViewById(R.id.cargo_list_rv);
+        quote.measure(0, 0);
+        quote.layout(0, 0, 1080, 10000);
+        TextView price = null;
+        for (int i = 0; i < quote.getChildCount(); i++) {
+            if (price == null) price = quote.getChildAt(i).findViewById(R.id.negotiate_carrier_rate_et);
+        }
+        price.setText("20");
+        tap(activity, R.id.continue_TV);
+        SignedInShipper.idleUntil(() -> !inquiries(signedIn, "quote").isEmpty());
+
+        JsonObject sent = inquiries(signedIn, "quote").get(0);
+        JsonObject cargo = sent.getAsJsonObject("cargo_details");
+        JsonObject uploaded = server.server().state().getAsJsonArray("medias").get(0).getAsJsonObject();
+        assertEquals(401, sent.getAsJsonObject("trip_details").get("id").getAsInt());
+        assertEquals(20.0, sent.getAsJsonObject("shipper_quote").get("price").getAsDouble(), 0.01);
+        assertEquals("GENL", cargo.get("cargo_category").getAsString());
+        assertEquals(10, cargo.get("package_count").getAsInt());
+        assertEquals(uploaded.get("media_id").getAsInt(), cargo.getAsJsonArray("cargo_medias").get(0).getAsJsonObject().get("media_id").getAsInt());
     }
 }

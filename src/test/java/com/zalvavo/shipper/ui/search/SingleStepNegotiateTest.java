@@ -21,6 +21,7 @@ import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.posts.view.MediaChooserDialogFragment;
+import com.zalvavo.shipper.ui.search.view.SearchSession;
 import com.zalvavo.shipper.ui.search.view.SingleStepNegotiateActivity;
 
 import org.junit.ClassRule;
@@ -34,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
 
 import app.model.BookingDetails;
 
@@ -56,8 +58,6 @@ public class SingleStepNegotiateTest {
     @Test
     public void aPickedPictureIsUploadedAndPostedWithTheCargo() throws Exception {
         SignedInShipper signedIn = SignedInShipper.signUp(server.server());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SingleStepNegotiateActivity.class)
                 .putExtra("search_request", new BookingDetails());
         SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
@@ -74,6 +74,22 @@ public class SingleStepNegotiateTest {
         ((TextView) activity.findViewById(R.id.weight_value)).setText("150000");
         ((TextView) activity.findViewById(R.id.price_per_ton_value)).setText("14");
 
+        pickPicture(activity);
+
+        tap(activity, R.id.continue_TV);
+        SignedInShipper.idleUntil(() -> post(signedIn) != null);
+
+        JsonArray medias = post(signedIn).getAsJsonObject("cargo_details").getAsJsonArray("cargo_medias");
+        JsonObject uploaded = lastUpload();
+        assertEquals(1, medias.size());
+        assertEquals(uploaded.get("media_id").getAsInt(), medias.get(0).getAsJsonObject().get("media_id").getAsInt());
+        assertEquals(uploaded.get("url").getAsString(), medias.get(0).getAsJsonObject().get("url").getAsString());
+    }
+
+    /** Picks a picture from the gallery through the media step and waits until it is uploaded and shown. */
+    private static void pickPicture(SingleStepNegotiateActivity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         tap(activity, R.id.add_media_TV);
         MediaChooserDialogFragment chooser = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -90,15 +106,26 @@ public class SingleStepNegotiateTest {
         Fragment media = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_FL);
         RecyclerView picked = media.requireView().findViewById(R.id.media_GV);
         SignedInShipper.idleUntil(() -> picked.getAdapter() != null && picked.getAdapter().getItemCount() > 0);
+    }
 
-        tap(activity, R.id.continue_TV);
-        SignedInShipper.idleUntil(() -> post(signedIn) != null);
+    @Test
+    public void aPictureIsAddedWhileEditingAPost() throws Exception {
+        SignedInShipper.signUp(server.server());
+        BookingDetails edit = new BookingDetails();
+        edit.setPassengerCount(77);
+        edit.setLoaded(true);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SingleStepNegotiateActivity.class)
+                .putExtra("search_request", edit);
+        SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
 
-        JsonArray medias = post(signedIn).getAsJsonObject("cargo_details").getAsJsonArray("cargo_medias");
-        JsonObject uploaded = server.server().state().getAsJsonArray("medias").get(0).getAsJsonObject();
-        assertEquals(1, medias.size());
-        assertEquals(uploaded.get("media_id").getAsInt(), medias.get(0).getAsJsonObject().get("media_id").getAsInt());
-        assertEquals(uploaded.get("url").getAsString(), medias.get(0).getAsJsonObject().get("url").getAsString());
+        pickPicture(activity);
+
+        assertEquals(List.of(lastUpload().get("media_id").getAsInt()), SearchSession.getInstance().getNumbers());
+    }
+
+    private static JsonObject lastUpload() {
+        JsonArray medias = server.server().state().getAsJsonArray("medias");
+        return medias.get(medias.size() - 1).getAsJsonObject();
     }
 
     private static JsonObject post(SignedInShipper signedIn) {

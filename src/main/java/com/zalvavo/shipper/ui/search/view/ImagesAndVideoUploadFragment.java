@@ -35,6 +35,7 @@ import com.solvavex.core.views.RobotoTextView;
 import base.BaseFragment;
 
 import callbacks.FragmentCallbacks;
+import callbacks.MediaStepHost;
 import callbacks.MediaStepView;
 
 import chooser.MediaChooserListener;
@@ -317,11 +318,11 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
 
     private void restoreSelection() {
         // With passengers, the selection is restored from the host activity, which must be a
-        // NegotiateActivity. Otherwise it comes from SearchSession.
+        // MediaStepHost. Otherwise it comes from SearchSession.
         if (session.getPassengerCount() > 0) {
-            selectedMedia = ((NegotiateActivity) getActivity()).getSelectedItems();
-            mediaIds = ((NegotiateActivity) getActivity()).getSelectedIds();
-            selectedIndex = ((NegotiateActivity) getActivity()).getVideoIndex();
+            selectedMedia = ((MediaStepHost) getActivity()).getSelectedItems();
+            mediaIds = ((MediaStepHost) getActivity()).getSelectedIds();
+            selectedIndex = ((MediaStepHost) getActivity()).getVideoIndex();
             // A stored video index means a video is already present, so adding another is blocked.
             if (selectedIndex >= 0) {
                 videoCount = 1;
@@ -835,6 +836,12 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
         }
     }
 
+    /** The wizard's continue button (BaseFragment.handleContinue) goes on with the selection. */
+    @Override
+    public void onSubmit() {
+        onNextClicked();
+    }
+
     @Override
     public void onMediaSelected(int position) {
         // A position one past the last item opens the chooser.
@@ -853,7 +860,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
         if (selectedMedia.get(position) instanceof LocalMedia || (selectedMedia.get(position) instanceof String && selectedIndex == position)) {
             videoCount = 0;
             selectedIndex = -1;
-            ((NegotiateActivity) getActivity()).setVideoIndex(selectedIndex);
+            ((MediaStepHost) getActivity()).setVideoIndex(selectedIndex);
         } else {
             imageCount--;
         }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import config.AppConfig;
 import base.BaseFragment;
+import callbacks.MediaStepHost;
 import listeners.ActionListener;
 import listener.FragmentCallbacks;
 import app.model.BookingDetails;
@@ -36,7 +37,7 @@ import app.util.TypefaceCache;
  * whichever fragment is on top, and the step indicator is redrawn when a step reports itself
  * shown.
  */
-public class NegotiateActivity extends BaseActivity2 implements FragmentCallbacks, NegotiateQuoteFragment.NegotiateQuoteListener {
+public class NegotiateActivity extends BaseActivity2 implements FragmentCallbacks, NegotiateQuoteFragment.NegotiateQuoteListener, MediaStepHost {
     private CargoDetails quoteRequest;
 
     @BindView(R.id.step_one)

@@ -458,6 +458,11 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     validateQuoteRange();
   }
 
+  /** NegotiateActivity's send button (BaseFragment.handleContinue) sends the quote too. */
+  @Override public void onSubmit() {
+    validateQuoteRange();
+  }
+
   public void setQuoteItems(ArrayList<VesselTrip> quoteItems) {
     this.quoteItems = quoteItems;
   }

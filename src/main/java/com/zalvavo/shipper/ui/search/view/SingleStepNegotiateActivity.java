@@ -40,6 +40,7 @@ import base.BaseActivity2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import calendar.CalendarDate;
+import callbacks.MediaStepHost;
 import config.AppConfig;
 import contract.PostService;
 import view.SearchView;
@@ -50,7 +51,7 @@ import view.SearchView;
  * form is posted to NAU, with one it is sent as a quote for that trip. SearchPresenter checks and
  * sends it.
  */
-public class SingleStepNegotiateActivity extends BaseActivity2 implements SearchView {
+public class SingleStepNegotiateActivity extends BaseActivity2 implements SearchView, MediaStepHost {
 
     @BindView(R.id.source_port_iv)
     ImageView mSourcePortIV;
@@ -201,6 +202,7 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
     private CargoCategory selectedCategory;
     private CountryInfo selectedType;
     private ImagesAndVideoUploadFragment mediaFragment;
+    private int videoIndex = -1;
 
     public static void start(Activity activity, BookingDetails searchRequest, VesselTrip trip) {
         Intent intent = new Intent(activity, SingleStepNegotiateActivity.class);
@@ -340,6 +342,27 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment_FL, mediaFragment).commitNow();
         }
         mediaFragment.addMedia(view);
+    }
+
+    /** The media step's selection, when a post is edited, is the one in SearchSession that the post reads. */
+    @Override
+    public ArrayList<Object> getSelectedItems() {
+        return SearchSession.getInstance().getItems();
+    }
+
+    @Override
+    public ArrayList<Integer> getSelectedIds() {
+        return SearchSession.getInstance().getNumbers();
+    }
+
+    @Override
+    public int getVideoIndex() {
+        return videoIndex;
+    }
+
+    @Override
+    public void setVideoIndex(int index) {
+        videoIndex = index;
     }
 
     /**
