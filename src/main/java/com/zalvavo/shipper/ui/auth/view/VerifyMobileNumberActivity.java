@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import butterknife.BindView;
@@ -277,14 +276,5 @@ public class VerifyMobileNumberActivity extends BaseActivity2 implements Overlay
         if (requestCode == AppConfig.REQUEST_RECAPTCHA) {
             registration.onSignUpStart(signUpRequest);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

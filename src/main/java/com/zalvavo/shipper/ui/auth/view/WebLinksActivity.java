@@ -1,7 +1,6 @@
 package com.zalvavo.shipper.ui.auth.view;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -40,14 +39,5 @@ public class WebLinksActivity extends BaseActivity2 {
         settings.setDomStorageEnabled(true);
         linksWebView.setWebViewClient(new WebViewClient());
         linksWebView.loadUrl(getIntent().getStringExtra("WebUrl"));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -51,17 +51,18 @@ import java.util.Objects;
 
 import app.model.BookingDetails;
 
-import presenter.SearchPresenter;
+import app.contract.SearchPresenter;
 
 import app.service.impl.ShipmentFormPresenter;
 
-import searchview.SearchView;
+import app.view.SearchView2;
+import listeners.SessionListener;
 
 import app.config.SessionPrefs;
 
 import app.util.TokenSession;
 
-public class SearchFragment extends BaseFragment implements SearchView {
+public class SearchFragment extends BaseFragment implements SearchView2, SessionListener {
 
     private SearchPresenter presenter;
     private BaseActivity2 homeActivity;
@@ -229,7 +230,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
 
     @OnClick
     void onDestinationPortClicked() {
-        Integer id = searchRequest.getId();
+        Integer id = searchRequest.getQuoteId();
         int accountID = searchRequest.getAccountId();
         // && binds tighter than ||, so this reads (id != null && id > 0) || accountID > 0. For
         // example, id null with accountID 5 opens the picker in mode 1. The null check stops a
@@ -255,14 +256,14 @@ public class SearchFragment extends BaseFragment implements SearchView {
         }
 
         if (searchRequest != null) {
-            searchRequest.setChartering(isChartering);
-            searchRequest.setFlexibleDate(isFlexibleDate);
+            searchRequest.setActive(isChartering);
+            searchRequest.setReady(isFlexibleDate);
 
-            searchRequest.setCargoWeight(weight);
-            searchRequest.setPickupDate(startDate);
-            searchRequest.setDropOffDate(endDate);
+            searchRequest.setTotalPrice(weight);
+            searchRequest.setName(startDate);
+            searchRequest.setSourcePort(endDate);
         }
-        presenter.search(searchRequest);
+        presenter.submit(searchRequest);
     }
 
 
@@ -283,7 +284,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     void onSourcePortClicked() {
         // A null id becomes 0 before unboxing. The source picker always opens in mode 0, whatever
         // the quote state.
-        int id = searchRequest.getId() != null ? searchRequest.getId() : 0;
+        int id = searchRequest.getQuoteId() != null ? searchRequest.getQuoteId() : 0;
         PortsTabActivity.launchFromFragment(0,
                 searchRequest.getAccountId(),
                 id,
@@ -297,7 +298,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void onSourcePortSelected(int ID, String displayName, String flagUrl, String code) {
+    public void setSourcePort(int ID, String displayName, String flagUrl, String code) {
         // The flag load needs the activity's application context, so nothing is filled once the
         // fragment is detached.
         if (getActivity() != null) {
@@ -313,14 +314,14 @@ public class SearchFragment extends BaseFragment implements SearchView {
                     .into(mSourcePortIV);
 
             setHintAnimation(mSourcePortTIL, true);
-            searchRequest.setSourcePortId(ID);
-            searchRequest.setSourcePortCode(code);
-            searchRequest.setSourcePortName(displayName);
+            searchRequest.setAccountId(ID);
+            searchRequest.setContactPhone(code);
+            searchRequest.setName2(displayName);
         }
     }
 
     @Override
-    public void onPickupDateSelected(Date date, String text) {
+    public void setFirstDate(Date date, String text) {
         setHintAnimation(pickupDateTIL, false);
         pickupDateET.setText(text);
         setHintAnimation(pickupDateTIL, true);
@@ -328,7 +329,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void onDropOffDateSelected(Date date, String text) {
+    public void setSecondDate(Date date, String text) {
         setHintAnimation(dropOffDateTIL, false);
         dropOffDateET.setText(text);
         setHintAnimation(dropOffDateTIL, true);
@@ -336,7 +337,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void onDestinationPortSelected(int ID, String displayName, String flagUrl, String code) {
+    public void setDestinationPort(int ID, String displayName, String flagUrl, String code) {
         if (getActivity() != null) {
             setHintAnimation(mDestinationPortTIL, false);
 
@@ -348,14 +349,14 @@ public class SearchFragment extends BaseFragment implements SearchView {
                     .into(mDestinationIV);
 
             setHintAnimation(mDestinationPortTIL, true);
-            searchRequest.setDestinationPortId(ID);
-            searchRequest.setDestinationPortName(displayName);
-            searchRequest.setDestinationPortCode(code);
+            searchRequest.setQuoteId(ID);
+            searchRequest.setImageUrl(displayName);
+            searchRequest.setStatus(code);
         }
     }
 
     @Override
-    public void showDateError(int source, String message) {
+    public void showFieldError(int source, String message) {
         TextInputLayout layout;
         EditText input;
         // Source 1 maps to pickup and 2 to drop-off. Any other value falls back to pickup.
@@ -374,7 +375,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
 
 
     @Override
-    public void showCargoWeightError(boolean show) {
+    public void showCharterError(boolean show) {
         // Passing false does nothing here; the weight watcher clears the error once text is
         // entered.
         if (show) {
@@ -386,7 +387,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void showDestinationPortError(boolean show) {
+    public void showQuoteIdError(boolean show) {
         if (show) {
             showInputError(mDestinationPortTIL, mDestinationPortET,
                     getString(R.string.error_destination_port_empty));
@@ -394,7 +395,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void showSourcePortError(boolean show) {
+    public void showAccountIdError(boolean show) {
         if (show) {
             showInputError(mSourcePortTIL, mSourcePortET, getString(R.string.error_source_port_empty));
         }
@@ -406,12 +407,26 @@ public class SearchFragment extends BaseFragment implements SearchView {
     }
 
     @Override
-    public void openSearchResults(BookingDetails request) {
+    public void submitSearch(BookingDetails request) {
         if (request != null) {
             Intent intent = new Intent(getContext(), NauSearchResultsActivity.class);
             intent.putExtra("search_request", request);
             startActivity(intent);
         }
+    }
+
+    // The form sends no request of its own, so a session change leaves it nothing to repeat.
+
+    @Override
+    public void onSessionExpired() {
+    }
+
+    @Override
+    public void onTokenRefreshed() {
+    }
+
+    @Override
+    public void onRefreshTokenError() {
     }
 
     @Override
@@ -423,8 +438,8 @@ public class SearchFragment extends BaseFragment implements SearchView {
         if (requestCode == AppConfig.PORT_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
-                    presenter.readSourcePort(data);
-                    presenter.readDestinationPort(data);
+                    presenter.applySourcePort(data);
+                    presenter.applyDestinationPort(data);
                 }
             }
         }
@@ -434,15 +449,15 @@ public class SearchFragment extends BaseFragment implements SearchView {
         if (requestCode == AppConfig.RECENT_SEARCH_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
-                    presenter.readSourcePort(data);
-                    presenter.readDates(data);
-                    presenter.readDestinationPort(data);
+                    presenter.applySourcePort(data);
+                    presenter.applyDates(data);
+                    presenter.applyDestinationPort(data);
                     // Missing extras default to false, which unchecks the boxes.
                     isChartering = data.getBooleanExtra("is_chartering", false);
                     isFlexibleDate = data.getBooleanExtra("is_date_flexible", false);
                     flexibleDateCB.setChecked(isFlexibleDate);
                     charteringCB.setChecked(isChartering);
-                    presenter.readCargoWeight(data);
+                    presenter.applyCargoWeight(data);
                 }
             }
         }
@@ -450,7 +465,7 @@ public class SearchFragment extends BaseFragment implements SearchView {
         if (requestCode == AppConfig.DATE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
-                    presenter.readDates(data);
+                    presenter.applyDates(data);
                 }
             }
         }
