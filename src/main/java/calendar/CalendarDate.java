@@ -10,6 +10,4 @@ import java.util.Date;
 public class CalendarDate implements Serializable {
     public Date date;
     public int color;
-    /** PostToNauFragment's name for a colour resource of the date. */
-    public int colorRes;
 }

@@ -12,9 +12,4 @@ public interface NegotiateQuotePresenter {
     void doPostToNau(ShipmentPost post);
 
     void onDateResult(Intent data);
-
-    /** PostToNauFragment's name for onDateResult. */
-    default void onResultIntent(Intent data) {
-        onDateResult(data);
-    }
 }

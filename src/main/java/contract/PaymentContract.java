@@ -7,7 +7,7 @@ import app.model.VesselTrip;
 /**
  * Loads the suggested trips, or a vessel's upcoming trips page by page.
  */
-public interface PaymentContract extends presenter.SearchTripsPresenter {
+public interface PaymentContract {
     void submitPayment(CategoryModel info);
 
     BookingDetails getBookingDetails(VesselTrip trip);
@@ -17,28 +17,4 @@ public interface PaymentContract extends presenter.SearchTripsPresenter {
     CategoryModel createPaymentInfo(String name);
 
     void onDestroy();
-
-    /** SuggestedTripsActivity's name for submitPayment. */
-    @Override
-    default void searchTrips(CategoryModel request) {
-        submitPayment(request);
-    }
-
-    /** SuggestedTripsActivity's name for createPaymentInfo. */
-    @Override
-    default CategoryModel buildTripsRequest(String name) {
-        return createPaymentInfo(name);
-    }
-
-    /** SuggestedTripsActivity's name for loadPorts. */
-    @Override
-    default void loadSuggestedTrips(boolean isRefresh) {
-        loadPorts(isRefresh);
-    }
-
-    /** SuggestedTripsActivity's name for getBookingDetails. */
-    @Override
-    default BookingDetails buildNegotiationRequest(VesselTrip trip) {
-        return getBookingDetails(trip);
-    }
 }

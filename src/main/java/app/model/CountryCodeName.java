@@ -32,9 +32,4 @@ public class CountryCodeName implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
-
-    /** SearchPresenter's name for getName (the metric's name). */
-    public String getValue() {
-        return name;
-    }
 }

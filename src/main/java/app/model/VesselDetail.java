@@ -314,9 +314,4 @@ public class VesselDetail implements Serializable {
     public void setFavourite(boolean favourite) {
         this.favourite = favourite;
     }
-
-    /** SearchPresenter's name for getId. */
-    public Integer getVesselId() {
-        return getId();
-    }
 }

@@ -87,7 +87,7 @@ public class SearchPresenter implements PostService, SearchRemoteContract.Confir
             request.setStartDate(searchRequest.getStartDate());
             // Details are optional here; isValid flags a post whose details stay null.
             if (searchRequest.getDetails() != null) {
-                request.setDetails(searchRequest.getDetails().getValue());
+                request.setDetails(searchRequest.getDetails().getName());
             }
             request.setRatePerTon(searchRequest.getRatePerTon());
             request.setMinWeight(searchRequest.getMinWeight());
@@ -162,7 +162,7 @@ public class SearchPresenter implements PostService, SearchRemoteContract.Confir
         QuoteLine x = new QuoteLine();
         x.setTripId(sr.getId());
         x.setCurrency("AED");
-        x.setVesselId(sr.getVessel().getVesselId());
+        x.setVesselId(sr.getVessel().getId());
         if (sr.getCaptain() != null) {
             x.setCaptainId(sr.getCaptain().getId());
         }

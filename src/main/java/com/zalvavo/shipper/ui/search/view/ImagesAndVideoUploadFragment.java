@@ -34,7 +34,7 @@ import com.solvavex.core.views.RobotoTextView;
 
 import base.BaseFragment;
 
-import callbacks.FragmentCallbacks;
+import listeners.FragmentCallbacks;
 import callbacks.MediaStepHost;
 import callbacks.MediaStepView;
 

@@ -22,7 +22,7 @@ import config.AppConfig;
 import base.BaseFragment;
 import callbacks.MediaStepHost;
 import listeners.ActionListener;
-import listener.FragmentCallbacks;
+import listeners.FragmentCallbacks;
 import app.model.BookingDetails;
 import app.model.CargoMedia;
 import app.model.VesselTrip;
@@ -78,7 +78,7 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
         request.setTitle(searchRequest.getTitle());
         request.setStartDate(searchRequest.getStartDate());
         if (searchRequest.getDetails() != null) {
-            request.setDetails(searchRequest.getDetails().getValue());
+            request.setDetails(searchRequest.getDetails().getName());
         }
         request.setRatePerTon(searchRequest.getRatePerTon());
         request.setMinWeight(searchRequest.getMinWeight());

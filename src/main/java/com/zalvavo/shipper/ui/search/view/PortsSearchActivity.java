@@ -30,7 +30,7 @@ import app.model.BookingDetails;
 import app.model.DetailResponse2;
 import app.model.HistoryResponse;
 import app.model.Port2;
-import presenter.PortsSearchPresenter;
+import contract.TripDetailPresenterContract;
 import app.service.impl.TripDetailPresenter;
 import app.util.AppUtils;
 import views.PortsSearchView;
@@ -70,7 +70,7 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
      */
     private boolean portsLoaded = false;
 
-    private PortsSearchPresenter presenter;
+    private TripDetailPresenterContract presenter;
     private Port2 sourcePort;
     private Port2 destinationPort;
 
@@ -105,7 +105,7 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
         presenter = new TripDetailPresenter(this);
         // onPortsLoaded chains fetchRecentSearches, so recent ports are always merged after the
         // full list has arrived.
-        presenter.fetchPorts(1);
+        presenter.loadTripsByCount(1);
     }
 
     private void setupListeners() {
@@ -384,7 +384,7 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
             // Replaces the list outright, so recent searches must be fetched after this point; the
             // adapter is then built from onRecentSearches.
             ports = markedPorts;
-            presenter.fetchRecentSearches();
+            presenter.createNewTrip();
             portsLoaded = true;
         }
     }

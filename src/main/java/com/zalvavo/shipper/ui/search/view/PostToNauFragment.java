@@ -313,7 +313,7 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
     private CalendarDate buildDateItem(String text, Date date, @ColorRes int dateColorRes) {
         CalendarDate item = new CalendarDate();
         item.date = date;
-        item.colorRes = dateColorRes;
+        item.color = dateColorRes;
         return item;
     }
     @Override
@@ -429,7 +429,7 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
         // Only a calendar result with extras is passed to the presenter; cancelled or empty
         // results are ignored.
         if (requestCode == AppConfig.CALENDAR_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
-            presenter.onResultIntent(data);
+            presenter.onDateResult(data);
         }
     }
 

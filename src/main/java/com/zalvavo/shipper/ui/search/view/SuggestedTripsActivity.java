@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.config.SessionPrefs;
-import presenter.SearchTripsPresenter;
+import contract.PaymentContract;
 import app.auth.request.CategoryModel;
 import app.service.impl.PaymentPresenter;
 import app.util.AppUtils;
@@ -66,7 +66,7 @@ public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdate
     private List<VesselTrip> trips = new ArrayList<>();
     private TripsSearchAdapter adapter;
 
-    SearchTripsPresenter presenter;
+    PaymentContract presenter;
 
     private CategoryModel tripsRequest;
 
@@ -75,7 +75,7 @@ public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdate
      */
     private void loadTrips() {
         tripsRequest.setPage(page);
-        presenter.searchTrips(tripsRequest);
+        presenter.submitPayment(tripsRequest);
     }
 
     /**
@@ -103,13 +103,13 @@ public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdate
             vessels.add(String.valueOf(vesselId));
             lst.add("NTPT");
             lst.add("SRPT");
-            tripsRequest = presenter.buildTripsRequest(null);
+            tripsRequest = presenter.createPaymentInfo(null);
             // Both filters are sent as JSON arrays of strings, for example ["42"] for vessel 42.
             tripsRequest.setVesselIds(new Gson().toJson(vessels));
             tripsRequest.setStatuses(new Gson().toJson(lst));
             loadTrips();
         } else {
-            presenter.loadSuggestedTrips(false);
+            presenter.loadPorts(false);
         }
     }
 
@@ -170,7 +170,7 @@ public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdate
             boolean tripCurrency = trip.getCurrency() != null && trip.getCurrency().getCode() != null && trip.getCurrency().getCode().equals(currency);
 
             if (tripTenancy && tripCurrency) {
-                BookingDetails r = presenter.buildNegotiationRequest(trip);
+                BookingDetails r = presenter.getBookingDetails(trip);
                 r.setEditable(false);
                 r.setSingleStep(true);
                 SingleStepNegotiateActivity.start(this, r, trip);
@@ -185,7 +185,7 @@ public class SuggestedTripsActivity extends BaseActivity2 implements QuoteUpdate
 
     @Override
     public void onTripSelected(VesselTrip trip) {
-        trip.setNegotiationRequest(presenter.buildNegotiationRequest(trip));
+        trip.setNegotiationRequest(presenter.getBookingDetails(trip));
         TripDetailsActivity.startWithTrip(this, trip, null);
     }
 

@@ -244,7 +244,7 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
     }
 
     @Override
-    public void onFavouriteResult(DetailResponse detailResponse) {
+    public void onFavouriteUpdated(DetailResponse detailResponse) {
         // The favourite flag is flipped locally only when the server reports SUCCESS (any case)
         // with data. toggleFavourite only asks for the change and never flips it itself.
         if (detailResponse.getData() != null && detailResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
@@ -289,7 +289,7 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
 
     private void toggleFavourite() {
         // Asks for the opposite of the current flag. Repeated taps before a reply all send the
-        // same value, because the flag only changes in onFavouriteResult.
+        // same value, because the flag only changes in onFavouriteUpdated.
         boolean isFav = trip.getVessel().isFavourite();
         AddFavouriteRequest addFavouriteRequest = new AddFavouriteRequest();
         addFavouriteRequest.setFavourite(!isFav);
