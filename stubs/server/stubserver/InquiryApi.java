@@ -82,6 +82,7 @@ final class InquiryApi {
             }
             cargo.add("cargo_medias", medias);
         }
+        nameCargo(store, cargo);
         if (cargo.has("cargo_medias") && cargo.get("cargo_medias").isJsonArray()) {
             for (JsonElement m : cargo.getAsJsonArray("cargo_medias")) {
                 JsonObject media = store.medias.get(Json.integer(m.getAsJsonObject(), "media_id"));
@@ -133,6 +134,39 @@ final class InquiryApi {
         }
         store.quoteHistory.put(id, thread);
         return inquiry;
+    }
+
+    /**
+     * The app's screens send the cargo's shape, category, type, dimension unit and container size
+     * as codes (the unit and size at times by name); the inquiry keeps each as the code and name
+     * object of data.json that the lists and details screens read.
+     */
+    private static void nameCargo(Store store, JsonObject cargo) {
+        JsonArray types = new JsonArray();
+        for (JsonElement category : store.data.getAsJsonArray("cargo_categories")) {
+            types.addAll(category.getAsJsonObject().getAsJsonArray("cargo_types"));
+        }
+        name(cargo, "cargo_shape", store.data.getAsJsonArray("cargo_shapes"));
+        name(cargo, "cargo_category", store.data.getAsJsonArray("cargo_categories"));
+        name(cargo, "cargo_type", types);
+        name(cargo, "dimension_unit", store.data.getAsJsonArray("dimension_units"));
+        name(cargo, "container_size", store.data.getAsJsonArray("container_sizes"));
+    }
+
+    private static void name(JsonObject cargo, String key, JsonArray list) {
+        if (!cargo.has(key) || !cargo.get(key).isJsonPrimitive()) {
+            return;
+        }
+        String given = cargo.get(key).getAsString();
+        for (JsonElement e : list) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            if (given.equals(Json.str(entry, "code")) || given.equals(Json.str(entry, "name"))) {
+                entry.remove("cargo_types");
+                cargo.add(key, entry);
+                return;
+            }
+        }
+        throw new Fail(400, 1076, "Unknown " + key.replace('_', ' ') + " " + given);
     }
 
     /**
@@ -202,12 +236,19 @@ final class InquiryApi {
         return inquiry;
     }
 
-    /** The inquiry with its live state: expiry and its bookings. */
+    /** The inquiry with its live state: expiry, its bookings and both sides' quotes. */
     private static JsonObject view(Store store, JsonObject inquiry) {
         JsonObject copy = inquiry.deepCopy();
         boolean expired = "NEGO".equals(inquiry.getAsJsonObject("status").get("code").getAsString())
                 && Store.date(Json.str(inquiry, "expiry_dttm")).isBefore(LocalDate.now());
         copy.addProperty("is_expired", expired);
+        // The lists read each side's quote as an object; a side that has not quoted has no price or date.
+        for (String side : new String[]{"shipper_quote", "carrier_quote", "admin_quote"}) {
+            if (copy.get(side).isJsonNull()) {
+                copy.add(side, Json.obj("price", null, "total_price", null, "currency_details", currency(store),
+                        "is_final", false, "updated_time", null));
+            }
+        }
         List<JsonObject> booked = new ArrayList<>();
         for (JsonObject booking : store.bookings.values()) {
             if (Json.integer(booking, "inquiry_id") == Json.integer(inquiry, "id")) {
@@ -426,7 +467,10 @@ final class InquiryApi {
         return booking;
     }
 
-    /** active: loaded or under way; scheduled: booked, not loaded; past: delivered, closed or cancelled. */
+    /**
+     * scheduled: booked (BOOK); active: loaded (CLOD), in transit (TRAN) or at the destination
+     * port (DEST); past: delivered (DLVD) or cancelled (CNCL).
+     */
     private static JsonObject bookings(Store store, Req r) {
         User user = r.user();
         Integer accountId = r.queryInt("shipper_account_id");
@@ -436,7 +480,7 @@ final class InquiryApi {
         double weight = 0;
         for (JsonObject booking : store.bookings.values()) {
             String code = booking.getAsJsonObject("order_status").get("code").getAsString();
-            String kind = "BOOK".equals(code) ? "scheduled" : "TRAN".equals(code) || "LOAD".equals(code) ? "active" : "past";
+            String kind = "BOOK".equals(code) ? "scheduled" : "DLVD".equals(code) || "CNCL".equals(code) ? "past" : "active";
             if (Json.integer(booking, "shipper_account_id") == user.accountId
                     && (accountId == null || accountId == user.accountId) && (type == null || type.equals(kind))) {
                 found.add(0, booking);
@@ -475,7 +519,7 @@ final class InquiryApi {
     private static JsonObject rate(Store store, Req r) {
         JsonObject booking = ownBooking(store, r);
         String code = booking.getAsJsonObject("order_status").get("code").getAsString();
-        if (!"DLVD".equals(code) && !"CLOD".equals(code)) {
+        if (!"DLVD".equals(code)) {
             throw new Fail(400, 1073, "A booking can be rated once it is delivered");
         }
         if (!booking.get("carrier_rating").isJsonNull()) {
@@ -505,7 +549,7 @@ final class InquiryApi {
         return Json.obj("id", Json.integer(booking, "id"), "s3_url", r.baseUrl() + "files/" + name);
     }
 
-    /** Test-only: the carrier's scan moves a booking on (LOAD, TRAN, DLVD). */
+    /** Test-only: the carrier's scan moves a booking on (CLOD, TRAN, DEST, DLVD). */
     static void advance(Store store, int bookingId, String code) {
         synchronized (store) {
             JsonObject booking = store.bookings.get(bookingId);

@@ -58,16 +58,23 @@ public final class SignedInShipper {
     }
 
     /**
-     * Asks the carrier of the stand-in's first trip (Muscat to Jebel Ali) for 50 tons of general
-     * cargo, as the search screens would; the carrier's first quote is the trip's lowest rate.
-     * Returns the new quote's (inquiry's) id.
+     * A cargo as the negotiation screens send it (app/auth/request/CargoDetails, codes as strings):
+     * 10 packets of foodstuff (general cargo), 5 tons each.
+     */
+    public static final String PACKETS = "{\"cargo_shape\":\"PCKG\",\"cargo_category\":\"GENL\",\"cargo_type\":\"FOOD\","
+            + "\"dimension_unit\":\"Metre\",\"length\":2.0,\"width\":1.0,\"height\":1.0,\"package_count\":10,"
+            + "\"weight_per_package\":5000.0,\"total_weight_in_kg\":50000.0,\"is_hazardous\":false}";
+
+    /**
+     * Asks the carrier of the stand-in's first trip (Muscat to Jebel Ali) for 50 tons of packets,
+     * as the negotiation screens would, with no price of the shipper's; the carrier's first quote
+     * is the trip's lowest rate. Returns the new quote's (inquiry's) id.
      */
     public int requestQuote() throws IOException {
         JsonObject made = call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":401}],\"pick_up_date\":\""
                 + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
-                + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,"
-                + "\"cargo_details\":{\"total_weight\":50,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
-                + "\"cargo_type\":{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}}}");
+                + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,\"is_carrier\":false,"
+                + "\"cargo_details\":" + PACKETS + "}");
         return made.getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
     }
 

@@ -18,6 +18,7 @@ import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.HomeActivity;
+import com.zalvavo.shipper.ui.bookings.view.BookingDetailsActivity;
 import com.zalvavo.shipper.ui.bookings.view.BookingsFilterFragment;
 import com.zalvavo.shipper.ui.bookings.view.BookingsFragment;
 import com.zalvavo.shipper.ui.bookings.view.BookingsListFragment;
@@ -29,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Bookings made from quotes are listed in the bookings tab, as the app starts it, and its filter panel narrows them. */
+/**
+ * Bookings made from quotes (made as the negotiation screens send them) are listed in the bookings
+ * tab, as the app starts it, and open in their details; the tab's Filter opens the panel that
+ * narrows them; the home screen's search tab lists the upcoming ones.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookingsListFragmentTest {
 
@@ -37,30 +42,49 @@ public class BookingsListFragmentTest {
     public static StubServerRule server = new StubServerRule();
 
     /**
-     * A quote for 10 packets from Muscat (the list shows a packet count; container cargo needs a
-     * container size): on trip 401 to Jebel Ali (port 4), or on trip 404 to Salalah (port 3).
+     * A quote for 10 packets of foodstuff from Muscat, as the negotiation screens send it: on trip
+     * 401 to Jebel Ali (port 4), or on trip 404 to Salalah (port 3).
      */
     private static int packetsQuote(SignedInShipper shipper, int tripId, int destinationPortId) throws Exception {
         String json = "{\"trip_details\":[{\"trip_id\":" + tripId + "}],\"pick_up_date\":\"" + java.time.LocalDate.now().plusDays(4)
                 + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
                 + "\",\"source_port_id\":1,\"destination_port_id\":" + destinationPortId + ",\"is_chartering\":false,"
-                + "\"cargo_details\":{\"total_weight\":50,\"package_count\":10,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
-                + "\"cargo_type\":{\"id\":2,\"code\":\"PCKG\",\"name\":\"Packets\"}}}";
+                + "\"is_carrier\":false,\"cargo_details\":" + SignedInShipper.PACKETS + "}";
         return shipper.call("inquiry/quotes/", json).getAsJsonArray("response_data").get(0).getAsJsonObject()
                 .get("inquiry_id").getAsInt();
     }
 
     @Test
-    public void bookingsAreListed() throws Exception {
+    public void bookingsAreListedAndOpenInTheirDetails() throws Exception {
         SignedInShipper shipper = SignedInShipper.signUp(server.server());
-        shipper.book(packetsQuote(shipper, 401, 4));
+        int bookingId = shipper.book(packetsQuote(shipper, 401, 4));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         BookingsListFragment fragment = BookingsListFragment.newInstance(BookingsFragment.scheduledTabKey);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.requireView().findViewById(R.id.booking_list_rv);
         SignedInShipper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View booking = row(list, 0);
+        assertEquals("Foodstuff", ((TextView) booking.findViewById(R.id.cargo_name_tv)).getText().toString());
+        assertEquals("10", ((TextView) booking.findViewById(R.id.cargo_type_size_value_tv)).getText().toString());
+
+        booking.findViewById(R.id.main_container).performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(BookingDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(bookingId, details.getIntExtra("booking_id", 0));
+    }
+
+    @Test
+    public void theSearchTabListsTheUpcomingBooking() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        shipper.book(packetsQuote(shipper, 401, 4));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView upcoming = home.findViewById(R.id.upcoming_bookings_rv);
+        SignedInShipper.idleUntil(() -> upcoming.getAdapter() != null && upcoming.getAdapter().getItemCount() > 0);
+
+        assertEquals(1, upcoming.getAdapter().getItemCount());
+        assertEquals("Jebel Ali", ((TextView) row(upcoming, 0).findViewById(R.id.destination_port_value)).getText().toString());
     }
 
     /** A row of a list, laid out as the screen shows it. */
@@ -91,6 +115,7 @@ public class BookingsListFragmentTest {
 
         // The filter panel: destination, Jebel Ali, apply.
         Toolbar toolbar = bookings.requireView().findViewById(R.id.search_appbar_toolbar);
+        assertTrue(toolbar.getMenu().findItem(R.id.filter).isVisible());
         toolbar.getMenu().findItem(R.id.filter).getActionView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BookingsFilterFragment filter = bookings.getFilterFragment();

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 /**
- * The quotes and posts tab as the home screen opens it: the shipper's quotes and posts are listed
- * and the filter panel keeps the matching ones; a tapped post opens in its details screen, and a
- * post removed from the list is gone from the server too.
+ * The quotes and posts tab as the home screen opens it: the shipper's quotes and posts, made as
+ * the negotiation screens send them, are listed and the filter panel, opened from the toolbar's
+ * Filter, keeps the matching ones; a tapped post opens in its details screen, and a post removed
+ * from the list is gone from the server too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesAndPostsTest {
@@ -45,22 +48,24 @@ public class QuotesAndPostsTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
-    /** Posts a chartering cargo to all carriers, as the post-to-all screen does; returns its id. */
+    /** Posts packets to all carriers at 14 a ton, as the single-step negotiation screen does; returns its id. */
     private static int post(SignedInShipper shipper, int from, int to) throws Exception {
         return shipper.call("inquiry/public-quotes/", "{\"pick_up_date\":\"" + java.time.LocalDate.now().plusDays(7)
                 + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(12) + "\",\"source_port_id\":" + from
-                + ",\"destination_port_id\":" + to + ",\"is_chartering\":true,\"price\":14,"
-                + "\"cargo_details\":{\"total_weight_in_kg\":150000}}")
+                + ",\"destination_port_id\":" + to + ",\"is_chartering\":false,\"is_carrier\":false,\"price\":14.0,"
+                + "\"currency\":\"AED\",\"cargo_details\":" + SignedInShipper.PACKETS + "}")
                 .getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
     }
 
-    /** Asks a trip's carrier from Muscat for a quote at the shipper's price, as the search screens do. */
-    private static void quote(SignedInShipper shipper, int trip, int to) throws Exception {
-        shipper.call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":" + trip + ",\"price\":16}],\"pick_up_date\":\""
-                + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
-                + "\",\"source_port_id\":1,\"destination_port_id\":" + to + ",\"is_chartering\":false,"
-                + "\"cargo_details\":{\"total_weight_in_kg\":20000,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
-                + "\"cargo_type\":{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}}}");
+    /**
+     * Asks a trip's carrier from Muscat for a quote, as the negotiation screens do: at the shipper's
+     * price, or (price null) at none, so that the quote holds only the carrier's.
+     */
+    private static void quote(SignedInShipper shipper, int trip, int to, Double price) throws Exception {
+        shipper.call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":" + trip + (price == null ? "" : ",\"price\":" + price)
+                + "}],\"pick_up_date\":\"" + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\""
+                + java.time.LocalDate.now().plusDays(8) + "\",\"source_port_id\":1,\"destination_port_id\":" + to
+                + ",\"is_chartering\":false,\"is_carrier\":false,\"cargo_details\":" + SignedInShipper.PACKETS + "}");
     }
 
     /** The home screen on its posts tab, as the post-to-all screen returns to it. */
@@ -94,9 +99,12 @@ public class QuotesAndPostsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Opens the filter panel from the list's menu, picks one option of one filter type and applies it. */
-    private static void filter(HomeActivity home, Fragment list, int typeRow, int optionRow, int options) throws Exception {
-        list.onOptionsItemSelected(new RoboMenuItem(R.id.filter));
+    /** Opens the filter panel from the toolbar's Filter, picks one option of one filter type and applies it. */
+    private static void filter(HomeActivity home, int typeRow, int optionRow, int options) throws Exception {
+        Toolbar toolbar = home.getCurrentFragment().requireView().findViewById(R.id.search_appbar_toolbar);
+        MenuItem filterItem = toolbar.getMenu().findItem(R.id.filter);
+        assertTrue(filterItem.isVisible());
+        filterItem.getActionView().performClick();
         SignedInShipper.idleUntil(() -> child(home, QuotesFilterFragment.class) != null);
         QuotesFilterFragment filter = child(home, QuotesFilterFragment.class);
         row(shown(filter.filterTypesRv, 9), typeRow).performClick();
@@ -124,8 +132,8 @@ public class QuotesAndPostsTest {
     @Test
     public void quotesAreListedAndFiltered() throws Exception {
         SignedInShipper shipper = SignedInShipper.signUp(server.server());
-        quote(shipper, 401, 4);
-        quote(shipper, 404, 3);
+        quote(shipper, 401, 4, 16.0);
+        quote(shipper, 404, 3, null);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HomeActivity.class).putExtra("selected_tab_position", 1)).setup().get();
         SignedInShipper.idleUntil(() -> child(home, QuotesFragment.class) != null);
@@ -133,10 +141,11 @@ public class QuotesAndPostsTest {
         RecyclerView list = shown(quotes.requireView().findViewById(R.id.quotes_list_rv), 2);
 
         // Destination Jebel Ali (the third filter type; the ports' fourth row).
-        filter(home, quotes, 2, 3, 7);
+        filter(home, 2, 3, 7);
 
         assertEquals(1, shown(list, 1).getAdapter().getItemCount());
         assertEquals("Jebel Ali", text(row(list, 0), R.id.destination_port_value));
+        assertEquals("Foodstuff", text(row(list, 0), R.id.cargo_name_tv));
     }
 
     @Test
@@ -149,7 +158,7 @@ public class QuotesAndPostsTest {
         RecyclerView list = shown(posts.requireView().findViewById(R.id.quotes_list_rv), 2);
 
         // Source Sohar (the second filter type; the ports' second row).
-        filter(home, posts, 1, 1, 7);
+        filter(home, 1, 1, 7);
 
         assertEquals(1, shown(list, 1).getAdapter().getItemCount());
         assertEquals("Sohar", text(row(list, 0), R.id.source_port_value));
@@ -171,6 +180,7 @@ public class QuotesAndPostsTest {
         assertEquals(String.valueOf(id), text(details.getWindow().getDecorView(), R.id.post_id_value));
         assertEquals("Sohar", text(details.getWindow().getDecorView(), R.id.trip_list_from_port_name));
         assertEquals("Bandar Abbas", text(details.getWindow().getDecorView(), R.id.trip_list_to_port_name));
+        assertEquals("Foodstuff", text(details.getWindow().getDecorView(), R.id.cargo_details_cargo_name));
     }
 
     @Test

@@ -281,7 +281,7 @@ public class SearchFlowsTest {
         JsonObject uploaded = server.server().state().getAsJsonArray("medias").get(0).getAsJsonObject();
         assertEquals(401, sent.getAsJsonObject("trip_details").get("id").getAsInt());
         assertEquals(20.0, sent.getAsJsonObject("shipper_quote").get("price").getAsDouble(), 0.01);
-        assertEquals("GENL", cargo.get("cargo_category").getAsString());
+        assertEquals("GENL", cargo.getAsJsonObject("cargo_category").get("code").getAsString());
         assertEquals(10, cargo.get("package_count").getAsInt());
         assertEquals(uploaded.get("media_id").getAsInt(), cargo.getAsJsonArray("cargo_medias").get(0).getAsJsonObject().get("media_id").getAsInt());
     }

@@ -227,7 +227,7 @@ public class QuoteDetailsActivity extends BaseActivity2 implements InquiryView, 
             mTripDetailsCaptainRB.setRating(quote.getTripDetails().getCaptain().getRating());
         }
         // Only a live quote that the carrier has priced can be booked or negotiated.
-        boolean open = bookable && !quote.isExpired() && quote.getCarrierQuote() != null;
+        boolean open = bookable && !quote.isExpired() && quote.getCarrierQuote() != null && quote.getCarrierQuote().getPrice() != null;
         mBookBT.setEnabled(open);
         mNegotiateBT.setEnabled(open);
     }

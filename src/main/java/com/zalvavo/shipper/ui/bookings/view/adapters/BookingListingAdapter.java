@@ -199,7 +199,7 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 bookingListingViewHolder.mVesselCapacityGP.setVisibility(View.GONE);
                 bookingListingViewHolder.mCargoGP.setVisibility(View.VISIBLE);
 
-                if (cargoDetails.getCargoType() != null && cargoDetails.getCargoType().getCode() != null && cargoDetails.getCargoType().getCode().equals("PCKG")) {
+                if (cargoDetails.getCargoShape() != null && cargoDetails.getCargoShape().getCode() != null && cargoDetails.getCargoShape().getCode().equals("PCKG")) {
                     bookingListingViewHolder.mCargotTypeLabelTV.setText(context.getString(R.string.label_packets));
                 } else {
                     bookingListingViewHolder.mCargotTypeLabelTV.setText(context.getString(R.string.label_container));
@@ -225,7 +225,7 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (cargoDetails == null || context == null)
             return cargoSize;
 
-        if (cargoDetails.getCargoType() != null && cargoDetails.getCargoType().getCode() != null && cargoDetails.getCargoType().getCode().equals("PCKG")) {
+        if (cargoDetails.getCargoShape() != null && cargoDetails.getCargoShape().getCode() != null && cargoDetails.getCargoShape().getCode().equals("PCKG")) {
             cargoSize = "" + cargoDetails.getPackageCount();
         } else if (cargoDetails.getContainerType().getName() != null && cargoDetails.getContainerCount() != null) {
             cargoSize = String.format(Locale.UK, "%d X %s", cargoDetails.getContainerCount(), cargoDetails.getContainerType().getName());
