@@ -106,7 +106,7 @@ public class StubServer {
         InquiryApi.carrierQuote(store, inquiryId, price, isFinal);
     }
 
-    /** The carrier's scan moves a booking on: "LOAD" (loaded), "TRAN" (under way) or "DLVD" (delivered). */
+    /** The carrier's scan moves a booking on: "CLOD" (loaded), "TRAN" (under way), "DEST" (at the destination) or "DLVD" (delivered). */
     public void moveBooking(int bookingId, String statusCode) {
         InquiryApi.advance(store, bookingId, statusCode);
     }

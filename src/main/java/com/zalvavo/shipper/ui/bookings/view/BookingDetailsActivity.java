@@ -233,7 +233,8 @@ public class BookingDetailsActivity extends BaseActivity2 implements DataView {
 
         String status = booking.getOrderStatus() != null ? booking.getOrderStatus().getCode() : null;
         boolean cancelled = "CNCL".equals(status);
-        mCancelBookingBT.setVisibility(cancelled || "CMPL".equals(status) ? View.GONE : View.VISIBLE);
+        // Only a booked cargo, not yet loaded (CLOD), under way (TRAN, DEST) or delivered (DLVD), can be cancelled.
+        mCancelBookingBT.setVisibility("BOOK".equals(status) ? View.VISIBLE : View.GONE);
         mTripCancellationMessageContainer.setVisibility(cancelled ? View.VISIBLE : View.GONE);
         if (cancelled && booking.getCancelledByUser() != null) {
             mTripCancelledByNameTV.setText(booking.getCancelledByUser().getName());
@@ -262,7 +263,7 @@ public class BookingDetailsActivity extends BaseActivity2 implements DataView {
         // A booking is rated once, after delivery; until then the rating row invites the shipper.
         VesselRating rating = booking.getCarrierRating();
         mRateDetailsCL.setVisibility(rating != null ? View.VISIBLE : View.GONE);
-        mRateCarrierCL.setVisibility(rating == null && "CMPL".equals(status) ? View.VISIBLE : View.GONE);
+        mRateCarrierCL.setVisibility(rating == null && "DLVD".equals(status) ? View.VISIBLE : View.GONE);
         if (rating != null) {
             mRatedByUserTV.setText(rating.getFullName());
             mRateVesselRB.setRating(rating.getVesselRating());
