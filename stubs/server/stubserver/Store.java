@@ -139,18 +139,58 @@ final class Store {
     }
 
     private static String readData() {
+        return new String(read(dataFile()), StandardCharsets.UTF_8);
+    }
+
+    private static Path dataFile() {
         Path[] places = {Paths.get(System.getProperty("dhowber.stub.data", "stubs/server/stubserver/data.json")),
                 Paths.get("../stubs/server/stubserver/data.json")};
         for (Path place : places) {
             if (Files.exists(place)) {
-                try {
-                    return new String(Files.readAllBytes(place), StandardCharsets.UTF_8);
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
+                return place;
             }
         }
         throw new IllegalStateException("data.json not found; run from the project folder");
+    }
+
+    private static byte[] read(Path file) {
+        try {
+            return Files.readAllBytes(file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * A vessel's pictures and videos: the placeholder files of the media folder beside data.json,
+     * kept under /files/ (the url gets the server's address once it has one, serveMediaAt).
+     */
+    private JsonArray vesselMedias(JsonObject v) {
+        JsonArray medias = new JsonArray();
+        if (v.has("medias")) {
+            for (JsonElement e : v.getAsJsonArray("medias")) {
+                String name = e.getAsString();
+                files.put(name, read(dataFile().resolveSibling("media").resolve(name)));
+                medias.add(Json.obj("media_id", Json.integer(v, "id") * 10 + medias.size() + 1, "url", "files/" + name,
+                        "mime_type", name.endsWith(".mp4") ? "application/mp4" : "image/png",
+                        "is_primary", medias.size() == 0));
+            }
+        }
+        return medias;
+    }
+
+    /** Gives data.json's vessel media (in the vessels and in the trips' copies) this server's address. */
+    void serveMediaAt(String baseUrl) {
+        List<JsonObject> copies = new ArrayList<>(vessels.values());
+        for (JsonObject trip : trips.values()) {
+            copies.add(trip.getAsJsonObject("vessel"));
+        }
+        for (JsonObject vessel : copies) {
+            for (JsonElement e : vessel.getAsJsonArray("vessel_medias")) {
+                String url = Json.str(e.getAsJsonObject(), "url");
+                e.getAsJsonObject().addProperty("url", baseUrl + url.substring(url.indexOf("files/")));
+            }
+        }
     }
 
     private void loadCarrier(JsonObject c) {
@@ -179,7 +219,7 @@ final class Store {
                     "rating", Json.dbl(v, "rating"), "vessel_image", "", "primary_media", "", "is_favourite", false,
                     "vessel_type", Json.codeName(type.get(0).getAsString(), type.get(1).getAsString()),
                     "type_of_vessel", type.get(1).getAsString(), "status", Json.codeName("ACTV", "Active"),
-                    "account_type", Json.obj("code", "CARR"), "vessel_medias", new JsonArray(),
+                    "account_type", Json.obj("code", "CARR"), "vessel_medias", vesselMedias(v),
                     "completed_trips", 0, "orders_delivered", 0, "tons_shipped", 0.0, "total_shipments", 0,
                     "registration_country", Json.codeName(v.get("registration_number").getAsString().substring(0, 2),
                             Json.str(countryByCode.get(v.get("registration_number").getAsString().substring(0, 2)), "name")),
@@ -217,6 +257,16 @@ final class Store {
                 "number_user_booked", 0, "min_tolerance_value", 5, "max_tolerance_value", 5,
                 "rating", Json.dbl(vessel, "rating"), "currency", data.get("currency"),
                 "trip_segments", segments);
+        for (JsonElement e : data.getAsJsonArray("shared_locations")) {
+            JsonObject l = e.getAsJsonObject();
+            if (Json.integer(l, "trip") == Json.integer(t, "id")) {
+                trip.addProperty("last_shared_lat", Json.str(l, "lat"));
+                trip.addProperty("last_shared_long", Json.str(l, "long"));
+                trip.addProperty("location_name", Json.str(l, "location_name"));
+                trip.addProperty("address", Json.str(l, "address"));
+                trip.addProperty("last_location_shared_time", dttm(days(-Json.integer(l, "days_ago"))));
+            }
+        }
         trips.put(Json.integer(t, "id"), trip);
     }
 

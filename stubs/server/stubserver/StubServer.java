@@ -69,6 +69,7 @@ public class StubServer {
             t.setDaemon(true);
             return t;
         }));
+        store.serveMediaAt(baseUrl());
         server.start();
         return server.getAddress().getPort();
     }
@@ -166,7 +167,7 @@ public class StubServer {
         }
     }
 
-    /** Uploaded media and the PDFs the server made (contracts, invoices, receipts). */
+    /** Uploaded media, data.json's vessel media and the PDFs the server made (contracts, invoices, receipts). */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] bytes;
         synchronized (store) {

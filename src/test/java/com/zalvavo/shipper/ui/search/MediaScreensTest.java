@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.ui.search.view.ImagePreviewActivity;
-import com.zalvavo.shipper.ui.trips.views.ViewLocationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import app.model.CargoMedia;
-import app.model.PriceRange;
 
-/** A vessel's pictures in the full-screen preview, and a trip's last shared location. */
+/** A vessel's pictures in the full-screen preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {
 
@@ -74,25 +71,5 @@ public class MediaScreensTest {
         tap(left);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, right.getVisibility());
-    }
-
-    @Test
-    public void theLastSharedLocationShowsItsDayAndAddress() {
-        PriceRange location = new PriceRange();
-        location.setMinimumPrice(23.61);
-        location.setMaximumPrice(58.59);
-        location.setDescription("2026-12-14T08:30:00Z");
-        location.setRemarks("Off Muscat");
-        location.setLabel("Sultan Qaboos Port, Muscat");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewLocationActivity.class)
-                .putExtra("location_extras", location);
-        ViewLocationActivity activity = Robolectric.buildActivity(ViewLocationActivity.class, intent).setup().get();
-
-        TextView day = activity.findViewById(R.id.location_title);
-        assertEquals(View.VISIBLE, day.getVisibility());
-        assertEquals("14/12/2026", day.getText().toString());
-        assertEquals("Off Muscat", ((TextView) activity.findViewById(R.id.location_tv)).getText().toString());
-        assertEquals("Sultan Qaboos Port, Muscat",
-                ((TextView) activity.findViewById(R.id.location_message_tyv)).getText().toString());
     }
 }

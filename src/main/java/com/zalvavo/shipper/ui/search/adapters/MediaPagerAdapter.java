@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zalvavo.shipper.ui.trips.views.MediaFragment;
 
+import app.model.CargoMedia;
 import media.ImageMedia;
 import media.LocalMedia;
 
@@ -20,6 +21,7 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Object> media;
     private int selectedIndex;
+    private MediaActionListener listener;
 
     public MediaPagerAdapter(FragmentManager fragmentManager, List<Object> mediaList) {
         super(fragmentManager);
@@ -34,6 +36,7 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
      */
     public MediaPagerAdapter(FragmentManager fragmentManager, List<?> mediaList, MediaActionListener listener) {
         this(fragmentManager, new ArrayList<Object>(mediaList));
+        this.listener = listener;
     }
 
     @Override
@@ -42,11 +45,21 @@ public class MediaPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
+     * A CargoMedia (a vessel's or a cargo's media) keeps its own mime type and reports taps to the
+     * listener.
      * LocalMedia is always sent as video. A String is video only at selectedIndex and JPG
      * otherwise. Any other entry must be ImageMedia or the cast throws.
      */
     @Override
     public Fragment getItem(int position) {
+        if (media.get(position) instanceof CargoMedia) {
+            CargoMedia cargoMedia = (CargoMedia) media.get(position);
+            MediaFragment fragment = MediaFragment.newInstance(cargoMedia.getUrl(), cargoMedia.getMimeType(), false);
+            if (listener != null) {
+                fragment.setListener(listener::onMediaSelected);
+            }
+            return fragment;
+        }
         String mediaUrl;
         String type;
         if (media.get(position) instanceof LocalMedia) {
