@@ -139,6 +139,7 @@ final class AuthApi {
         }
         store.users.put(user.id, user);
         account.users.add(user.id);
+        user.leadId = lead.id;
         store.leads.remove(lead.id);
         store.useCode(phone);
         JsonObject data = profile(store, user, true);
@@ -341,19 +342,33 @@ final class AuthApi {
                 "hostname", "127.0.0.1", "message", ok ? "verified" : "missing token"));
     }
 
-    /** The sign-up questions' answers, kept with the lead (lead_id) or the signed-in user. */
+    /**
+     * The sign-up questions' answers, kept with the lead (lead_id), with the user that lead became
+     * at sign-up, or with the signed-in user.
+     */
     private static JsonObject answerQuestions(Store store, Req r) {
         Integer leadId = r.integer("lead_id");
         if (leadId != null && leadId > 0) {
             Lead lead = store.leads.get(leadId);
-            if (lead == null) {
-                throw new Fail(404, 1006, "Sign-up not found");
+            if (lead != null) {
+                lead.answers = r.body().deepCopy();
+            } else {
+                signedUpFrom(store, leadId).answers = r.body().deepCopy();
             }
-            lead.answers = r.body().deepCopy();
         } else {
             r.user().answers = r.body().deepCopy();
         }
         return Json.message("Thank you");
+    }
+
+    /** The user that the lead became at sign-up. */
+    private static User signedUpFrom(Store store, int leadId) {
+        for (User user : store.users.values()) {
+            if (user.leadId == leadId) {
+                return user;
+            }
+        }
+        throw new Fail(404, 1006, "Sign-up not found");
     }
 
     private static JsonObject registerDevice(Store store, Req r) {

@@ -52,6 +52,7 @@ final class Store {
         String pendingPhone;
         String pendingEmail;
         JsonObject answers;
+        int leadId; // the sign-up lead it came from
         final Map<String, String> social = new HashMap<>(); // type of social media -> unique id
         final Map<Integer, String> devices = new HashMap<>();
         final List<JsonObject> numbers = new ArrayList<>();
@@ -385,7 +386,7 @@ final class Store {
             userList.add(Json.obj("id", u.id, "account_id", u.accountId, "first_name", u.firstName, "last_name", u.lastName,
                     "email", u.email, "phone", u.phone, "status", u.status, "devices", u.devices.size(),
                     "numbers", Json.array(u.numbers), "notifications", Json.array(u.notifications),
-                    "searches", Json.array(u.tripSearches), "image", u.image));
+                    "searches", Json.array(u.tripSearches), "image", u.image, "answers", u.answers));
         }
         JsonArray accountList = new JsonArray();
         for (Account a : accounts.values()) {

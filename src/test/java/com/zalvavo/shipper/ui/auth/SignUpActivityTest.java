@@ -12,10 +12,14 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.HomeActivity;
 import com.zalvavo.shipper.ui.auth.view.AdditionalQuestionsActivity;
+import com.zalvavo.shipper.ui.auth.view.SelectCountryActivity;
 import com.zalvavo.shipper.ui.auth.view.SignUpActivity;
 import com.zalvavo.shipper.ui.auth.view.UserTypeListDialogFragment;
 import com.zalvavo.shipper.ui.auth.view.VerifyMobileNumberActivity;
@@ -26,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import app.config.SessionPrefs;
 
 /**
  * Sign-up: the form creates a lead, the code sent to the mobile number verifies it and the account
- * is created.
+ * is created; the additional questions' answers are kept with it and Home opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -71,6 +76,18 @@ public class SignUpActivityTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        // the business location's list left by its up arrow: nothing is picked
+        signUp.findViewById(R.id.business_location_et).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectCountryActivity list = Robolectric.buildActivity(SelectCountryActivity.class, picker).setup().get();
+        list.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(list.isFinishing());
+        // Robolectric's back only marks the screen finished; Android's calls its finish(), which sets the result
+        list.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        shadowOf(signUp).receiveResult(picker, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) signUp.findViewById(R.id.business_location_et)).getText().toString());
         AuthTestSupport.pickCountry(signUp, R.id.business_location_et, "+971");
         AuthTestSupport.pickCountry(signUp, R.id.country_code_et, "+971");
         type(signUp, R.id.mobile_number_et, "509876543");
@@ -89,8 +106,25 @@ public class SignUpActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         code.findViewById(R.id.verification_code_rb).performClick();
 
-        assertEquals(AdditionalQuestionsActivity.class.getName(), nextScreen().getComponent().getClassName());
+        Intent questions = nextScreen();
+        assertEquals(AdditionalQuestionsActivity.class.getName(), questions.getComponent().getClassName());
         assertTrue(SessionPrefs.getInstance().isAuthorized());
         assertTrue(server.server().state().toString().contains("layla@example.com"));
+
+        AdditionalQuestionsActivity answers = Robolectric.buildActivity(AdditionalQuestionsActivity.class, questions).setup().get();
+        answers.findViewById(R.id.question_one_container_cb).performClick();
+        answers.findViewById(R.id.question_two_up_to_five_rb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answers.findViewById(R.id.submit_bt).performClick();
+
+        assertEquals(HomeActivity.class.getName(), nextScreen().getComponent().getClassName());
+        JsonObject layla = null;
+        for (JsonElement user : server.server().state().getAsJsonArray("users")) {
+            if ("layla@example.com".equals(user.getAsJsonObject().get("email").getAsString())) {
+                layla = user.getAsJsonObject();
+            }
+        }
+        assertEquals(answers.getString(R.string.answer_up_to_five),
+                layla.getAsJsonObject("answers").get("question_two_answer").getAsString());
     }
 }

@@ -361,6 +361,8 @@ public class SignUpActivity extends BaseActivity2 implements PlayerCallback,
     @Override
     public void onItemChanged(Country item) {
         businessCountry = item;
+        // the list left by its up arrow gives no country: the field stays as it was
+        if (item == null) return;
         showCountry(mBusinessLocationET, mBusinessLocationTIL, item.getName());
         mBusinessLocationTIL.setError(null);
     }
