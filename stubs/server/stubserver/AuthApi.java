@@ -35,7 +35,7 @@ final class AuthApi {
         s.route("PUT", "/auth/change-phone-number/", r -> changePhone(store, r));
         s.route("PUT", "/users/{user_id}/change-email/", r -> changeEmail(store, r));
         s.route("POST", "/auth/verify-email/", r -> verifyEmail(store, r));
-        s.route("GET", "/auth/recaptcha/", r -> Json.obj("site_key", "stub-site-key-" + r.query("device")));
+        s.route("GET", "/auth/recaptcha/", r -> Json.envelope(null, "site_key", "stub-site-key-" + r.query("device")));
         s.route("POST", "/auth/recaptcha/", r -> verifyCaptcha(store, r));
         s.route("POST", "/auth/questions/", r -> answerQuestions(store, r));
         s.route("POST", "/users/{user_id}/register-device/", r -> registerDevice(store, r));

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.HomeActivity;
+import com.zalvavo.shipper.ui.auth.view.RecaptchaActivity;
 import com.zalvavo.shipper.ui.auth.view.SelectCountryActivity;
 import com.zalvavo.shipper.ui.auth.view.SignInActivity;
 
@@ -24,15 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.config.SessionPrefs;
 import app.model.Country;
 
 /**
- * Sign-in with the country code picked from the list, the mobile number and the password.
+ * Sign-in with the country code picked from the list, the mobile number and the password; after
+ * too many wrong passwords, the captcha once the waiting time is over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInActivityTest {
@@ -83,5 +89,33 @@ public class SignInActivityTest {
 
         SignedInShipper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The mobile number or password is wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tooManyWrongPasswordsAskForTheCaptchaAfterTheWait() throws Exception {
+        String number = AuthTestSupport.registerShipper(server, "Secret123");
+        SignInActivity activity = openSignIn();
+
+        signIn(activity, number, "Wrong-pass1");
+        for (int miss = 1; miss < 4; miss++) {
+            SignedInShipper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            ShadowToast.reset();
+            activity.findViewById(R.id.sigin_rb).performClick();
+        }
+
+        SignedInShipper.idleUntil(() -> countdown() != null);
+        assertEquals("Too many attempts. Please confirm you are not a robot.", ShadowToast.getTextOfLatestToast());
+        TextView timer = countdown().findViewById(R.id.timer_text);
+        assertEquals("0:29", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        Intent captcha = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RecaptchaActivity.class.getName(), captcha.getComponent().getClassName());
+        assertEquals("stub-site-key-android", captcha.getStringExtra("site_key"));
+    }
+
+    /** The waiting time's dialog, while it shows. */
+    private static Dialog countdown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.timer_text) != null ? dialog : null;
     }
 }
