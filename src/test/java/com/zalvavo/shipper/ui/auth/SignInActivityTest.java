@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.FacebookActivity;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
@@ -89,6 +90,16 @@ public class SignInActivityTest {
 
         SignedInShipper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The mobile number or password is wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void facebookButtonStartsTheFacebookLogin() throws Exception {
+        SignInActivity activity = openSignIn();
+
+        activity.findViewById(R.id.sigin_fb_button).performClick();
+
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
