@@ -1,7 +1,6 @@
 package com.zalvavo.shipper.ui.auth;
 
 import com.google.gson.JsonObject;
-import com.solvavex.core.database.AppDatabase;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 
@@ -9,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,10 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
 import java.util.List;
 
 import com.zalvavo.shipper.ui.auth.view.SelectCountryActivity;
+import com.zalvavo.shipper.ui.auth.view.SplashScreenActivity;
 
 import app.config.SessionPrefs;
 import app.model.Country;
@@ -85,20 +85,14 @@ final class AuthTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The countries as the splash screen leaves them in the database. */
-    static void storeCountries() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getCountryDao()
-                .insert(Arrays.asList(country(1, "Oman", "OM", "+968"), country(2, "United Arab Emirates", "AE", "+971")));
-    }
-
-    private static Country country(int id, String name, String code, String isd) {
-        Country country = new Country();
-        country.setId(id);
-        country.setName(name);
-        country.setCode(code);
-        country.setIsdCode(isd);
-        country.setCountryType("countries");
-        return country;
+    /**
+     * The countries as the splash screen leaves them in the database: it downloads the stand-in
+     * server's list, then opens the next screen, which the test does not need.
+     */
+    static void storeCountries() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        SignedInShipper.idleUntil(() -> shadowOf(app).getNextStartedActivity() != null);
     }
 
     /** Signs the shipper in on the stand-in server and keeps the session as the sign-in screen does. */

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.config.SessionPrefs;
 
@@ -33,7 +32,6 @@ import app.config.SessionPrefs;
  * next screen. A session that can no longer be renewed sends the user back to sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "en-rAE") // a phone in the UAE: the screen starts on its country
 public class ChangeMobileNumberActivityTest {
 
     @ClassRule
@@ -51,6 +49,8 @@ public class ChangeMobileNumberActivityTest {
     private static ChangeMobileNumberActivity enterNewNumber(String number) throws Exception {
         ChangeMobileNumberActivity change = Robolectric.buildActivity(ChangeMobileNumberActivity.class, new Intent()).setup().get();
         SignedInShipper.idleUntil(() -> false);
+        // the screen starts on the device's country (Robolectric's locale: the US)
+        assertEquals("+1", ((EditText) change.findViewById(R.id.country_code_et)).getText().toString());
         AuthTestSupport.pickCountry(change, R.id.country_code_et, "+971");
         ((EditText) change.findViewById(R.id.mobile_number_et)).setText(number);
         change.findViewById(R.id.send_code_bt).performClick();

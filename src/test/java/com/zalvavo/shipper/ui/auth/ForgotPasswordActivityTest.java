@@ -55,6 +55,8 @@ public class ForgotPasswordActivityTest {
         String number = AuthTestSupport.registerShipper(server, "Old@pass1");
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, new Intent()).setup().get();
         SignedInShipper.idleUntil(() -> false);
+        // the screen starts on the device's country (Robolectric's locale: the US)
+        assertEquals("+1", ((EditText) forgot.findViewById(R.id.country_code_et)).getText().toString());
         AuthTestSupport.pickCountry(forgot, R.id.country_code_et, "+971");
         type(forgot, R.id.mobile_number_et, number);
         forgot.findViewById(R.id.forgot_pass_rb).performClick();

@@ -97,6 +97,8 @@ public class SignInActivityTest {
         SignInActivity activity = openSignIn();
 
         activity.findViewById(R.id.sigin_fb_button).performClick();
+        // ButterKnife takes the next click, in this test or the next, only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
