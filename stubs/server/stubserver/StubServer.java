@@ -12,6 +12,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,6 +46,7 @@ public class StubServer {
     }
 
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, Integer> calls = new ConcurrentHashMap<>(); // "METHOD /path" -> how many
     private final Store store;
     private HttpServer server;
 
@@ -132,6 +135,11 @@ public class StubServer {
         }
     }
 
+    /** How many calls of this method and path the server has had, e.g. "POST /auth/token-refresh/". */
+    public int calls(String methodAndPath) {
+        return calls.getOrDefault(methodAndPath, 0);
+    }
+
     /** The server's state as JSON (users, inquiries, bookings, ...), for tests to check. */
     public JsonObject state() {
         synchronized (store) {
@@ -141,6 +149,7 @@ public class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        calls.merge(exchange.getRequestMethod() + " " + path, 1, Integer::sum);
         if (path.startsWith("/files/")) {
             serveFile(exchange, path.substring(7));
             return;

@@ -15,14 +15,21 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvavo.shipper.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.service.ServiceCallbacks;
 import app.util.AppUtils;
+import app.util.TokenSession;
+import listeners.SessionListener;
 
 /**
- * Base of the app's screens: the toolbar with its back arrow, messages, progress, field errors
- * and the fragment container.
+ * Base of the app's screens: the toolbar with its back arrow, messages, progress, field errors,
+ * the fragment container and the renewal of an expired session.
  */
 public class BaseActivity2 extends AppCompatActivity {
+
+    private final List<Runnable> pendingReloads = new ArrayList<>();
 
     /**
      * Shows or hides the back arrow of the toolbar. A screen whose layout has the app bar
@@ -92,6 +99,37 @@ public class BaseActivity2 extends AppCompatActivity {
         if (getApplication() instanceof ServiceCallbacks) {
             ((ServiceCallbacks) getApplication()).onSessionExpired(null);
         }
+    }
+
+    /**
+     * A call of one of the screen's fragments answered 1100: the session's token is renewed once
+     * with the refresh token, and each fragment that asked meanwhile loads again; when the server
+     * refuses the refresh token, the session ends at sign-in (onSessionExpired).
+     */
+    public void renewSession(Runnable reload) {
+        pendingReloads.add(reload);
+        if (pendingReloads.size() > 1) return; // a renewal is already on its way
+        TokenSession session = new TokenSession();
+        session.setListener(new SessionListener() {
+            @Override
+            public void onSessionExpired() {
+                onRefreshTokenError();
+            }
+
+            @Override
+            public void onTokenRefreshed() {
+                List<Runnable> reloads = new ArrayList<>(pendingReloads);
+                pendingReloads.clear();
+                for (Runnable each : reloads) each.run();
+            }
+
+            @Override
+            public void onRefreshTokenError() {
+                pendingReloads.clear();
+                BaseActivity2.this.onSessionExpired();
+            }
+        });
+        session.refreshToken();
     }
 
     public void onMessage(String message) {

@@ -2,16 +2,28 @@ package com.zalvavo.shipper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zalvavo.shipper.ui.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,10 +34,50 @@ import app.util.TokenSession;
 /**
  * The manifest's application starts: it is the context the API layer reads, it has set up the
  * session and it listens for the server's unregister event. When the session expires it signs
- * out and returns to the sign-in screen.
+ * out and returns to the sign-in screen. On the home screen's tabs, an expired access token is
+ * renewed once and the tab loads again; a session that cannot be renewed ends at sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DhowberAppTest {
+
+    @ClassRule
+    public static StubServerRule server = new StubServerRule();
+
+    private static final int[] TABS = {1, 2, 3}; // quotes and posts, bookings, notifications
+    private static final int[] LISTS = {R.id.quotes_list_rv, R.id.booking_list_rv, R.id.notifications_rlv};
+
+    private static Intent started;
+
+    private static HomeActivity openTab(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("selected_tab_position", tab);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /** Asks the carrier of trip 401 for a quote at the shipper's price, as the search screens do; returns its id. */
+    private static int quote(SignedInShipper shipper) throws Exception {
+        return shipper.call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":401,\"price\":16}],\"pick_up_date\":\""
+                + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
+                + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,"
+                + "\"cargo_details\":{\"total_weight_in_kg\":20000,\"package_count\":10,"
+                + "\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
+                + "\"cargo_type\":{\"id\":2,\"code\":\"PCKG\",\"name\":\"Packets\"}}}")
+                .getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
+    }
+
+    /** Whether a list with this id, on any page of the tab, shows a row. */
+    private static boolean shows(View view, int listId) {
+        if (view.getId() == listId && ((RecyclerView) view).getAdapter() != null) {
+            return ((RecyclerView) view).getAdapter().getItemCount() > 0;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), listId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     @Test
     public void applicationStartsAndPreparesTheSession() {
@@ -53,5 +105,46 @@ public class DhowberAppTest {
                 app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Test
+    public void expiredTokenIsRenewedOnceAndEachTabLoads() throws Exception {
+        SignedInShipper shipper = SignedInShipper.signUp(server.server());
+        quote(shipper);
+        shipper.book(quote(shipper));
+        server.server().notify(shipper.userId, "BOOKCNFM", "Your booking is confirmed", new JsonObject());
+
+        for (int i = 0; i < TABS.length; i++) {
+            shipper.accessTokenExpires();
+            int refreshes = server.server().calls("POST /auth/token-refresh/");
+            HomeActivity home = openTab(TABS[i]);
+            int list = LISTS[i];
+            View tab = home.getWindow().getDecorView();
+            SignedInShipper.idleUntil(() -> shows(tab, list));
+
+            assertTrue(shows(tab, list));
+            assertEquals(refreshes + 1, server.server().calls("POST /auth/token-refresh/"));
+            assertTrue(SessionPrefs.getInstance().isAuthorized());
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void sessionThatCannotBeRenewedEndsAtSignInOnEachTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int tab : TABS) {
+            SignedInShipper.signUp(server.server()).accessTokenExpires();
+            // the server no longer takes the refresh token either
+            SessionPrefs.getInstance().setRefreshToken("ended");
+
+            openTab(tab);
+            started = null;
+            SignedInShipper.idleUntil(() -> (started = shadowOf(app).getNextStartedActivity()) != null
+                    && "com.zalvavo.shipper.action.SIGN_IN".equals(started.getAction()));
+
+            assertNotNull(started);
+            assertEquals("com.zalvavo.shipper.action.SIGN_IN", started.getAction());
+            assertFalse(SessionPrefs.getInstance().isAuthorized());
+        }
     }
 }

@@ -31,10 +31,12 @@ public final class SignedInShipper {
     public final int accountId;
     private final StubServer server;
     private final String token;
+    private final String phone;
 
-    private SignedInShipper(StubServer server, String token, int userId, int accountId) {
+    private SignedInShipper(StubServer server, String token, String phone, int userId, int accountId) {
         this.server = server;
         this.token = token;
+        this.phone = phone;
         this.userId = userId;
         this.accountId = accountId;
     }
@@ -53,7 +55,7 @@ public final class SignedInShipper {
         prefs.setRefreshToken(user.get("refresh_token").getAsString());
         prefs.setUserId(user.get("user_id").getAsInt());
         prefs.setAccountId(user.get("account_id").getAsInt());
-        return new SignedInShipper(server, user.get("access_token").getAsString(),
+        return new SignedInShipper(server, user.get("access_token").getAsString(), phone,
                 user.get("user_id").getAsInt(), user.get("account_id").getAsInt());
     }
 
@@ -69,6 +71,11 @@ public final class SignedInShipper {
                 + "\"cargo_details\":{\"total_weight\":50,\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
                 + "\"cargo_type\":{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}}}");
         return made.getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
+    }
+
+    /** The server lets the shipper's access tokens expire, so that the app's next call needs a refresh. */
+    public void accessTokenExpires() {
+        server.expireTokens(phone);
     }
 
     /** Books a quote, as the quotes list does; returns the booking's id. */

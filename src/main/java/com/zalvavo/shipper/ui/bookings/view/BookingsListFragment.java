@@ -26,6 +26,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import base.BaseActivity2;
 import base.BaseFragment;
 
 import app.model.CargoCategory;
@@ -505,6 +506,17 @@ public class BookingsListFragment extends BaseFragment implements StatusView,
     public void loadBookings()
     {
         presenter.setNotifications(bookingType, true);
+    }
+
+    /**
+     * The server answered 1100: the session is renewed and the bookings load again, or the
+     * session ends at sign-in.
+     */
+    @Override
+    public void onErrorCode1100()
+    {
+        if (getActivity() instanceof BaseActivity2)
+            ((BaseActivity2) getActivity()).renewSession(this::loadBookings);
     }
 
     /**

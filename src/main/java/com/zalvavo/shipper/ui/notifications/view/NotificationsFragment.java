@@ -249,7 +249,7 @@ public class NotificationsFragment extends BaseFragment implements Notifications
     @Override
     public void onSessionExpired() {
         if (homeActivity != null) {
-            homeActivity.onSessionExpired();
+            homeActivity.renewSession(() -> presenter.loadNotifications());
         }
     }
 

@@ -908,7 +908,8 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
 
     @Override
     public void onSessionExpired() {
-        loadPosts();
+        if (getActivity() instanceof BaseActivity2)
+            ((BaseActivity2) getActivity()).renewSession(this::loadPosts);
     }
 
     @Override

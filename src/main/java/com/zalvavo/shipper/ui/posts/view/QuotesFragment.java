@@ -635,7 +635,8 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
 
     @Override
     public void onSessionExpired() {
-        loadQuotes();
+        if (getActivity() instanceof BaseActivity2)
+            ((BaseActivity2) getActivity()).renewSession(this::loadQuotes);
     }
 
     public Predicate<Inquiry> createCapacityFilter(List<String> capacity_ranges) {
