@@ -58,9 +58,7 @@ public class DhowberAppTest {
         return shipper.call("inquiry/quotes/", "{\"trip_details\":[{\"trip_id\":401,\"price\":16}],\"pick_up_date\":\""
                 + java.time.LocalDate.now().plusDays(4) + "\",\"drop_off_date\":\"" + java.time.LocalDate.now().plusDays(8)
                 + "\",\"source_port_id\":1,\"destination_port_id\":4,\"is_chartering\":false,"
-                + "\"cargo_details\":{\"total_weight_in_kg\":20000,\"package_count\":10,"
-                + "\"cargo_category\":{\"code\":\"GENL\",\"name\":\"General cargo\"},"
-                + "\"cargo_type\":{\"id\":2,\"code\":\"PCKG\",\"name\":\"Packets\"}}}")
+                + "\"cargo_details\":" + SignedInShipper.PACKETS + "}")
                 .getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
     }
 
