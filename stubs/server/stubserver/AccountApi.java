@@ -1,9 +1,11 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -20,6 +22,8 @@ import stubserver.Store.User;
  */
 final class AccountApi {
     private static final int PAGE_SIZE = 10;
+    /** The date form that the app's invoice and financial history models read. */
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     private AccountApi() {
     }
@@ -68,7 +72,7 @@ final class AccountApi {
 
     static JsonObject userDetail(Store store, User user) {
         Account account = store.accounts.get(user.accountId);
-        return Json.obj("id", user.id, "uid", user.uid, "first_name", user.firstName, "last_name", user.lastName,
+        return Json.obj("id", user.id, "uid", "+" + user.phone, "first_name", user.firstName, "last_name", user.lastName,
                 "name", user.fullName(), "email", user.email, "phone_number", "+" + user.phone, "mobile_number", "+" + user.phone,
                 "country", user.country, "country_code", user.country, "image", user.image,
                 "is_primary_contact", account != null && account.users.get(0) == user.id,
@@ -76,7 +80,7 @@ final class AccountApi {
                 "documents_count", user.documents.size(), "user_documents_count", user.documents.size(),
                 "status", Json.codeName(user.status, "VRFD".equals(user.status) ? "Verified" : "Not verified"),
                 "account_type", Json.codeName("SHPR", "Shipper"), "work_profile", Json.codeName("ADMN", "Administrator"),
-                "user_group", new JsonArray(), "rating", 0);
+                "user_group", Json.array(List.of(Json.obj("id", 1, "code", "ADMN", "name", "Administrators"))), "rating", 0);
     }
 
     /** The account's users page by page, filtered by name and status. */
@@ -116,7 +120,7 @@ final class AccountApi {
     static JsonObject company(Store store, Account account) {
         User primary = store.users.get(account.users.get(0));
         JsonObject country = primary == null ? null : store.country(null, primary.country);
-        return Json.obj("id", account.id, "company_name", account.companyName, "documents_count", account.documents.size(),
+        return Json.obj("id", account.id, "company_name", account.companyName, "documents_count", documentsCount(account, "company"),
                 "logo", "", "status", Json.codeName("VRFD", "Verified"),
                 "location", country == null ? null : Json.codeName(Json.str(country, "code"), Json.str(country, "name")),
                 "primary_contact", primary == null ? null : Json.obj("name", primary.fullName(), "email", primary.email,
@@ -146,7 +150,7 @@ final class AccountApi {
                 "profile_completion_tip", Json.obj("is_primary_contact_verified", true, "is_account_verified", true,
                         "is_company_verified", account.companyName != null, "is_mobile_verified", true,
                         "total_percentage", AuthApi.percentage(store, primary)),
-                "total_shipments", shipments, "tons_shipped", tons, "documents_count", account.documents.size(),
+                "total_shipments", shipments, "tons_shipped", tons, "documents_count", documentsCount(account, "account"),
                 "is_google_linked", primary.social.containsKey("google"), "is_facebook_linked", primary.social.containsKey("facebook"),
                 "rating", 0, "is_favourite", false);
     }
@@ -250,6 +254,17 @@ final class AccountApi {
         return doc;
     }
 
+    /** The account's documents of one entity type, as the documents list of that type shows them. */
+    private static int documentsCount(Account account, String entityType) {
+        int count = 0;
+        for (JsonObject doc : account.documents) {
+            if (entityType.equals(Json.str(doc, "entity_type"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private static JsonObject documents(Store store, Req r) {
         User user = r.user();
         String type = r.query("entity_type");
@@ -313,7 +328,7 @@ final class AccountApi {
         double vat = Double.parseDouble(Json.str(configs, "VAT_PERCENTAGE"));
         double subtotal = InquiryApi.round(amount / (1 + vat / 100));
         User primary = store.users.get(account.users.get(0));
-        store.invoices.put(invoiceId, Json.obj("invoice_id", invoiceId, "start_date", Store.now(), "end_date", Store.now(),
+        store.invoices.put(invoiceId, Json.obj("invoice_id", invoiceId, "start_date", today(), "end_date", today(),
                 "line_type", Json.codeName(code, name), "booking_obj", booking, "subtotal", subtotal,
                 "vat", InquiryApi.round(amount - subtotal), "other_charge", 0, "invoice_total", InquiryApi.round(amount),
                 "bill_to", Json.obj("name", account.companyName != null ? account.companyName : primary.fullName(),
@@ -326,9 +341,13 @@ final class AccountApi {
     private static void record(Account account, String id, String code, String name, double amount, JsonObject booking) {
         account.history.add(0, Json.obj("transaction_id", id, "transaction_type", Json.codeName(code, name),
                 "amount", InquiryApi.round(Math.abs(amount)), "account_balance", String.valueOf(InquiryApi.round(account.balance)),
-                "date", Store.now(),
+                "date", today(),
                 "source", booking == null ? null : Json.str(booking.getAsJsonObject("source_port"), "name"),
                 "destination", booking == null ? null : Json.str(booking.getAsJsonObject("destination_port"), "name")));
+    }
+
+    private static String today() {
+        return LocalDate.now(ZoneOffset.UTC).format(DAY);
     }
 
     private static JsonObject history(Store store, Req r) {

@@ -355,9 +355,20 @@ final class InquiryApi {
         }
     }
 
+    /**
+     * A notification's additional info (Store.notify adds user_id): its inquiry, booking and trip,
+     * who made it (created_by_account_type) and, for a quote, the quote as quote_details.
+     */
     private static JsonObject info(JsonObject inquiry, JsonObject booking, String role, JsonObject quote) {
+        JsonObject trip = inquiry.get("trip_details") != null && inquiry.get("trip_details").isJsonObject()
+                ? inquiry.getAsJsonObject("trip_details") : null;
         return Json.obj("inquiry_id", Json.integer(inquiry, "id"), "quote_id", Json.integer(inquiry, "id"),
-                "booking_id", booking == null ? null : Json.integer(booking, "id"), "role", role, "quote", quote,
+                "booking_id", booking == null ? null : Json.integer(booking, "id"), "trip_id", trip == null ? null : Json.integer(trip, "id"),
+                "created_by_account_type", role, "quote_details", quote == null ? null : Json.obj("id", Json.integer(inquiry, "id"),
+                        "price", quote.get("price"), "total_price", quote.get("total_price"), "is_final", quote.get("is_final"),
+                        "currency", quote.get("currency_details"), "updated_dttm", quote.get("updated_time"),
+                        "account_type", Json.obj("code", role), "created_by_account",
+                        Json.integer(inquiry, "CARR".equals(role) ? "carrier_account_id" : "shipper_account_id")),
                 "source_port", Json.str(inquiry.getAsJsonObject("source_port"), "name"),
                 "destination_port", Json.str(inquiry.getAsJsonObject("destination_port"), "name"),
                 "expected_pick_up", Json.str(inquiry, "expected_pickup_date"),

@@ -367,15 +367,20 @@ final class Store {
         return port;
     }
 
-    /** Adds a notification for a user, as the server's events do (quotes, bookings, payments). */
+    /**
+     * Adds a notification for a user, as the server's events do (quotes, bookings, payments); its
+     * fields are also the push's data. The additional info names the user it is for (user_id).
+     */
     void notify(int userId, String event, String text, JsonObject info) {
         User user = users.get(userId);
         if (user == null) {
             return;
         }
+        JsonObject additionalInfo = info == null ? new JsonObject() : info.deepCopy();
+        additionalInfo.addProperty("user_id", userId);
         user.notifications.add(0, Json.obj("id", nextId(), "notification_event", event, "notification_type", event,
                 "push_content", text, "alert", text, "sound", "default", "is_read", false,
-                "created_dttm", now(), "additional_info", info));
+                "created_dttm", now(), "additional_info", additionalInfo));
     }
 
     JsonObject snapshot() {

@@ -3,17 +3,18 @@
 package com.vansuita.pickimage.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +29,8 @@ import java.io.OutputStream;
 
 /**
  * Offers the camera and the gallery. It stays open while the chosen app runs and hands what that
- * app returned to the activity that showed it, when the activity is an IPickResult.
+ * app returned to the activity that showed it, when the activity is an IPickResult. As in the
+ * library, its buttons are the fragment's view, so isVisible() is true while it shows.
  */
 public class PickImageDialog extends DialogFragment {
     private static final String SETUP = "pick_setup";
@@ -48,10 +50,10 @@ public class PickImageDialog extends DialogFragment {
         return this;
     }
 
-    @NonNull
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PickSetup setup = (PickSetup) requireArguments().getSerializable(SETUP);
+        requireDialog().setTitle(setup.getTitle());
         LinearLayout buttons = new LinearLayout(requireContext());
         buttons.setOrientation(setup.getButtonOrientation());
         buttons.addView(button(setup.getCameraButtonText(),
@@ -59,11 +61,11 @@ public class PickImageDialog extends DialogFragment {
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
         gallery.setType("image/*");
         buttons.addView(button(setup.getGalleryButtonText(), gallery, REQUEST_GALLERY));
-        return new AlertDialog.Builder(requireContext())
-                .setTitle(setup.getTitle())
-                .setView(buttons)
-                .setNegativeButton(setup.getCancelText(), null)
-                .create();
+        Button cancel = new Button(requireContext());
+        cancel.setText(setup.getCancelText());
+        cancel.setOnClickListener(v -> dismiss());
+        buttons.addView(cancel);
+        return buttons;
     }
 
     private Button button(String text, Intent intent, int requestCode) {

@@ -24,12 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 import app.config.SessionPrefs;
 
 /**
- * A booking's invoice: its id and total are shown, and its PDF is downloaded from the address the
+ * A booking's invoice: its id, due date and total are shown, and its PDF is downloaded from the address the
  * server gives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,8 @@ public class InvoiceDetailsActivityTest {
         TextView shownId = activity.findViewById(R.id.receipt_tv);
         SignedInShipper.idleUntil(() -> shownId.getText().length() > 0);
         assertEquals(invoiceId, shownId.getText().toString());
+        assertEquals(LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                ((TextView) activity.findViewById(R.id.date_tv)).getText().toString());
         activity.findViewById(R.id.download_pdf_bt).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         SignedInShipper.idleUntil(() -> downloads.getRequestCount() > 0);

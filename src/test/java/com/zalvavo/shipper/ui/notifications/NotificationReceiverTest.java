@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.bookings.view.BookingDetailsActivity;
-import com.zalvavo.shipper.ui.notifications.receiver.NotificationReceiver;
+import com.zalvavo.shipper.ui.notifications.services.NauFirebaseInstanceIDService;
+import com.zalvavo.shipper.ui.notifications.services.NauFirebaseMessagingService;
 import com.zalvavo.shipper.ui.posts.view.QuoteDetailsActivity;
 import com.zalvavo.shipper.ui.settings.view.SettingsActivity;
 
@@ -23,11 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.model.NotificationItem;
+import java.util.List;
+
+import app.config.SessionPrefs;
 
 /**
- * A tapped notification opens the screen of what it is about: a booking's details for a booking
- * event, a quote's details for a quote event.
+ * The stand-in's notifications, pushed to the app as the device delivers them: the tapped system
+ * notification opens the screen of what it is about, a quote's details for a carrier's quote, a
+ * booking's details for a booking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReceiverTest {
@@ -41,24 +52,54 @@ public class NotificationReceiverTest {
         Robolectric.buildActivity(SettingsActivity.class).setup();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
-
-        tap(app, "{\"notification_type\":\"BOOKCNFM\",\"additional_info\":{\"user_id\":" + me.userId + ",\"booking_id\":77}}");
-        Intent booking = shadowOf(app).getNextStartedActivity();
-        assertEquals(BookingDetailsActivity.class.getName(), booking.getComponent().getClassName());
-        assertEquals(77, booking.getIntExtra("booking_id", 0));
+        // The device hands token refreshes and pushes to the services whose filters name them.
+        assertEquals(NauFirebaseInstanceIDService.class.getName(), serviceFor(app, "com.google.firebase.INSTANCE_ID_EVENT"));
+        assertEquals(NauFirebaseMessagingService.class.getName(), serviceFor(app, "com.google.firebase.MESSAGING_EVENT"));
 
         int quoteId = me.requestQuote();
-        tap(app, "{\"notification_type\":\"QOTERCVD\",\"additional_info\":{\"user_id\":" + me.userId + ",\"inquiry_id\":" + quoteId + "}}");
-        Intent quote = shadowOf(app).getNextStartedActivity();
+        server.server().carrierQuotes(quoteId, 18.2, false);
+        Intent quote = pushAndTap(app, me);
         assertEquals(QuoteDetailsActivity.class.getName(), quote.getComponent().getClassName());
         // The quote screen loads the quote the notification names.
         TextView shownId = Robolectric.buildActivity(QuoteDetailsActivity.class, quote).setup().get().findViewById(R.id.quote_id_tv);
         SignedInShipper.idleUntil(() -> shownId.getText().length() > 0);
         assertEquals(String.valueOf(quoteId), shownId.getText().toString());
+
+        int bookingId = me.book(me.requestQuote());
+        Intent booking = pushAndTap(app, me);
+        assertEquals(BookingDetailsActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(bookingId, booking.getIntExtra("booking_id", 0));
     }
 
-    private static void tap(Application app, String json) {
-        NotificationItem item = new Gson().fromJson(json, NotificationItem.class);
-        new NotificationReceiver().onReceive(app, new Intent(app, NotificationReceiver.class).putExtra("notification", item));
+    private static String serviceFor(Application app, String action) {
+        ResolveInfo service = app.getPackageManager().resolveService(new Intent(action).setPackage(app.getPackageName()), 0);
+        return service.serviceInfo.name;
+    }
+
+    /**
+     * Pushes the shipper's newest notification on the server to the app's push service, taps the
+     * system notification it shows and returns the screen that opens.
+     */
+    private static Intent pushAndTap(Application app, SignedInShipper me) throws Exception {
+        JsonObject latest = null;
+        for (JsonElement user : server.server().state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsInt() == me.userId) {
+                latest = user.getAsJsonObject().getAsJsonArray("notifications").get(0).getAsJsonObject();
+            }
+        }
+        RemoteMessage message = new RemoteMessage.Builder("shipper@fcm").addData("alert", latest.get("alert").getAsString())
+                .addData("notification_type", latest.get("notification_type").getAsString())
+                .addData("additional_info", latest.get("additional_info").toString()).build();
+        // The app is in the background when the push arrives, so it shows a system notification.
+        SessionPrefs.getInstance().setAppFromBackground(true);
+        Robolectric.buildService(NauFirebaseMessagingService.class).create().get().onMessageReceived(message);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        shown.get(0).contentIntent.send();
+        // The tap closes it (auto-cancel).
+        manager.cancelAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -188,6 +188,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         NotificationViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(this);
+            itemView.setOnLongClickListener(this);
         }
 
 

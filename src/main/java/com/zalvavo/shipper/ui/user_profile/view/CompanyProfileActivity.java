@@ -276,6 +276,7 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyView
 
     @Override
     public void onLoadingCompleted() {
+        hideProgress();
     }
 
     @Override

@@ -454,7 +454,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
     @Override
     public void showMessage(String message) {
         loadState = 0;
-        showMessage(message);
+        super.showMessage(message);
     }
 
     @Override
