@@ -177,11 +177,11 @@ final class InquiryApi {
         return Json.obj("response_data", made, "message", "Your request has been sent to the carrier");
     }
 
-    /** Posts the cargo to all carriers, or edits an open post (is_edit with inquiry_id). */
+    /** Posts the cargo to all carriers, or edits an open post (is_edit with parent_post_id): the edited post takes its place. */
     private static JsonObject postToAll(Store store, Req r) {
         User user = r.user();
-        if (r.bool("is_edit") && r.integer("inquiry_id") != null) {
-            JsonObject old = store.inquiries.get(r.integer("inquiry_id"));
+        if (r.bool("is_edit") && r.integer("parent_post_id") != null) {
+            JsonObject old = store.inquiries.get(r.integer("parent_post_id"));
             if (old == null || Json.integer(old, "shipper_account_id") != user.accountId) {
                 throw new Fail(404, 1064, "Post not found");
             }

@@ -109,10 +109,11 @@ final class Store {
     final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     final Map<Integer, JsonObject> medias = new LinkedHashMap<>();
     final Map<Integer, JsonObject> documents = new LinkedHashMap<>();
-    final Map<String, byte[]> files = new HashMap<>(); // served at /files/<name>: uploads and made PDFs
+    final Map<String, byte[]> files = new HashMap<>(); // served at /files/<name>: uploads, made PDFs and the flag placeholder
 
     Store() {
-        data = JsonParser.parseString(readData()).getAsJsonObject();
+        data = JsonParser.parseString(new String(read("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        files.put("flag.png", read("flag.png"));
         for (String list : new String[]{"countries", "other_countries"}) {
             for (JsonElement e : data.getAsJsonArray(list)) {
                 JsonObject c = e.getAsJsonObject();
@@ -138,19 +139,28 @@ final class Store {
         }
     }
 
-    private static String readData() {
-        Path[] places = {Paths.get(System.getProperty("dhowber.stub.data", "stubs/server/stubserver/data.json")),
-                Paths.get("../stubs/server/stubserver/data.json")};
+    /** A file beside data.json: the data itself, or the plain placeholder image served as every country's flag. */
+    private static byte[] read(String name) {
+        Path data = Paths.get(System.getProperty("dhowber.stub.data", "stubs/server/stubserver/data.json"));
+        Path[] places = {name.equals("data.json") ? data : data.resolveSibling(name), Paths.get("../stubs/server/stubserver/" + name)};
         for (Path place : places) {
             if (Files.exists(place)) {
                 try {
-                    return new String(Files.readAllBytes(place), StandardCharsets.UTF_8);
+                    return Files.readAllBytes(place);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
             }
         }
-        throw new IllegalStateException("data.json not found; run from the project folder");
+        throw new IllegalStateException(name + " not found; run from the project folder");
+    }
+
+    /** The server's address is known once it listens: each port and its country then get the flag it serves. */
+    void servedAt(String baseUrl) {
+        for (JsonObject p : ports.values()) {
+            p.addProperty("flag", baseUrl + "files/flag.png");
+            p.getAsJsonObject("country").addProperty("flag", baseUrl + "files/flag.png");
+        }
     }
 
     private void loadCarrier(JsonObject c) {
@@ -201,7 +211,7 @@ final class Store {
             segments.add(Json.obj("id", Json.integer(t, "id") * 10 + sequence, "sequence_no", sequence++,
                     "from_port", ports.get(Json.integer(s, "from")), "to_port", ports.get(Json.integer(s, "to")),
                     "status", Json.codeName(Json.str(t, "status"), "Scheduled"),
-                    "capacity", Json.dbl(s, "capacity"), "min_rate_per_ton", Json.dbl(s, "min_rate_per_ton"),
+                    "capacity", filled(vessel, Json.dbl(s, "capacity")), "min_rate_per_ton", Json.dbl(s, "min_rate_per_ton"),
                     "max_rate_per_ton", Json.dbl(s, "max_rate_per_ton"),
                     "planned_source_available_dttm", available, "planned_source_available_time_local", available,
                     "planned_source_departure_dttm", departs, "planned_source_departure_time_local", departs,
@@ -218,6 +228,19 @@ final class Store {
                 "rating", Json.dbl(vessel, "rating"), "currency", data.get("currency"),
                 "trip_segments", segments);
         trips.put(Json.integer(t, "id"), trip);
+    }
+
+    /**
+     * data.json gives a segment's free room in tons; the app reads a segment's capacity as the
+     * vessel's share filled, in whole percent.
+     */
+    static int filled(JsonObject vessel, double freeTons) {
+        return (int) Math.round(100 * (1 - freeTons / Json.dbl(vessel, "capacity")));
+    }
+
+    /** The free room in tons of a segment of this vessel, from the share filled that it gives. */
+    static double freeTons(JsonObject vessel, JsonObject segment) {
+        return Json.dbl(vessel, "capacity") * (100 - Json.dbl(segment, "capacity")) / 100;
     }
 
     int nextId() {

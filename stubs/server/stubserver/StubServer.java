@@ -70,6 +70,9 @@ public class StubServer {
             return t;
         }));
         server.start();
+        synchronized (store) {
+            store.servedAt(baseUrl());
+        }
         return server.getAddress().getPort();
     }
 

@@ -126,7 +126,7 @@ final class TripApi {
             if (pickUp != null && departs.isBefore(pickUp.minusDays(leeway))
                     || dropOff != null && arrives.isAfter(dropOff.plusDays(leeway))
                     || weightKg != null && !trip.get("is_chartering").getAsBoolean()
-                    && Json.dbl(leg[0], "capacity") * 1000 < weightKg) {
+                    && Store.freeTons(trip.getAsJsonObject("vessel"), leg[0]) * 1000 < weightKg) {
                 continue;
             }
             found.add(trip(store, Json.integer(trip, "id"), user));
@@ -141,7 +141,10 @@ final class TripApi {
         return page(sorted(found));
     }
 
-    /** Open trips leaving from a port group (or a port), to the destination port when given. */
+    /**
+     * Open trips leaving from a port group (or a port), to the destination port when given. The app
+     * sends group 0 when it searches by ports alone.
+     */
     private static JsonObject searchAround(Store store, Req r) {
         Integer group = r.queryInt("source_port_group_id");
         Integer from = r.queryInt("source_port_id");
@@ -150,7 +153,7 @@ final class TripApi {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject trip : store.trips.values()) {
             JsonObject[] leg = leg(trip, from, to);
-            if (leg == null || !isOpen(trip) || group != null
+            if (leg == null || !isOpen(trip) || group != null && group != 0
                     && Json.integer(leg[0].getAsJsonObject("from_port"), "port_group_id") != group) {
                 continue;
             }

@@ -12,8 +12,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +29,13 @@ import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.posts.view.MediaChooserDialogFragment;
+import com.zalvavo.shipper.ui.search.view.NauSearchResultsActivity;
 import com.zalvavo.shipper.ui.search.view.NegotiateActivity;
 import com.zalvavo.shipper.ui.search.view.NegotiateCharteringActivity;
 import com.zalvavo.shipper.ui.search.view.PostToNauCharteringActivity;
+import com.zalvavo.shipper.ui.search.view.SearchFilterFragment;
 import com.zalvavo.shipper.ui.search.view.SearchResultsActivity;
+import com.zalvavo.shipper.ui.search.view.SingleStepNegotiateActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -43,9 +49,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.SessionPrefs;
 import app.model.BookingDetails;
 import app.model.CargoCategory;
-import app.model.SearchFilter;
 import app.model.VesselTrip;
 
 /**
@@ -79,14 +85,21 @@ public class SearchFlowsTest {
 
     /** The vessel names of the trip rows shown (the header and the trailing row have none). */
     private static List<String> vesselNames(RecyclerView list) {
-        List<String> names = new ArrayList<>();
+        return texts(list, R.id.vessel_name);
+    }
+
+    /** The texts of one view of each row shown, the list laid out afresh. */
+    private static List<String> texts(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.vessel_name);
-            if (name != null) {
-                names.add(name.getText().toString());
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
             }
         }
-        return names;
+        return texts;
     }
 
     private static SearchResultsActivity results(BookingDetails request) {
@@ -111,19 +124,116 @@ public class SearchFlowsTest {
         // 401 leaves first and costs 18 to 25 a ton, 404 leaves later and costs 15 to 20.
         assertEquals(4, list.getAdapter().getItemCount());
 
-        activity.onFilterApplied("asc", "rate");
-        SignedInShipper.idleUntil(() -> true);
+        SearchFilterFragment panel = openFilters(activity);
+        sortBy(activity, 0);
+        apply(panel);
         List<VesselTrip> sorted = shownTrips(activity);
         assertEquals(Integer.valueOf(404), sorted.get(0).getId());
         assertEquals(Integer.valueOf(401), sorted.get(1).getId());
 
-        SearchFilter over100 = new SearchFilter();
-        over100.setSearchText("100,500");
-        over100.setChartering(true);
-        activity.onFilterItemSelected(over100, "rate");
-        activity.onFilterApplied("asc", "rate");
-        SignedInShipper.idleUntil(() -> true);
+        panel = openFilters(activity);
+        // Rate (the first filter type): "100 - 500 AED", below the options' title row.
+        pick(panel, 0, 2);
+        apply(panel);
         assertTrue(shownTrips(activity).isEmpty());
+    }
+
+    /** Opens the results' filter panel from the menu. */
+    private static SearchFilterFragment openFilters(Activity activity) {
+        shadowOf(activity).clickMenuItem(R.id.filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SearchFilterFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag("SearchFilterFragment");
+    }
+
+    /** Picks a choice of the open panel's sort menu (0: rate per ton, low to high). */
+    private static void sortBy(Activity activity, int choice) {
+        shadowOf(activity).clickMenuItem(R.id.sort_item);
+        ListView choices = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        choices.performItemClick(null, choice, choice);
+    }
+
+    /** Picks one option of one filter type in the open panel. */
+    private static void pick(SearchFilterFragment panel, int typeRow, int optionRow) {
+        panel.filterTypesRv.measure(0, 0);
+        panel.filterTypesRv.layout(0, 0, 1080, 10000);
+        panel.filterTypesRv.getChildAt(typeRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        panel.filterItemsRv.measure(0, 0);
+        panel.filterItemsRv.layout(0, 0, 1080, 10000);
+        panel.filterItemsRv.getChildAt(optionRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void apply(SearchFilterFragment panel) {
+        panel.requireView().findViewById(R.id.applybutton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The trips leaving from a port group, as a tap on its marker on the home screen's map opens them. */
+    private static NauSearchResultsActivity groupTrips(int group) throws InterruptedException {
+        BookingDetails request = new BookingDetails();
+        request.setCapacity(group);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NauSearchResultsActivity.class)
+                .putExtra("search_request", request);
+        NauSearchResultsActivity activity = Robolectric.buildActivity(NauSearchResultsActivity.class, intent).setup().get();
+        ViewGroup middleRow = activity.findViewById(R.id.row3LL);
+        SignedInShipper.idleUntil(() -> middleRow.getChildCount() > 0);
+        return activity;
+    }
+
+    /** The results as a list (the list-view item in the menu). */
+    private static RecyclerView listed(NauSearchResultsActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.list_view);
+        return activity.findViewById(R.id.nau_search_results_rv);
+    }
+
+    @Test
+    public void aTripTypeKeepsTheTripsOfThatType() throws Exception {
+        SignedInShipper.signUp(server.server());
+        NauSearchResultsActivity activity = groupTrips(1);
+        RecyclerView list = listed(activity);
+        assertEquals(List.of("Fath al Khair", "Al Bustan", "Fath al Khair"), texts(list, R.id.vessel_name_tv));
+
+        SearchFilterFragment panel = openFilters(activity);
+        // Trip type (the sixth filter type): Chartering.
+        pick(panel, 5, 1);
+        apply(panel);
+
+        assertEquals(List.of("Al Bustan"), texts(list, R.id.vessel_name_tv));
+    }
+
+    @Test
+    public void sortReordersTheTripsOfAPortGroup() throws Exception {
+        SignedInShipper.signUp(server.server());
+        NauSearchResultsActivity activity = groupTrips(1);
+        RecyclerView list = listed(activity);
+
+        SearchFilterFragment panel = openFilters(activity);
+        sortBy(activity, 0);
+        apply(panel);
+
+        assertEquals(List.of("12 - 16 AED", "15 - 20 AED", "18 - 25 AED"), texts(list, R.id.vessel_rate_tv));
+    }
+
+    /** A tapped tile of the results shows its trip; a verified shipper's "I'm interested" opens the negotiation for it. */
+    @Test
+    public void aTappedTripLeadsToItsNegotiation() throws Exception {
+        SignedInShipper.signUp(server.server());
+        SessionPrefs.getInstance().setPercentageOfCompletion(100);
+        SessionPrefs.getInstance().setUserStatus("VRFD");
+        NauSearchResultsActivity activity = groupTrips(1);
+
+        // The middle row's first tile: the trip leaving first, 401.
+        ((ViewGroup) activity.findViewById(R.id.row3LL)).getChildAt(0).findViewById(R.id.search_map_item_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Fath al Khair", ((TextView) activity.findViewById(R.id.vessel_name_tv)).getText().toString());
+        assertEquals("25% filled", ((TextView) activity.findViewById(R.id.vessel_filled_capacity)).getText().toString());
+
+        activity.findViewById(R.id.iam_interested_bt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent negotiation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SingleStepNegotiateActivity.class.getName(), negotiation.getComponent().getClassName());
+        assertEquals(Integer.valueOf(401), ((VesselTrip) negotiation.getSerializableExtra("trip")).getId());
     }
 
     /** The trips in the results list, without its header and trailing row. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,10 @@ import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.HomeActivity;
+import com.zalvavo.shipper.ui.search.view.NauSearchResultsActivity;
 import com.zalvavo.shipper.ui.search.view.PortsListingFragment;
+import com.zalvavo.shipper.ui.search.view.PortsSearchActivity;
 import com.zalvavo.shipper.ui.search.view.PortsTabActivity;
 import com.zalvavo.shipper.ui.search.view.RecentSearchListActivity;
 import com.zalvavo.shipper.views.CustomCalenderTabActivity;
@@ -90,6 +94,49 @@ public class SearchScreensTest {
             }
         }
         throw new AssertionError("no port " + name);
+    }
+
+    /** The home screen's search tab: Destination opens the port picker, and two picked ports list the trips between them. */
+    @Test
+    public void portsPickedFromTheSearchTabListTheTripsBetweenThem() throws Exception {
+        SignedInShipper.signUp(server.server());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.destination_text_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PortsSearchActivity picker = Robolectric.buildActivity(PortsSearchActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView ports = picker.findViewById(R.id.port_list_rlv);
+
+        tapRow(ports, R.id.port_name_tv, "Muscat");
+        tapRow(ports, R.id.port_name_tv, "Jebel Ali");
+
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        assertEquals(NauSearchResultsActivity.class.getName(), opened.getComponent().getClassName());
+        NauSearchResultsActivity results = Robolectric.buildActivity(NauSearchResultsActivity.class, opened).setup().get();
+        shadowOf(results).clickMenuItem(R.id.list_view);
+        RecyclerView trips = results.findViewById(R.id.nau_search_results_rv);
+        SignedInShipper.idleUntil(() -> trips.getAdapter() != null && trips.getAdapter().getItemCount() > 1);
+        trips.measure(0, 0);
+        trips.layout(0, 0, 1080, 10000);
+        // The one trip from Muscat to Jebel Ali, and the list's trailing row.
+        assertEquals(2, trips.getChildCount());
+        assertEquals("Fath al Khair", ((TextView) trips.getChildAt(0).findViewById(R.id.vessel_name_tv)).getText().toString());
+    }
+
+    /** Lays the list out, once loaded, and taps the row whose text view shows the text. */
+    private static void tapRow(RecyclerView list, int textId, String text) throws InterruptedException {
+        SignedInShipper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = list.getChildAt(i).findViewById(textId);
+            if (shown != null && text.equals(shown.getText().toString())) {
+                list.getChildAt(i).performClick();
+                SignedInShipper.idleUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test

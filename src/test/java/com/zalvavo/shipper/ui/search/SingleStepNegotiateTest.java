@@ -1,6 +1,7 @@
 package com.zalvavo.shipper.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.android.material.textfield.TextInputLayout;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.posts.view.MediaChooserDialogFragment;
+import com.zalvavo.shipper.ui.posts.view.PostDetailsActivity;
 import com.zalvavo.shipper.ui.search.view.SearchSession;
 import com.zalvavo.shipper.ui.search.view.SingleStepNegotiateActivity;
 
@@ -35,11 +38,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
+import app.config.SessionPrefs;
 import app.model.BookingDetails;
 
-/** The one-screen negotiation, posting a charter cargo to all carriers with a picture of it. */
+/**
+ * The one-screen negotiation: posting a charter cargo to all carriers with a picture of it, the
+ * empty form's errors, and a post edited from its details.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SingleStepNegotiateTest {
 
@@ -121,6 +129,67 @@ public class SingleStepNegotiateTest {
         pickPicture(activity);
 
         assertEquals(List.of(lastUpload().get("media_id").getAsInt()), SearchSession.getInstance().getNumbers());
+    }
+
+    /** Post to NAU from a port group's results opens the form empty: Continue marks what is missing and posts nothing. */
+    @Test
+    public void continueOnTheEmptyFormMarksWhatIsMissing() throws Exception {
+        SignedInShipper signedIn = SignedInShipper.signUp(server.server());
+        BookingDetails group = new BookingDetails();
+        group.setCapacity(1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SingleStepNegotiateActivity.class)
+                .putExtra("search_request", group);
+        SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
+
+        tap(activity, R.id.continue_TV);
+
+        String required = activity.getString(R.string.field_required);
+        assertEquals(required, String.valueOf(((TextInputLayout) activity.findViewById(R.id.source_port_til)).getError()));
+        assertEquals(required, String.valueOf(((TextInputLayout) activity.findViewById(R.id.pickup_date_til)).getError()));
+        assertEquals(required, String.valueOf(((TextInputLayout) activity.findViewById(R.id.weight_til)).getError()));
+        assertNull(post(signedIn));
+    }
+
+    /** Edit in a post's details opens the form with the post's values; Save replaces the post, and the details show the saved one. */
+    @Test
+    public void anEditedPostIsSaved() throws Exception {
+        SignedInShipper signedIn = SignedInShipper.signUp(server.server());
+        SessionPrefs.getInstance().setPercentageOfCompletion(100);
+        SessionPrefs.getInstance().setUserStatus("VRFD");
+        LocalDate pickUp = LocalDate.now().plusDays(7);
+        int id = signedIn.call("inquiry/public-quotes/", "{\"pick_up_date\":\"" + pickUp + "\",\"drop_off_date\":\""
+                + pickUp.plusDays(5) + "\",\"source_port_id\":2,\"destination_port_id\":5,\"is_chartering\":true,"
+                + "\"price\":14,\"cargo_details\":{\"total_weight_in_kg\":150000}}")
+                .getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class).putExtra("cargoId", id);
+        PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
+        SignedInShipper.idleUntil(() -> text(details, R.id.post_id_value).equals(String.valueOf(id)));
+
+        shadowOf(details).clickMenuItem(R.id.edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleStepNegotiateActivity form = Robolectric.buildActivity(SingleStepNegotiateActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("Sohar", text(form, R.id.source_port_et));
+        assertEquals("Bandar Abbas", text(form, R.id.destination_port_et));
+        assertEquals(pickUp.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text(form, R.id.pickup_date_et));
+        assertEquals("150000", text(form, R.id.weight_value));
+        assertEquals("14.00", text(form, R.id.price_per_ton_value));
+
+        ((TextView) form.findViewById(R.id.weight_value)).setText("120000");
+        ((TextView) form.findViewById(R.id.price_per_ton_value)).setText("15");
+        tap(form, R.id.continue_TV);
+        SignedInShipper.idleUntil(() -> post(signedIn) != null && post(signedIn).get("id").getAsInt() != id);
+
+        JsonObject saved = post(signedIn);
+        assertEquals(120000.0, saved.getAsJsonObject("cargo_details").get("total_weight_in_kg").getAsDouble(), 0.01);
+        assertEquals(15.0, saved.get("price").getAsDouble(), 0.01);
+        String savedId = saved.get("id").getAsString();
+        SignedInShipper.idleUntil(() -> text(details, R.id.post_id_value).equals(savedId));
+        assertEquals(savedId, text(details, R.id.post_id_value));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static JsonObject lastUpload() {

@@ -548,7 +548,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         }
 
         if (tripSegment != null) {
-            vesselFilledCapacity.setText(String.format(Locale.UK, "%d%s", tripSegment.getCapacity(), getString(R.string.per_filled)));
+            vesselFilledCapacity.setText(String.format(Locale.UK, "%d%s", tripSegment.getCapacity().intValue(), getString(R.string.per_filled)));
             sourcePortTV.setText(tripSegment.getFromPort().getName());
             if (tripSegment.getToPort() != null) {
                 destinationPortTV.setText(tripSegment.getToPort().getName());

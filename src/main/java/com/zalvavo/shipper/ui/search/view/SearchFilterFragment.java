@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import butterknife.OnClick;
 
 import com.zalvavo.shipper.R;
@@ -104,7 +106,7 @@ public class SearchFilterFragment extends FilterFragment {
     }
 
     private void setupToolbar() {
-        ((NauSearchResultsActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(R.drawable.back_arrow);
     }
 
     private void readCharteringArgument() {

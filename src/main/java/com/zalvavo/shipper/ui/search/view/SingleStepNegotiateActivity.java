@@ -24,18 +24,23 @@ import com.solvavex.core.views.TextInputRobotoEditText;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.views.CustomCalenderTabActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 import app.auth.request.ShipmentPost;
 import app.model.BookingDetails;
 import app.model.CargoCategory;
 import app.model.CountryCodeName;
 import app.model.CountryInfo;
+import app.model.InquiryReference;
 import app.model.Port2;
 import app.model.ResponseDetails;
 import app.model.VesselTrip;
 import app.service.impl.SearchPresenter;
+import app.util.AppUtils;
 import base.BaseActivity2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,6 +48,7 @@ import calendar.CalendarDate;
 import callbacks.MediaStepHost;
 import config.AppConfig;
 import contract.PostService;
+import events.PostEvent;
 import view.SearchView;
 
 /**
@@ -223,6 +229,7 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
             searchRequest = new BookingDetails();
         }
         searchRequest.setSingleStep(true);
+        readRequest();
         if (searchRequest.getOrigin() != null) {
             mSourcePortET.setText(searchRequest.getOrigin().getName());
         }
@@ -230,6 +237,37 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
             mDestinationPortET.setText(searchRequest.getDestination().getName());
         }
         charteringCB.setChecked(searchRequest.isActive());
+    }
+
+    /**
+     * The search screens and a post opened for editing (ContentMapper) carry the ports in the
+     * request's account id and quote id with their names, the dates as yyyy-MM-dd, the weight and
+     * the price: the form starts with them, and a post being edited is saved.
+     */
+    private void readRequest() {
+        if (searchRequest.getOrigin() == null && searchRequest.getAccountId() != null) {
+            searchRequest.setOrigin(toPort(searchRequest.getAccountId(), searchRequest.getMinTolerance(), searchRequest.getCountry()));
+        }
+        if (searchRequest.getDestination() == null && searchRequest.getQuoteId() != null) {
+            searchRequest.setDestination(toPort(searchRequest.getQuoteId(), searchRequest.getDestinationName(), searchRequest.getDestinationFlag()));
+        }
+        if (!TextUtils.isEmpty(searchRequest.getPickUpDate())) {
+            pickupDate = AppUtils.parseDateWithPattern(searchRequest.getPickUpDate(), "yyyy-MM-dd");
+            pickupDateET.setText(AppUtils.reformatIsoDate(searchRequest.getPickUpDate()));
+        }
+        if (!TextUtils.isEmpty(searchRequest.getSourcePort())) {
+            dropOffDate = AppUtils.parseDateWithPattern(searchRequest.getSourcePort(), "yyyy-MM-dd");
+            dropOffDateET.setText(AppUtils.reformatIsoDate(searchRequest.getSourcePort()));
+        }
+        if (searchRequest.isCharter() != null) {
+            cargoWeightET.setText(String.format(Locale.UK, "%.0f", searchRequest.isCharter()));
+        }
+        if (searchRequest.getPrice() != null) {
+            pricePerToET.setText(String.format(Locale.UK, "%.2f", searchRequest.getPrice()));
+        }
+        if (searchRequest.getPassengerCount() > 0) {
+            continueTV.setText(getString(R.string.label_save));
+        }
     }
 
     void onSourcePortClicked() {
@@ -390,7 +428,7 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
      */
     private void readCargoFields() {
         Float grossWeight = toFloat(cargoWeightET);
-        searchRequest.setTotalPrice(grossWeight != null ? grossWeight.doubleValue() : searchRequest.isCharter());
+        searchRequest.setTotalPrice(grossWeight != null ? Double.valueOf(grossWeight) : null);
         searchRequest.setEndDate(cargo_container_rb != null && cargo_container_rb.isChecked() ? "CNTR" : "PCKG");
         searchRequest.setRatePerTon(toFloat(package_length_et));
         searchRequest.setMinWeight(toFloat(package_width_et));
@@ -465,8 +503,12 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
         finish();
     }
 
+    /** A saved edit is told to the post's details and the posts list, which reload it by the id the server answers. */
     @Override
     public void onDataReceived(ResponseDetails data) {
+        if (searchRequest.getPassengerCount() > 0 && data != null && data.getResponseData() != null && !data.getResponseData().isEmpty()) {
+            EventBus.getDefault().post(new PostEvent(((InquiryReference) data.getResponseData().get(0)).getInquiryId()));
+        }
         setResult(Activity.RESULT_OK);
         finish();
     }
