@@ -110,10 +110,11 @@ final class Store {
     final Map<String, JsonObject> invoices = new LinkedHashMap<>();
     final Map<Integer, JsonObject> medias = new LinkedHashMap<>();
     final Map<Integer, JsonObject> documents = new LinkedHashMap<>();
-    final Map<String, byte[]> files = new HashMap<>(); // served at /files/<name>: uploads and made PDFs
+    final Map<String, byte[]> files = new HashMap<>(); // served at /files/<name>: uploads, made PDFs and the flag placeholder
 
     Store() {
-        data = JsonParser.parseString(readData()).getAsJsonObject();
+        data = JsonParser.parseString(new String(read("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        files.put("flag.png", read("flag.png"));
         for (String list : new String[]{"countries", "other_countries"}) {
             for (JsonElement e : data.getAsJsonArray(list)) {
                 JsonObject c = e.getAsJsonObject();
@@ -139,39 +140,32 @@ final class Store {
         }
     }
 
-    private static String readData() {
-        return new String(read(dataFile()), StandardCharsets.UTF_8);
-    }
-
-    private static Path dataFile() {
-        Path[] places = {Paths.get(System.getProperty("dhowber.stub.data", "stubs/server/stubserver/data.json")),
-                Paths.get("../stubs/server/stubserver/data.json")};
+    /** A file beside data.json: the data itself, the plain placeholder image served as every country's flag, or a vessel's media. */
+    private static byte[] read(String name) {
+        Path data = Paths.get(System.getProperty("dhowber.stub.data", "stubs/server/stubserver/data.json"));
+        Path[] places = {name.equals("data.json") ? data : data.resolveSibling(name), Paths.get("../stubs/server/stubserver/" + name)};
         for (Path place : places) {
             if (Files.exists(place)) {
-                return place;
+                try {
+                    return Files.readAllBytes(place);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
         }
-        throw new IllegalStateException("data.json not found; run from the project folder");
-    }
-
-    private static byte[] read(Path file) {
-        try {
-            return Files.readAllBytes(file);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        throw new IllegalStateException(name + " not found; run from the project folder");
     }
 
     /**
      * A vessel's pictures and videos: the placeholder files of the media folder beside data.json,
-     * kept under /files/ (the url gets the server's address once it has one, serveMediaAt).
+     * kept under /files/ (the url gets the server's address once it has one, servedAt).
      */
     private JsonArray vesselMedias(JsonObject v) {
         JsonArray medias = new JsonArray();
         if (v.has("medias")) {
             for (JsonElement e : v.getAsJsonArray("medias")) {
                 String name = e.getAsString();
-                files.put(name, read(dataFile().resolveSibling("media").resolve(name)));
+                files.put(name, read("media/" + name));
                 medias.add(Json.obj("media_id", Json.integer(v, "id") * 10 + medias.size() + 1, "url", "files/" + name,
                         "mime_type", name.endsWith(".mp4") ? "application/mp4" : "image/png",
                         "is_primary", medias.size() == 0));
@@ -180,8 +174,15 @@ final class Store {
         return medias;
     }
 
-    /** Gives data.json's vessel media (in the vessels and in the trips' copies) this server's address. */
-    void serveMediaAt(String baseUrl) {
+    /**
+     * The server's address is known once it listens: each port and its country then get the flag it
+     * serves, and data.json's vessel media (in the vessels and in the trips' copies) its address.
+     */
+    void servedAt(String baseUrl) {
+        for (JsonObject p : ports.values()) {
+            p.addProperty("flag", baseUrl + "files/flag.png");
+            p.getAsJsonObject("country").addProperty("flag", baseUrl + "files/flag.png");
+        }
         List<JsonObject> copies = new ArrayList<>(vessels.values());
         for (JsonObject trip : trips.values()) {
             copies.add(trip.getAsJsonObject("vessel"));
@@ -242,7 +243,7 @@ final class Store {
             segments.add(Json.obj("id", Json.integer(t, "id") * 10 + sequence, "sequence_no", sequence++,
                     "from_port", ports.get(Json.integer(s, "from")), "to_port", ports.get(Json.integer(s, "to")),
                     "status", Json.codeName(Json.str(t, "status"), "Scheduled"),
-                    "capacity", Json.dbl(s, "capacity"), "min_rate_per_ton", Json.dbl(s, "min_rate_per_ton"),
+                    "capacity", filled(vessel, Json.dbl(s, "capacity")), "min_rate_per_ton", Json.dbl(s, "min_rate_per_ton"),
                     "max_rate_per_ton", Json.dbl(s, "max_rate_per_ton"),
                     "planned_source_available_dttm", available, "planned_source_available_time_local", available,
                     "planned_source_departure_dttm", departs, "planned_source_departure_time_local", departs,
@@ -269,6 +270,19 @@ final class Store {
             }
         }
         trips.put(Json.integer(t, "id"), trip);
+    }
+
+    /**
+     * data.json gives a segment's free room in tons; the app reads a segment's capacity as the
+     * vessel's share filled, in whole percent.
+     */
+    static int filled(JsonObject vessel, double freeTons) {
+        return (int) Math.round(100 * (1 - freeTons / Json.dbl(vessel, "capacity")));
+    }
+
+    /** The free room in tons of a segment of this vessel, from the share filled that it gives. */
+    static double freeTons(JsonObject vessel, JsonObject segment) {
+        return Json.dbl(vessel, "capacity") * (100 - Json.dbl(segment, "capacity")) / 100;
     }
 
     int nextId() {

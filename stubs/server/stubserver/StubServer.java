@@ -72,8 +72,10 @@ public class StubServer {
             t.setDaemon(true);
             return t;
         }));
-        store.serveMediaAt(baseUrl());
         server.start();
+        synchronized (store) {
+            store.servedAt(baseUrl());
+        }
         return server.getAddress().getPort();
     }
 
