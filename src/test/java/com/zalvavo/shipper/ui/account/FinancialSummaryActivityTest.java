@@ -37,14 +37,6 @@ public class FinancialSummaryActivityTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
-    /** A row of a list, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list.getChildAt(position);
-    }
-
     /** Opens the filter panel from the toolbar's filter icon. */
     private static FinancialSummaryFilterFragment openFilter(FinancialSummaryActivity activity) {
         Toolbar toolbar = activity.findViewById(R.id.appbar_toolbar);
@@ -66,17 +58,17 @@ public class FinancialSummaryActivityTest {
         SignedInShipper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(LocalDate.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-                ((TextView) row(list, 0).findViewById(R.id.date_tv)).getText().toString());
+                ((TextView) SignedInShipper.row(list, 0).findViewById(R.id.date_tv)).getText().toString());
 
         FinancialSummaryFilterFragment filter = openFilter(activity);
-        row(filter.filterTypesRv, 1).performClick();
+        SignedInShipper.row(filter.filterTypesRv, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Invoices", ((TextView) row(filter.filterItemsRv, 0).findViewById(R.id.filterLabel)).getText().toString());
-        row(filter.filterItemsRv, 0).performClick();
+        assertEquals("Invoices", ((TextView) SignedInShipper.row(filter.filterItemsRv, 0).findViewById(R.id.filterLabel)).getText().toString());
+        SignedInShipper.row(filter.filterItemsRv, 0).performClick();
         filter.requireView().findViewById(R.id.applybutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getItemCount());
-        assertNotNull(row(list, 1).findViewById(R.id.booking_status_tv));
+        assertNotNull(SignedInShipper.row(list, 1).findViewById(R.id.booking_status_tv));
 
         filter = openFilter(activity);
         filter.requireView().findViewById(R.id.resetbutton).performClick();

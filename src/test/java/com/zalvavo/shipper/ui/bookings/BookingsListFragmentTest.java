@@ -65,7 +65,7 @@ public class BookingsListFragmentTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.booking_list_rv);
         SignedInShipper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        View booking = row(list, 0);
+        View booking = SignedInShipper.row(list, 0);
         assertEquals("Foodstuff", ((TextView) booking.findViewById(R.id.cargo_name_tv)).getText().toString());
         assertEquals("10", ((TextView) booking.findViewById(R.id.cargo_type_size_value_tv)).getText().toString());
 
@@ -84,15 +84,7 @@ public class BookingsListFragmentTest {
         SignedInShipper.idleUntil(() -> upcoming.getAdapter() != null && upcoming.getAdapter().getItemCount() > 0);
 
         assertEquals(1, upcoming.getAdapter().getItemCount());
-        assertEquals("Jebel Ali", ((TextView) row(upcoming, 0).findViewById(R.id.destination_port_value)).getText().toString());
-    }
-
-    /** A row of a list, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list.getChildAt(position);
+        assertEquals("Jebel Ali", ((TextView) SignedInShipper.row(upcoming, 0).findViewById(R.id.destination_port_value)).getText().toString());
     }
 
     @Test
@@ -119,9 +111,9 @@ public class BookingsListFragmentTest {
         toolbar.getMenu().findItem(R.id.filter).getActionView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BookingsFilterFragment filter = bookings.getFilterFragment();
-        row(filter.filterTypesRv, 2).performClick();
+        SignedInShipper.row(filter.filterTypesRv, 2).performClick();
         SignedInShipper.idleUntil(() -> filter.filterItemsRv.getAdapter().getItemCount() > 3);
-        View jebelAli = row(filter.filterItemsRv, 3);
+        View jebelAli = SignedInShipper.row(filter.filterItemsRv, 3);
         assertEquals("Jebel Ali, United Arab Emirates", ((TextView) jebelAli.findViewById(R.id.filterLabel)).getText().toString());
         jebelAli.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,6 +121,6 @@ public class BookingsListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Jebel Ali", ((TextView) row(list, 0).findViewById(R.id.destination_port_value)).getText().toString());
+        assertEquals("Jebel Ali", ((TextView) SignedInShipper.row(list, 0).findViewById(R.id.destination_port_value)).getText().toString());
     }
 }

@@ -46,14 +46,6 @@ public class NotificationsFragmentTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
-    /** A row of the list, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
-        return list.getChildAt(position);
-    }
-
     /** A finger held on the row past the long-press time, then lifted. */
     private static void longPress(View row) {
         long down = SystemClock.uptimeMillis();
@@ -80,7 +72,7 @@ public class NotificationsFragmentTest {
         shadowOf(app).clearNextStartedActivities();
 
         // A tap on the carrier's quote reads it and opens the quote.
-        row(list, 2).performClick();
+        SignedInShipper.row(list, 2).performClick();
         SignedInShipper.idleUntil(() -> notifications(me.userId).get(2).getAsJsonObject().get("is_read").getAsBoolean());
         assertTrue(notifications(me.userId).get(2).getAsJsonObject().get("is_read").getAsBoolean());
         Intent quote = shadowOf(app).getNextStartedActivity();
@@ -90,7 +82,7 @@ public class NotificationsFragmentTest {
         // A long press selects the newest; Delete shows and deletes it.
         Toolbar toolbar = fragment.requireView().findViewById(R.id.notification_appbar_toolbar);
         assertFalse(toolbar.getMenu().findItem(R.id.action_delete).isVisible());
-        longPress(row(list, 0));
+        longPress(SignedInShipper.row(list, 0));
         assertTrue(toolbar.getMenu().findItem(R.id.action_delete).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
         SignedInShipper.idleUntil(() -> list.getAdapter().getItemCount() == 2);

@@ -90,15 +90,6 @@ public class QuotesAndPostsTest {
         return list;
     }
 
-    /** The row at a position, scrolled into view and laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Opens the filter panel from the toolbar's Filter, picks one option of one filter type and applies it. */
     private static void filter(HomeActivity home, int typeRow, int optionRow, int options) throws Exception {
         Toolbar toolbar = home.getCurrentFragment().requireView().findViewById(R.id.search_appbar_toolbar);
@@ -107,9 +98,9 @@ public class QuotesAndPostsTest {
         filterItem.getActionView().performClick();
         SignedInShipper.idleUntil(() -> child(home, QuotesFilterFragment.class) != null);
         QuotesFilterFragment filter = child(home, QuotesFilterFragment.class);
-        row(shown(filter.filterTypesRv, 9), typeRow).performClick();
+        SignedInShipper.row(shown(filter.filterTypesRv, 9), typeRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        row(shown(filter.filterItemsRv, options), optionRow).performClick();
+        SignedInShipper.row(shown(filter.filterItemsRv, options), optionRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         filter.requireView().findViewById(R.id.applybutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,8 +135,8 @@ public class QuotesAndPostsTest {
         filter(home, 2, 3, 7);
 
         assertEquals(1, shown(list, 1).getAdapter().getItemCount());
-        assertEquals("Jebel Ali", text(row(list, 0), R.id.destination_port_value));
-        assertEquals("Foodstuff", text(row(list, 0), R.id.cargo_name_tv));
+        assertEquals("Jebel Ali", text(SignedInShipper.row(list, 0), R.id.destination_port_value));
+        assertEquals("Foodstuff", text(SignedInShipper.row(list, 0), R.id.cargo_name_tv));
     }
 
     @Test
@@ -161,7 +152,7 @@ public class QuotesAndPostsTest {
         filter(home, 1, 1, 7);
 
         assertEquals(1, shown(list, 1).getAdapter().getItemCount());
-        assertEquals("Sohar", text(row(list, 0), R.id.source_port_value));
+        assertEquals("Sohar", text(SignedInShipper.row(list, 0), R.id.source_port_value));
     }
 
     @Test
@@ -171,7 +162,7 @@ public class QuotesAndPostsTest {
         HomeActivity home = postsTab();
         RecyclerView list = shown(child(home, PostsFragment.class).requireView().findViewById(R.id.quotes_list_rv), 1);
 
-        row(list, 0).findViewById(R.id.content_main).performClick();
+        SignedInShipper.row(list, 0).findViewById(R.id.content_main).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(PostDetailsActivity.class.getName(), opened.getComponent().getClassName());
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
@@ -193,7 +184,7 @@ public class QuotesAndPostsTest {
         RecyclerView list = shown(posts.requireView().findViewById(R.id.quotes_list_rv), 2);
 
         // A long press selects the newest post; Remove, then Yes.
-        row(list, 0).findViewById(R.id.content_main).performLongClick();
+        SignedInShipper.row(list, 0).findViewById(R.id.content_main).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         posts.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_all));
         SignedInShipper.idleUntil(() -> child(home, AppOkCancelDialogFragment.class) != null);
