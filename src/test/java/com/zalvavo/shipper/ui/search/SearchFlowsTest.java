@@ -326,11 +326,6 @@ public class SearchFlowsTest {
         assertTrue(inquiries(signedIn, "public_post").isEmpty());
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The three-step negotiation as the results screen starts it for the picked trips: cargo, a picture, the price. */
     @Test
     public void negotiateAQuoteInThreeSteps() throws Exception {
@@ -346,19 +341,19 @@ public class SearchFlowsTest {
 
         CargoCategory general = new Gson().fromJson("{\"code\":\"GENL\",\"name\":\"General cargo\","
                 + "\"cargo_types\":[{\"id\":1,\"code\":\"FOOD\",\"name\":\"Foodstuff\"}]}", CargoCategory.class);
-        tap(activity, R.id.cargo_category_et);
+        SignedInShipper.tap(activity, R.id.cargo_category_et);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("selected_category", general));
-        tap(activity, R.id.cargo_type_et);
+        SignedInShipper.tap(activity, R.id.cargo_type_et);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("selected_type", general.getCargoTypes().get(0)));
         ((TextView) activity.findViewById(R.id.package_number_et)).setText("10");
         ((TextView) activity.findViewById(R.id.package_weight_et)).setText("500");
-        tap(activity, R.id.continue_TV);
+        SignedInShipper.tap(activity, R.id.continue_TV);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        tap(activity, R.id.add_media_TV);
+        SignedInShipper.tap(activity, R.id.add_media_TV);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MediaChooserDialogFragment) {
                 ((MediaChooserDialogFragment) f).getDialog().findViewById(R.id.gallery_container).performClick();
@@ -373,7 +368,7 @@ public class SearchFlowsTest {
                 new Intent().setData(Uri.fromFile(picture)));
         RecyclerView picked = activity.findViewById(R.id.media_GV);
         SignedInShipper.idleUntil(() -> picked.getAdapter() != null && picked.getAdapter().getItemCount() > 0);
-        tap(activity, R.id.continue_TV);
+        SignedInShipper.tap(activity, R.id.continue_TV);
 
         RecyclerView quote = activity.findViewById(R.id.cargo_list_rv);
         quote.measure(0, 0);
@@ -383,7 +378,7 @@ public class SearchFlowsTest {
             if (price == null) price = quote.getChildAt(i).findViewById(R.id.negotiate_carrier_rate_et);
         }
         price.setText("20");
-        tap(activity, R.id.continue_TV);
+        SignedInShipper.tap(activity, R.id.continue_TV);
         SignedInShipper.idleUntil(() -> !inquiries(signedIn, "quote").isEmpty());
 
         JsonObject sent = inquiries(signedIn, "quote").get(0);

@@ -49,21 +49,16 @@ public class SearchFormTest {
         return home;
     }
 
-    private static void tap(HomeActivity home, int id) {
-        home.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aSearchBetweenTwoPortsOpensTheResults() throws Exception {
         HomeActivity home = home();
-        tap(home, R.id.source_port_et);
+        SignedInShipper.tap(home, R.id.source_port_et);
         Intent portsPicker = shadowOf(home).getNextStartedActivity();
         assertEquals(PortsTabActivity.class.getName(), portsPicker.getComponent().getClassName());
         shadowOf(home).receiveResult(portsPicker, Activity.RESULT_OK, new Intent()
                 .putExtra("source_port_id", 1).putExtra("source_port_name", "Muscat")
                 .putExtra("destination_port_id", 4).putExtra("destination_port_name", "Jebel Ali"));
-        tap(home, R.id.pickup_date_et);
+        SignedInShipper.tap(home, R.id.pickup_date_et);
         Intent calendar = shadowOf(home).getNextStartedActivity();
         assertEquals(CustomCalenderTabActivity.class.getName(), calendar.getComponent().getClassName());
         LocalDate pickUp = LocalDate.now().plusDays(3);
@@ -73,7 +68,7 @@ public class SearchFormTest {
         ((EditText) home.findViewById(R.id.weight_value)).setText("50");
         shadowOf(Looper.getMainLooper()).idle();
 
-        tap(home, R.id.search_button);
+        SignedInShipper.tap(home, R.id.search_button);
 
         Intent results = shadowOf(home).getNextStartedActivity();
         assertEquals(NauSearchResultsActivity.class.getName(), results.getComponent().getClassName());
@@ -90,7 +85,7 @@ public class SearchFormTest {
     public void anEmptyFormShowsItsErrorsAndOpensNothing() throws Exception {
         HomeActivity home = home();
 
-        tap(home, R.id.search_button);
+        SignedInShipper.tap(home, R.id.search_button);
 
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(home.getString(R.string.error_source_port_empty), error(home, R.id.source_port_til));

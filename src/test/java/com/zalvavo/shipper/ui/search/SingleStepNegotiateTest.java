@@ -58,11 +58,6 @@ public class SingleStepNegotiateTest {
         return day.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static void tap(SingleStepNegotiateActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aPickedPictureIsUploadedAndPostedWithTheCargo() throws Exception {
         SignedInShipper signedIn = SignedInShipper.signUp(server.server());
@@ -70,21 +65,21 @@ public class SingleStepNegotiateTest {
                 .putExtra("search_request", new BookingDetails());
         SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
 
-        tap(activity, R.id.source_port_et);
+        SignedInShipper.tap(activity, R.id.source_port_et);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putExtra("source_port_id", 2).putExtra("source_port_name", "Sohar")
                 .putExtra("destination_port_id", 5).putExtra("destination_port_name", "Bandar Abbas"));
-        tap(activity, R.id.pickup_date_et);
+        SignedInShipper.tap(activity, R.id.pickup_date_et);
         LocalDate pickUp = LocalDate.now().plusDays(7);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
                 .putExtra("DATE_1", millis(pickUp)).putExtra("DATE_2", millis(pickUp.plusDays(5))));
-        tap(activity, R.id.chartering_check_label);
+        SignedInShipper.tap(activity, R.id.chartering_check_label);
         ((TextView) activity.findViewById(R.id.weight_value)).setText("150000");
         ((TextView) activity.findViewById(R.id.price_per_ton_value)).setText("14");
 
         pickPicture(activity);
 
-        tap(activity, R.id.continue_TV);
+        SignedInShipper.tap(activity, R.id.continue_TV);
         SignedInShipper.idleUntil(() -> post(signedIn) != null);
 
         JsonArray medias = post(signedIn).getAsJsonObject("cargo_details").getAsJsonArray("cargo_medias");
@@ -98,7 +93,7 @@ public class SingleStepNegotiateTest {
     private static void pickPicture(SingleStepNegotiateActivity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        tap(activity, R.id.add_media_TV);
+        SignedInShipper.tap(activity, R.id.add_media_TV);
         MediaChooserDialogFragment chooser = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MediaChooserDialogFragment) chooser = (MediaChooserDialogFragment) f;
@@ -141,7 +136,7 @@ public class SingleStepNegotiateTest {
                 .putExtra("search_request", group);
         SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
 
-        tap(activity, R.id.continue_TV);
+        SignedInShipper.tap(activity, R.id.continue_TV);
 
         String required = activity.getString(R.string.field_required);
         assertEquals(required, String.valueOf(((TextInputLayout) activity.findViewById(R.id.source_port_til)).getError()));
@@ -177,7 +172,7 @@ public class SingleStepNegotiateTest {
 
         ((TextView) form.findViewById(R.id.weight_value)).setText("120000");
         ((TextView) form.findViewById(R.id.price_per_ton_value)).setText("15");
-        tap(form, R.id.continue_TV);
+        SignedInShipper.tap(form, R.id.continue_TV);
         SignedInShipper.idleUntil(() -> post(signedIn) != null && post(signedIn).get("id").getAsInt() != id);
 
         JsonObject saved = post(signedIn);
