@@ -146,7 +146,8 @@ final class AccountApi {
                 "business_type", account.businessType, "currency", store.data.get("currency"), "photo", primary.image,
                 "company_details", company(store, account),
                 "user_details", Json.obj("count", account.users.size(), "primary_contact", Json.obj("id", primary.id,
-                        "first_name", primary.firstName, "last_name", primary.lastName, "mobile_number", "+" + primary.phone)),
+                        "first_name", primary.firstName, "last_name", primary.lastName, "mobile_number", "+" + primary.phone,
+                        "email", primary.email, "photo", primary.image)),
                 "profile_completion_tip", Json.obj("is_primary_contact_verified", true, "is_account_verified", true,
                         "is_company_verified", account.companyName != null, "is_mobile_verified", true,
                         "total_percentage", AuthApi.percentage(store, primary)),
@@ -409,7 +410,10 @@ final class AccountApi {
         return Json.obj("payment_id", id, "rosoom_url", r.baseUrl() + "files/" + page);
     }
 
-    /** The app reports the gateway's result; only a paid payment is credited to the account, once. */
+    /**
+     * The app reports the gateway's result; only a paid payment is credited to the account, once,
+     * and its receipt keeps the references that confirmed it.
+     */
     private static JsonObject confirmPayment(Store store, Req r) {
         User user = r.user();
         JsonObject payment = store.payments.get(r.pathInt("payment_id"));
@@ -429,6 +433,8 @@ final class AccountApi {
         account.balance += amount;
         String receiptId = "RCP-" + Json.integer(payment, "payment_id");
         record(account, receiptId, "CRD", "Card payment", amount, null);
+        account.history.get(0).addProperty("fi_reference_number", r.str("fi_reference_number"));
+        account.history.get(0).addProperty("pg_reference_number", r.str("pg_reference_number"));
         store.notify(user.id, "RCPTINIT", "Payment received: " + amount, Json.obj("receipt_id", receiptId));
         return new JsonObject();
     }

@@ -211,7 +211,10 @@ final class InquiryApi {
         return Json.obj("response_data", made, "message", "Your request has been sent to the carrier");
     }
 
-    /** Posts the cargo to all carriers, or edits an open post (is_edit with parent_post_id): the edited post takes its place. */
+    /**
+     * Posts the cargo to all carriers, or edits an open post (is_edit with parent_post_id): the
+     * edited post takes its place, with the old post's media unless the edit names its own.
+     */
     private static JsonObject postToAll(Store store, Req r) {
         User user = r.user();
         if (r.bool("is_edit") && r.integer("parent_post_id") != null) {
@@ -220,10 +223,22 @@ final class InquiryApi {
                 throw new Fail(404, 1064, "Post not found");
             }
             store.inquiries.remove(Json.integer(old, "id"));
+            // An edit that names no media keeps the post's pictures.
+            JsonElement cargo = r.body().get("cargo_details");
+            JsonElement kept = old.getAsJsonObject("cargo_details").get("cargo_medias");
+            if (cargo != null && cargo.isJsonObject() && namesNone(cargo.getAsJsonObject(), "selected_ids")
+                    && namesNone(cargo.getAsJsonObject(), "cargo_medias") && kept != null && kept.isJsonArray()) {
+                cargo.getAsJsonObject().add("cargo_medias", kept.deepCopy());
+            }
         }
         JsonObject inquiry = newInquiry(store, r, user, null, "public_post", r.dbl("price"));
         return Json.obj("response_data", Json.array(List.of(Json.obj("inquiry_id", Json.integer(inquiry, "id")))),
                 "message", "Your cargo has been posted");
+    }
+
+    private static boolean namesNone(JsonObject cargo, String key) {
+        JsonElement media = cargo.get(key);
+        return media == null || !media.isJsonArray() || media.getAsJsonArray().size() == 0;
     }
 
     /** An inquiry of the signed-in user's account. */

@@ -27,7 +27,7 @@ final class AccountPayments {
         JsonObject payment = call(server, "POST", "payment/", "{\"price\":" + amount + ",\"account_type\":\"SHPR\"}");
         int id = payment.get("payment_id").getAsInt();
         server.markPaymentPaid(id);
-        call(server, "POST", "payment/" + id + "/", "{\"pg_reference_number\":\"PG-" + id + "\"}");
+        call(server, "POST", "payment/" + id + "/", "{\"pg_reference_number\":\"PG-" + id + "\",\"fi_reference_number\":\"FI-" + id + "\"}");
         return "RCP-" + id;
     }
 

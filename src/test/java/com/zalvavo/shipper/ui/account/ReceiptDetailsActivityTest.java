@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import app.model.TransactionRecord;
 
 /**
- * A receipt of the financial history: its amount and id are shown, and its PDF is downloaded
+ * A receipt of the financial history: its amount, id and card reference are shown, and its PDF is downloaded
  * from the address the server gives.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +57,8 @@ public class ReceiptDetailsActivityTest {
 
         assertEquals("200", ((TextView) activity.findViewById(R.id.amount_paid_tv)).getText().toString());
         assertEquals(receiptId, ((TextView) activity.findViewById(R.id.receipt_tv)).getText().toString());
+        assertEquals("Card payment:" + receiptId.replace("RCP", "FI"),
+                ((TextView) activity.findViewById(R.id.payment_mode_tv)).getText().toString());
         activity.findViewById(R.id.download_bt).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         SignedInShipper.idleUntil(() -> downloads.getRequestCount() > 0);

@@ -85,6 +85,7 @@ public class BookingsListFragmentTest {
 
         assertEquals(1, upcoming.getAdapter().getItemCount());
         assertEquals("Jebel Ali", ((TextView) SignedInShipper.row(upcoming, 0).findViewById(R.id.destination_port_value)).getText().toString());
+        assertEquals("25%filled", ((TextView) SignedInShipper.row(upcoming, 0).findViewById(R.id.booking_filled_value)).getText().toString());
     }
 
     @Test

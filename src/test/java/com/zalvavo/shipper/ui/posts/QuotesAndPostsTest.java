@@ -137,6 +137,7 @@ public class QuotesAndPostsTest {
         assertEquals(1, shown(list, 1).getAdapter().getItemCount());
         assertEquals("Jebel Ali", text(SignedInShipper.row(list, 0), R.id.destination_port_value));
         assertEquals("Foodstuff", text(SignedInShipper.row(list, 0), R.id.cargo_name_tv));
+        assertEquals("25%filled", text(SignedInShipper.row(list, 0), R.id.vessel_filled_value));
     }
 
     @Test
@@ -153,6 +154,7 @@ public class QuotesAndPostsTest {
 
         assertEquals(1, shown(list, 1).getAdapter().getItemCount());
         assertEquals("Sohar", text(SignedInShipper.row(list, 0), R.id.source_port_value));
+        assertEquals("50.00 tons", text(SignedInShipper.row(list, 0), R.id.gross_weight));
     }
 
     @Test

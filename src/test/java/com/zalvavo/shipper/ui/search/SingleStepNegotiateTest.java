@@ -43,6 +43,11 @@ import java.util.List;
 
 import app.config.SessionPrefs;
 import app.model.BookingDetails;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * The one-screen negotiation: posting a charter cargo to all carriers with a picture of it, the
@@ -145,16 +150,25 @@ public class SingleStepNegotiateTest {
         assertNull(post(signedIn));
     }
 
-    /** Edit in a post's details opens the form with the post's values; Save replaces the post, and the details show the saved one. */
+    /**
+     * Edit in a post's details opens the form with the post's values; Save replaces the post, which
+     * keeps its picture, and the details show the saved one.
+     */
     @Test
     public void anEditedPostIsSaved() throws Exception {
         SignedInShipper signedIn = SignedInShipper.signUp(server.server());
         SessionPrefs.getInstance().setPercentageOfCompletion(100);
         SessionPrefs.getInstance().setUserStatus("VRFD");
         LocalDate pickUp = LocalDate.now().plusDays(7);
+        Request upload = new Request.Builder().url(server.server().baseUrl() + "medias/")
+                .header("Authorization", "Bearer " + SessionPrefs.getInstance().getAlias())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", "cargo.jpg",
+                        RequestBody.create(MediaType.get("image/jpeg"), new byte[]{1, 2, 3})).build()).build();
+        new OkHttpClient().newCall(upload).execute().close();
+        int picture = lastUpload().get("media_id").getAsInt();
         int id = signedIn.call("inquiry/public-quotes/", "{\"pick_up_date\":\"" + pickUp + "\",\"drop_off_date\":\""
                 + pickUp.plusDays(5) + "\",\"source_port_id\":2,\"destination_port_id\":5,\"is_chartering\":true,"
-                + "\"price\":14,\"cargo_details\":{\"total_weight_in_kg\":150000}}")
+                + "\"price\":14,\"cargo_details\":{\"total_weight_in_kg\":150000,\"selected_ids\":[" + picture + "]}}")
                 .getAsJsonArray("response_data").get(0).getAsJsonObject().get("inquiry_id").getAsInt();
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class).putExtra("cargoId", id);
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
@@ -178,6 +192,8 @@ public class SingleStepNegotiateTest {
         JsonObject saved = post(signedIn);
         assertEquals(120000.0, saved.getAsJsonObject("cargo_details").get("total_weight_in_kg").getAsDouble(), 0.01);
         assertEquals(15.0, saved.get("price").getAsDouble(), 0.01);
+        assertEquals(picture, saved.getAsJsonObject("cargo_details").getAsJsonArray("cargo_medias").get(0).getAsJsonObject()
+                .get("media_id").getAsInt());
         String savedId = saved.get("id").getAsString();
         SignedInShipper.idleUntil(() -> text(details, R.id.post_id_value).equals(savedId));
         assertEquals(savedId, text(details, R.id.post_id_value));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+
+import app.text.CustomTypefaceSpan;
 
 /**
  * A trip opened by its id (as from a notification or a list) shows the trip the server holds; a
@@ -117,6 +120,11 @@ public class TripDetailsActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView suggested = home.findViewById(R.id.suggested_trips_rv);
         SignedInShipper.idleUntil(() -> tile(suggested, "Fath al Khair") != null);
+        // The tile's share filled, with its figure in bold.
+        Spanned filled = (Spanned) ((TextView) tile(suggested, "Fath al Khair").findViewById(R.id.trip_list_filled_value)).getText();
+        CustomTypefaceSpan[] bold = filled.getSpans(0, filled.length(), CustomTypefaceSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals("25", filled.subSequence(filled.getSpanStart(bold[0]), filled.getSpanEnd(bold[0])).toString());
         tile(suggested, "Fath al Khair").performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());

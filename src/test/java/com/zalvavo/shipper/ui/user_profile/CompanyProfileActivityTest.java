@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.account.view.AccountProfileActivity;
 import com.zalvavo.shipper.ui.documents.views.DocumentsListActivity;
 import com.zalvavo.shipper.ui.user_profile.view.CompanyProfileActivity;
 
@@ -25,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The company profile of the signed-in shipper's account, as the server holds it, and the
- * company's documents it opens.
+ * The account and company profiles of the signed-in shipper's account, as the server holds them,
+ * and the company's documents the company profile opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileActivityTest {
@@ -67,5 +68,17 @@ public class CompanyProfileActivityTest {
         RecyclerView list = Robolectric.buildActivity(DocumentsListActivity.class, opened).setup().get().findViewById(R.id.documents_rv);
         SignedInShipper.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void accountProfileShowsThePrimaryContact() throws Exception {
+        SignedInShipper.signUp(server.server());
+        AccountProfileActivity activity = Robolectric.buildActivity(AccountProfileActivity.class).setup().get();
+        View content = activity.findViewById(R.id.account_profile_sv);
+        SignedInShipper.idleUntil(() -> content.getVisibility() == View.VISIBLE);
+        TextView email = activity.findViewById(R.id.primary_contact_email_tv);
+
+        assertEquals("Sara Shipper", ((TextView) activity.findViewById(R.id.primary_contact_name_tv)).getText().toString());
+        assertTrue(email.getText().toString().matches("sara\\d+@example\\.com"));
     }
 }

@@ -103,7 +103,7 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     + context.getString(R.string.label_filled);
             holder.vesselFilledTV.setText(percentFilledText);
             AppUtils.setStyledSpanText(holder.vesselFilledTV, percentFilledText,
-                    String.valueOf((tripSegment.getCapacity())),
+                    String.valueOf((tripSegment.getCapacity().intValue())),
                     Typeface.createFromAsset(context.getAssets(), context.getString(R.string.roboto_bold)),
                     context.getResources().getColor(R.color.app_text_color_dark_bg));
 
