@@ -258,6 +258,7 @@ final class Store {
                 "is_chartering", t.get("is_chartering").getAsBoolean(), "number_user_negotiating", 0,
                 "number_user_booked", 0, "min_tolerance_value", 5, "max_tolerance_value", 5,
                 "rating", Json.dbl(vessel, "rating"), "currency", data.get("currency"),
+                // The lists read the trip's fill from its first segment's free tons and the vessel's capacity.
                 "capacity", (int) freeTons(vessel, first), "total_capacity", Json.dbl(vessel, "capacity"),
                 "trip_segments", segments);
         for (JsonElement e : data.getAsJsonArray("shared_locations")) {

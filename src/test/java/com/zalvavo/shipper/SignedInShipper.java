@@ -8,8 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zalvavo.shipper.ui.notifications.services.NauFirebaseMessagingService;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -92,6 +97,20 @@ public final class SignedInShipper {
     /** Books a quote, as the quotes list does; returns the booking's id. */
     public int book(int quoteId) throws IOException {
         return call("bookings/", "{\"quote_id\":" + quoteId + "}").get("id").getAsInt();
+    }
+
+    /** Hands this shipper's newest notification on the server to the app as its push service receives it. */
+    public void push() {
+        JsonObject latest = null;
+        for (JsonElement user : server.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsInt() == userId) {
+                latest = user.getAsJsonObject().getAsJsonArray("notifications").get(0).getAsJsonObject();
+            }
+        }
+        RemoteMessage message = new RemoteMessage.Builder("shipper@fcm").addData("alert", latest.get("alert").getAsString())
+                .addData("notification_type", latest.get("notification_type").getAsString())
+                .addData("additional_info", latest.get("additional_info").toString()).build();
+        Robolectric.buildService(NauFirebaseMessagingService.class).create().get().onMessageReceived(message);
     }
 
     /** One call to the stand-in server as this shipper; returns its data. */

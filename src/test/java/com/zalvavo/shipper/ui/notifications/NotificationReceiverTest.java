@@ -12,9 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
@@ -81,18 +78,9 @@ public class NotificationReceiverTest {
      * system notification it shows and returns the screen that opens.
      */
     private static Intent pushAndTap(Application app, SignedInShipper me) throws Exception {
-        JsonObject latest = null;
-        for (JsonElement user : server.server().state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsInt() == me.userId) {
-                latest = user.getAsJsonObject().getAsJsonArray("notifications").get(0).getAsJsonObject();
-            }
-        }
-        RemoteMessage message = new RemoteMessage.Builder("shipper@fcm").addData("alert", latest.get("alert").getAsString())
-                .addData("notification_type", latest.get("notification_type").getAsString())
-                .addData("additional_info", latest.get("additional_info").toString()).build();
         // The app is in the background when the push arrives, so it shows a system notification.
         SessionPrefs.getInstance().setAppFromBackground(true);
-        Robolectric.buildService(NauFirebaseMessagingService.class).create().get().onMessageReceived(message);
+        me.push();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());

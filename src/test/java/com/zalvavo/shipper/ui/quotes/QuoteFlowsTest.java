@@ -11,14 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.HomeActivity;
-import com.zalvavo.shipper.ui.notifications.services.NauFirebaseMessagingService;
 import com.zalvavo.shipper.ui.posts.view.BookingsConfirmationDialog;
 import com.zalvavo.shipper.ui.posts.view.QuoteDetailsActivity;
 import com.zalvavo.shipper.ui.posts.view.QuoteNegotiateActivity;
@@ -81,19 +79,6 @@ public class QuoteFlowsTest {
         return null;
     }
 
-    /** Hands the shipper's newest notification to the app as its push service receives it. */
-    private static void push(SignedInShipper shipper) {
-        JsonObject latest = null;
-        for (JsonElement e : server.server().state().getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == shipper.userId) {
-                latest = e.getAsJsonObject().getAsJsonArray("notifications").get(0).getAsJsonObject();
-            }
-        }
-        RemoteMessage message = new RemoteMessage.Builder("shipper@fcm").addData("alert", latest.get("alert").getAsString())
-                .addData("notification_type", latest.get("notification_type").getAsString())
-                .addData("additional_info", latest.get("additional_info").toString()).build();
-        Robolectric.buildService(NauFirebaseMessagingService.class).create().get().onMessageReceived(message);
-    }
 
     /** Taps Yes on the booking confirmation and returns the home screen's intent. */
     private static Intent confirmBooking(Activity activity) throws Exception {
@@ -126,7 +111,7 @@ public class QuoteFlowsTest {
 
         // The carrier answers 18.2; the push reloads the thread, and the shipper books that price.
         server.server().carrierQuotes(quoteId, 18.2, false);
-        push(shipper);
+        shipper.push();
         SignedInShipper.idleUntil(() -> thread.getAdapter().getItemCount() == 3);
         assertEquals(3, thread.getAdapter().getItemCount());
         thread.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
