@@ -107,6 +107,7 @@ public class BaseActivity2 extends AppCompatActivity {
      * refuses the refresh token, the session ends at sign-in (onSessionExpired).
      */
     public void renewSession(Runnable reload) {
+        if (pendingReloads.contains(reload)) return; // this reload is already asked for
         pendingReloads.add(reload);
         if (pendingReloads.size() > 1) return; // a renewal is already on its way
         TokenSession session = new TokenSession();

@@ -43,8 +43,8 @@ public class DhowberAppTest {
     @ClassRule
     public static StubServerRule server = new StubServerRule();
 
-    private static final int[] TABS = {1, 2, 3}; // quotes and posts, bookings, notifications
-    private static final int[] LISTS = {R.id.quotes_list_rv, R.id.booking_list_rv, R.id.notifications_rlv};
+    private static final int[] TABS = {0, 1, 2, 3}; // search, quotes and posts, bookings, notifications
+    private static final int[] LISTS = {R.id.suggested_trips_rv, R.id.quotes_list_rv, R.id.booking_list_rv, R.id.notifications_rlv};
 
     private static Intent started;
 

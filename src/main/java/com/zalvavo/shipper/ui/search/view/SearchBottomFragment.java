@@ -316,10 +316,27 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
         updateHeaderVisibility();
     }
 
+    /**
+     * The server answered 1100: the session is renewed and the suggested trips load again, or the
+     * session ends at sign-in.
+     */
     @Override
     public void onSessionExpired() {
         if (getActivity() instanceof BaseActivity2) {
-            ((BaseActivity2) getActivity()).onSessionExpired();
+            ((BaseActivity2) getActivity()).renewSession(() -> bookingsPresenter.loadPorts(false));
+        }
+    }
+
+    /** The same for the upcoming bookings; both of their calls ask for this one reload. */
+    private final Runnable reloadUpcomingBookings = () -> {
+        tripsPresenter.setNotifications(BookingsFragment.activeTabKey, false);
+        tripsPresenter.setNotifications(BookingsFragment.scheduledTabKey, false);
+    };
+
+    @Override
+    public void onErrorCode1100() {
+        if (getActivity() instanceof BaseActivity2) {
+            ((BaseActivity2) getActivity()).renewSession(reloadUpcomingBookings);
         }
     }
 }
