@@ -18,6 +18,7 @@ import com.zalvavo.shipper.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.config.SessionPrefs;
 import app.service.ServiceCallbacks;
 import app.util.AppUtils;
 import app.util.TokenSession;
@@ -107,6 +108,7 @@ public class BaseActivity2 extends AppCompatActivity {
      * refuses the refresh token, the session ends at sign-in (onSessionExpired).
      */
     public void renewSession(Runnable reload) {
+        if (!SessionPrefs.getInstance().isAuthorized()) return; // a late 1100: sign-in is already open
         if (pendingReloads.contains(reload)) return; // this reload is already asked for
         pendingReloads.add(reload);
         if (pendingReloads.size() > 1) return; // a renewal is already on its way

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.config.ApiConfig;
 import app.config.SessionPrefs;
@@ -48,9 +49,9 @@ public class DhowberAppTest {
 
     private static Intent started;
 
-    private static HomeActivity openTab(int tab) {
+    private static ActivityController<HomeActivity> openTab(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("selected_tab_position", tab);
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup();
     }
 
     /** Asks the carrier of trip 401 for a quote at the shipper's price, as the search screens do; returns its id. */
@@ -115,7 +116,7 @@ public class DhowberAppTest {
         for (int i = 0; i < TABS.length; i++) {
             shipper.accessTokenExpires();
             int refreshes = server.server().calls("POST /auth/token-refresh/");
-            HomeActivity home = openTab(TABS[i]);
+            HomeActivity home = openTab(TABS[i]).get();
             int list = LISTS[i];
             View tab = home.getWindow().getDecorView();
             SignedInShipper.idleUntil(() -> shows(tab, list));
@@ -136,7 +137,7 @@ public class DhowberAppTest {
             // the server no longer takes the refresh token either
             SessionPrefs.getInstance().setRefreshToken("ended");
 
-            openTab(tab);
+            ActivityController<HomeActivity> home = openTab(tab);
             started = null;
             SignedInShipper.idleUntil(() -> (started = shadowOf(app).getNextStartedActivity()) != null
                     && "com.zalvavo.shipper.action.SIGN_IN".equals(started.getAction()));
@@ -144,6 +145,7 @@ public class DhowberAppTest {
             assertNotNull(started);
             assertEquals("com.zalvavo.shipper.action.SIGN_IN", started.getAction());
             assertFalse(SessionPrefs.getInstance().isAuthorized());
+            home.destroy(); // as sign-in's cleared task does, so no late reply reaches this tab
         }
     }
 }
