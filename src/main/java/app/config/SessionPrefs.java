@@ -47,10 +47,12 @@ public class SessionPrefs {
     private void replaceStoredKey(FileData fileData) {
         // Rows are deleted before the insert so the table holds at most one record;
         // readStoredAlias reads only the first row. Inserting first would let deleteAll remove the
-        // new record.
+        // new record. One transaction, so a request reading the key meanwhile never finds none.
         AppDatabase idb = AppDatabase.getInstance(ApiConfig.getContext());
-        idb.getEncryptDao().deleteAll();
-        idb.getEncryptDao().insert(fileData);
+        idb.runInTransaction(() -> {
+            idb.getEncryptDao().deleteAll();
+            idb.getEncryptDao().insert(fileData);
+        });
     }
 
     /**

@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import app.config.ApiConfig;
 import app.config.SessionPrefs;
 import app.util.TokenSession;
@@ -104,6 +106,28 @@ public class DhowberAppTest {
                 app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Test
+    public void requestsWhileARenewedTokenIsSavedStillFindTheSession() throws Exception {
+        SignedInShipper.signUp(server.server());
+        String token = SessionPrefs.getInstance().getAlias();
+        AtomicBoolean missed = new AtomicBoolean();
+        long end = System.currentTimeMillis() + 1000;
+        // a request's thread reads the token for its header, as ApiServiceFactory does
+        Thread request = new Thread(() -> {
+            while (System.currentTimeMillis() < end) {
+                if (SessionPrefs.getInstance().getAlias() == null) missed.set(true);
+            }
+        });
+        request.start();
+        while (System.currentTimeMillis() < end) {
+            new TokenSession().saveToken(token);
+        }
+        request.join();
+
+        assertFalse(missed.get());
+        assertTrue(SessionPrefs.getInstance().isAuthorized());
     }
 
     @Test
