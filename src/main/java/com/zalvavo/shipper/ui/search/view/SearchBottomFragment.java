@@ -81,6 +81,14 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
      * empty both count as no bookings.
      */
     private List<Booking> upcomingBookings;
+    /**
+     * Loads the upcoming bookings again once the session is renewed; both of their calls ask for
+     * this one reload.
+     */
+    private final Runnable reloadUpcomingBookings = () -> {
+        tripsPresenter.setNotifications(BookingsFragment.activeTabKey, false);
+        tripsPresenter.setNotifications(BookingsFragment.scheduledTabKey, false);
+    };
 
     public List<Booking> filterTrips(List<Booking> trips, Predicate<Booking> filter) {
         return Stream.of(trips).filter(filter).collect(Collectors.toList());
@@ -327,12 +335,7 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
         }
     }
 
-    /** The same for the upcoming bookings; both of their calls ask for this one reload. */
-    private final Runnable reloadUpcomingBookings = () -> {
-        tripsPresenter.setNotifications(BookingsFragment.activeTabKey, false);
-        tripsPresenter.setNotifications(BookingsFragment.scheduledTabKey, false);
-    };
-
+    /** The same for the upcoming bookings. */
     @Override
     public void onErrorCode1100() {
         if (getActivity() instanceof BaseActivity2) {
