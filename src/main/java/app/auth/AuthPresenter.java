@@ -75,6 +75,12 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
                 com.facebook.GraphRequest request = com.facebook.GraphRequest.newMeRequest(
                         result.getAccessToken(),
                         (object, response) -> {
+                            if (object == null) {
+                                if (view != null) {
+                                    view.onLoading();
+                                }
+                                return;
+                            }
                             // JSONObject values are passed through JSONObject.toString(). Any other object is
                             // converted with toString() before being parsed into SocialProfile.
                             String gsonObject = (object instanceof JSONObject) ? object.toString() : object.toString();
