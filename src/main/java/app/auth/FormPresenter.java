@@ -30,7 +30,7 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
     }
 
     /**
-     * A response without a body leaves the view as it is. Otherwise onPause runs, then onStart.
+     * A response without a body hides loading and shows the response message. Otherwise onPause runs, then onStart.
      */
     @Override
     public void onSubmitSuccess(Response<TokenStatusEnvelope> response) {
@@ -39,6 +39,9 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
             if (body != null) {
                 view.onPasswordResetSuccess();
                 view.hideLoading();
+            } else {
+                view.hideLoading();
+                view.onMessage(response.message());
             }
         }
     }
