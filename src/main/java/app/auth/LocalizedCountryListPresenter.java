@@ -120,7 +120,7 @@ public class LocalizedCountryListPresenter implements SelectCountryPresenter {
             item.setCountry(arrCountries.get(i));
             // Language-aware sections are marked only inside other countries.
             if(isOtherCountries(arrCountries.get(i))){
-                if(startsNewLanguageSection(i, arrCountries, prevCountry)){
+                if(startsNewLanguageSection(i, arrCountries, prevCountry) || !isOtherCountries(prevCountry)){
                     item.setStartsNewSection(true);
                 }
             }
