@@ -62,6 +62,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
     private int retryAfterSeconds;
     private String pendingCode;
     private Dialog countdownDialog;
+    private CountDownTimer countdownTimer;
 
     public LoginPresenter(ControllerCallback loginView) {
         this.view = loginView;
@@ -82,6 +83,11 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
                     // The Graph result may be a JSONObject or another type. A JSONObject is
                     // converted through JsonObjects and anything else through toString() before
                     // Gson parses it.
+                    if (jsonObject == null) {
+                        if (view != null && response != null && response.getError() != null)
+                            view.setStatus(response.getError().getErrorMessage());
+                        return;
+                    }
                     String jsonString = (jsonObject instanceof JSONObject) ? jsonObject.toString() : jsonObject.toString();
                     SocialProfile profile = new Gson().fromJson(jsonString, SocialProfile.class);
                     // These two values come from the login result rather than the Graph response.
@@ -283,6 +289,8 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
                 new ProfileCompleteTask(new ProfileCompleteTask.Callback() {
                     @Override
                     public void onComplete() {
+                        if (view == null)
+                            return;
                         // getFirstLogin() may be null, and null counts as not a first login.
                         if (profileResponse.getData().getResetPasswordPrompt() != null && profileResponse.getData().getResetPasswordPrompt())
                             view.onSeekDone();
@@ -323,7 +331,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
         // positive retry-after and no countdown dialog is already showing.
         if (response.body() != null && response.body().getSiteKey() != null) {
             pendingCode = response.body().getSiteKey();
-            if (retryAfterSeconds > 0) {
+            if (retryAfterSeconds > 0 && view != null) {
                 if (countdownDialog == null || !countdownDialog.isShowing()) {
                     showCountdownDialog(view.getContext(), retryAfterSeconds);
                 }
@@ -347,6 +355,10 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
 
     @Override
     public void onDestroy() {
+        if (countdownTimer != null)
+            countdownTimer.cancel();
+        if (countdownDialog != null)
+            countdownDialog.dismiss();
         this.view = null;
         this.loginRepository = null;
         this.otpRepository = null;
@@ -386,7 +398,7 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
         long totalTime = initialSeconds * 1000L;
         long interval = 1000; // One second
 
-        new CountDownTimer(totalTime, interval) {
+        countdownTimer = new CountDownTimer(totalTime, interval) {
 
             // Update the TextView with the remaining time
             @Override
