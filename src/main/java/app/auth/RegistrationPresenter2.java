@@ -195,7 +195,7 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
 
             } else {
                 view.hideLoading();
-                view.onMessage(data.getStatus());
+                view.onMessage(data != null ? data.getStatus() : response.message());
             }
         }
     }
@@ -239,7 +239,7 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
 
         } else {
             view.hideLoading();
-            view.onMessage(response.body().getStatus());
+            view.onMessage(response.body() != null ? response.body().getStatus() : response.message());
         }
     }
 
@@ -300,7 +300,7 @@ public class RegistrationPresenter2 implements RegistrationContract, UserDetails
                 view.setCaption(response.body().getData().getMessage());
             } else {
                 view.hideLoading();
-                view.onMessage(response.body().getStatus());
+                view.onMessage(response.body() != null ? response.body().getStatus() : response.message());
             }
         }
     }
