@@ -89,7 +89,7 @@ public class TopCountryListPresenter implements SelectCountryChipPresenter {
             // Letter sections are marked only inside other countries. Top countries never get the
             // flag.
             if(isOtherCountries(arrCountries.get(i))){
-                if(startsNewLetterGroup(i, arrCountries, prevCountry)){
+                if(startsNewLetterGroup(i, arrCountries, prevCountry) || !isOtherCountries(prevCountry)){
                     item.setStartsNewSection(true);
                 }
             }
