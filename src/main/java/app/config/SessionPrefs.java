@@ -303,7 +303,7 @@ public class SessionPrefs {
         int apiLevel = Build.VERSION.SDK_INT;
 
         // From M on, the helper is created lazily and reused. If construction fails it stays null,
-        // the error is only logged, and storeAlias still runs.
+        // the error is logged, and nothing is stored.
         if (apiLevel >= android.os.Build.VERSION_CODES.M) {
             if (keyStoreHelper == null) {
                 try {
@@ -311,6 +311,7 @@ public class SessionPrefs {
                 } catch (CertificateException | NoSuchAlgorithmException | IOException | KeyStoreException e) {
                     AppUtils.logError(e);
                     e.printStackTrace();
+                    return;
                 }
             }
         } else {
