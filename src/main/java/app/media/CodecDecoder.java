@@ -40,18 +40,21 @@ public class CodecDecoder extends CodecBase {
     
     @Override
     public void createDecoder() {
-        // Any current codec is released first. If creation fails, the IOException is only printed
-        // and codec is not replaced.
+        // Any current codec is released first. If creation fails, codec is cleared and the
+        // IOException is rethrown as an IllegalStateException.
         release();
         try {
             codec = MediaCodec.createDecoderByType(mime);
         } catch (IOException e) {
-            e.printStackTrace();
+            codec = null;
+            throw new IllegalStateException("Cannot create decoder for " + mime, e);
         }
     }
     
     @Override
     public void release() {
-        codec.release();
+        if (codec != null) {
+            codec.release();
+        }
     }
 }
