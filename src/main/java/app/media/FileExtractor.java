@@ -87,19 +87,22 @@ public class FileExtractor implements Extractor {
         // none set, this throws IllegalStateException.
         try {
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            if (dataPath != null) {
-                mmr.setDataSource(dataPath);
-            } else if (fileDescriptor != null) {
-                mmr.setDataSource(fileDescriptor);
-            } else if (source != null) {
-                mmr.setDataSource(context, Uri.parse(source.getUri()));
-            } else {
-                throw new IllegalStateException("File not set");
+            try {
+                if (dataPath != null) {
+                    mmr.setDataSource(dataPath);
+                } else if (fileDescriptor != null) {
+                    mmr.setDataSource(fileDescriptor);
+                } else if (source != null) {
+                    mmr.setDataSource(context, Uri.parse(source.getUri()));
+                } else {
+                    throw new IllegalStateException("File not set");
+                }
+                // A missing key gives null, and parseInt then throws NumberFormatException.
+                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                return Integer.parseInt(duration);
+            } finally {
+                mmr.release();
             }
-            // A missing key gives null, and parseInt then throws NumberFormatException.
-            String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-            mmr.release();
-            return Integer.parseInt(rotation);
         } catch (Throwable thrown) {
             // Every failure, checked exceptions included, reaches the caller unwrapped.
             throw sneakyThrow(thrown);
