@@ -75,6 +75,7 @@ public class Country implements Serializable {
      * Two countries with the same id are equal, whatever their names, codes or sort order.
      */
     @Override public boolean equals(Object o) {
+        if (!(o instanceof Country)) return false;
         Country c = (Country) o;
         return getId() == c.getId();
     }
