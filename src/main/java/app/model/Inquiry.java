@@ -628,8 +628,10 @@ public class Inquiry implements Serializable {
     }
 
     public int getDaysToPickUp() {
+        java.text.SimpleDateFormat dayFormat = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK);
         java.util.Date pickUp = expectedPickupDate == null || expectedPickupDate.length() < 10 ? null
-                : new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.UK).parse(expectedPickupDate.substring(0, 10), new java.text.ParsePosition(0));
-        return pickUp == null ? 0 : (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(pickUp.getTime() - System.currentTimeMillis());
+                : dayFormat.parse(expectedPickupDate.substring(0, 10), new java.text.ParsePosition(0));
+        java.util.Date today = dayFormat.parse(dayFormat.format(new Date()), new java.text.ParsePosition(0));
+        return pickUp == null || today == null ? 0 : (int) Math.round((double) (pickUp.getTime() - today.getTime()) / java.util.concurrent.TimeUnit.DAYS.toMillis(1));
     }
 }
