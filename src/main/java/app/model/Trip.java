@@ -140,12 +140,11 @@ public class Trip implements Serializable {
     // A missing id on either side is replaced by 0 before comparing
     @Override
     public boolean equals(Object trip) {
-        if (id == null)
-            id = 0;
+        if (!(trip instanceof Trip))
+            return false;
 
-        if (((Trip) trip).id == null)
-            ((Trip) trip).id = 0;
-        return id.equals(((Trip) trip).id);
+        Integer otherId = ((Trip) trip).id;
+        return (id == null ? 0 : id) == (otherId == null ? 0 : otherId);
     }
 
     public AccountStatus getStatus() {
