@@ -96,13 +96,13 @@ public class User {
 
     @Override
     public boolean equals(Object o) {
-        // A missing id is stored back as 0 on both sides before comparing
-        if ( id == null )
-            id = 0;
+        // A missing id counts as 0 on both sides when comparing
+        if ( !(o instanceof User) )
+            return false;
         User u = ((User) o);
-        if ( u.id == null )
-            u.id = 0;
-        return (id.equals(u.id));
+        int a = ( id == null ) ? 0 : id;
+        int b = ( u.id == null ) ? 0 : u.id;
+        return a == b;
     }
 
     /**
