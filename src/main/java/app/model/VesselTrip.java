@@ -152,11 +152,10 @@ public class VesselTrip implements Serializable {
     @Override
     public boolean equals(Object object) {
         // A null id is treated as 0 on both sides, matching hashCode.
-        if (id == null)
-            id = 0;
-        if (((VesselTrip) object).id == null)
-            ((VesselTrip) object).id = 0;
-        return this.id.equals(((VesselTrip) object).id);
+        if (!(object instanceof VesselTrip))
+            return false;
+        Integer otherId = ((VesselTrip) object).id;
+        return (id == null ? 0 : id) == (otherId == null ? 0 : otherId);
     }
 
     @Override
