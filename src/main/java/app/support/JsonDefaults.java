@@ -29,7 +29,7 @@ public class JsonDefaults {
 
     public static JsonPrimitive ofDouble(final Double value) {
         // whole numbers beyond the int range are kept as Long
-        if (value.floatValue() > (float) Integer.MAX_VALUE
+        if (value != null && value.floatValue() > (float) Integer.MAX_VALUE
                 && value.longValue() == value.doubleValue()) {
 
             // For example, 3.0E9 becomes the Long 3000000000, while 2.5 and all negative values
