@@ -341,7 +341,8 @@ public class AppUtils {
 
         for (EditText editText : editTexts) {
             if (editText != null) {
-                editText.setTextColor(label.getTextColors());
+                if (label != null)
+                    editText.setTextColor(label.getTextColors());
                 editText.setBackground(bg);
                 editText.requestFocus();
             }
@@ -1175,7 +1176,7 @@ public class AppUtils {
     }
 
     public static String reformatIsoDate(String text) {
-        return AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", null, text);
+        return AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", "UTC", text);
     }
 
 
@@ -1290,7 +1291,7 @@ public class AppUtils {
             return total;
         }
 
-        return (total / 100L) * percent;
+        return (total * percent) / 100L;
     }
 
     private static boolean isVerifiedStatus() {
