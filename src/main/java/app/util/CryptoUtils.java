@@ -71,6 +71,9 @@ public class CryptoUtils {
         if (keyStore.containsAlias(alias)) {
             return ((KeyStore.SecretKeyEntry) keyStore.getEntry(alias, null)).getSecretKey();
         }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return getOrCreateStoredKey(alias);
+        }
         KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             generator.init(new KeyGenParameterSpec.Builder(alias,
