@@ -529,6 +529,7 @@ public class StatusHelper {
                 } else {
                     try {
                         if (tripSegment.getPlannedSourceAvailableDttm() != null) {
+                            countdownTextView.setVisibility(View.VISIBLE);
                             int days = AppUtils.daysBetween(today, AppUtils.parseDateInZone(tripSegment.getPlannedSourceAvailableDttm(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC"));
                             countdownTextView.setBackground(context.getDrawable(R.drawable.badgeNotPort));
                             // The outcomes match the charter branch. The 1 and 0 checks come in a
