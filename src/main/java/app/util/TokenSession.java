@@ -33,7 +33,7 @@ public class TokenSession {
         // The payload is the second dot-separated part of the token
         String[] split_string = token.split("\\.");
         String base64EncodedBody = split_string[1];
-        byte[] decodedBytes = Base64.decode(base64EncodedBody, android.util.Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(base64EncodedBody, android.util.Base64.URL_SAFE);
         String body = new String(decodedBytes, StandardCharsets.UTF_8);
 
         try {
