@@ -53,7 +53,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
         // isSuccessful covers only 2xx codes. Every other status goes to handleError.
         if (response.isSuccessful()) {
             if (AppConfig.DEBUG) {
-                AppUtils.log(new Gson().toJson(response.body(), response.body().getClass()));
+                AppUtils.log(new Gson().toJson(response.body()));
             }
             handleSuccess(response);
         } else {
