@@ -53,8 +53,8 @@ public class ApiServiceFactory {
 
     private OkHttpClient createHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs the full request and response body of every call.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // HEADERS level logs the request and response lines and headers of every call, without bodies.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // Keep the bearer token out of the HTTP log
         loggingInterceptor.redactHeader("Authorization");
         OkHttpClient.Builder builder = context != null ?
