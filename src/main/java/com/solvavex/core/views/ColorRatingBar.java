@@ -32,6 +32,7 @@ public class ColorRatingBar extends AppCompatRatingBar {
         int secondaryColor = a.getColor(R.styleable.ColorRatingBar_emptyColor, ContextCompat.getColor(context, R.color.ratingBarEmpty));
         // Defaults to true, so the bar takes user input unless the layout sets this false.
         boolean isIndicator = a.getBoolean(R.styleable.ColorRatingBar_changeable, true);
+        a.recycle();
 
         // Assumes the progress drawable is a LayerDrawable with at least three layers; otherwise
         // the cast or the index lookup throws.
