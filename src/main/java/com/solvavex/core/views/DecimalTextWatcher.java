@@ -45,10 +45,10 @@ public class DecimalTextWatcher implements TextWatcher {
                 }
             } else {
                 // Typing "00" is undone, leaving the previous text with the cursor after the first
-                // character.
+                // character, if there is one.
                 if(s.length() == 2 && s.subSequence(0, 1).toString().equals("0") && s.subSequence(1, 2).toString().equals("0")) {
                     this.editText.setText(previousText);
-                    this.editText.setSelection(1);
+                    this.editText.setSelection(Math.min(1, previousText.length()));
                 } else if(s.length() >= 2 && !s.subSequence(1, 2).toString().equals(".")) {
                     String textWithoutLeadingZeros = s.toString().replaceFirst("^0+", "");
                     if(!s.toString().equals(textWithoutLeadingZeros)) {
