@@ -36,6 +36,8 @@ public class DotsIndicator extends LinearLayout {
     private int selectedDotColor;
     private int currentPosition;
 
+    private ViewPager.OnPageChangeListener pageListener;
+
     public DotsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -59,6 +61,7 @@ public class DotsIndicator extends LinearLayout {
         expansionFactor = 2.5f;
 
         dotColor = Color.WHITE;
+        selectedDotColor = Color.WHITE;
         clickToNavigate = true;
 
         if (attrs != null) {
@@ -132,6 +135,9 @@ public class DotsIndicator extends LinearLayout {
      * position.
      */
     private void setupPageListener() {
+        if (pageListener != null && viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 0) {
             currentPosition = viewPager.getCurrentItem();
             View dot = dots.get(currentPosition);
@@ -143,7 +149,7 @@ public class DotsIndicator extends LinearLayout {
                 dot.setLayoutParams(params);
             }
 
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            pageListener = new ViewPager.OnPageChangeListener() {
 
                 // Position from the previous callback. It is used when the position jumps by more
                 // than one page.
@@ -207,7 +213,8 @@ public class DotsIndicator extends LinearLayout {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageListener);
         }
     }
 
@@ -222,7 +229,6 @@ public class DotsIndicator extends LinearLayout {
                     super.onChanged();
                     createDots();
                     setupPageListener();
-                    observeAdapter();
                 }
             });
         }
