@@ -74,6 +74,7 @@ public class SideArcDrawable extends Drawable {
         } else if(this.side == Side.BOTTOM) {
             canvas.drawArc(this.arcBounds, 0, 180, true, paint);
         }
+        canvas.restore();
     }
 
     @Override
