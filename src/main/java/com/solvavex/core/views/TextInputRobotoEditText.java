@@ -31,7 +31,8 @@ public class TextInputRobotoEditText extends com.google.android.material.textfie
      */
     private void setFontStyle(TypedArray typedArray) {
         try {
-            switch (Integer.parseInt(typedArray.getString(R.styleable.RobotoFont_fontStyle))) {
+            String fontStyle = typedArray.getString(R.styleable.RobotoFont_fontStyle);
+            switch (fontStyle == null ? 0 : Integer.parseInt(fontStyle)) {
                 case 1:
                     setTypeface(TypefaceCache.getTypeface(context.getString(R.string.font_thin), context), Typeface.NORMAL);
                     break;
