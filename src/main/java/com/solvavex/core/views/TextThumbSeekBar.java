@@ -76,7 +76,7 @@ public class TextThumbSeekBar extends androidx.appcompat.widget.AppCompatSeekBar
             float scale = ((float) (getProgress() > 90 ? getProgress() - 10 : getProgress())) / getMax();
 
             // Measured from the right, so 1 - scale replaces scale.
-            float xOffset = start + (width * (1 - scale)) + (thumbSize * (0.5f - scale));
+            float xOffset = start + (width * (1 - scale)) + (thumbSize * (scale - 0.5f));
 
             canvas.drawText(text, xOffset, getHeight() / 4.0f + textBounds.height() / 4.0f, textPaint);
         }
