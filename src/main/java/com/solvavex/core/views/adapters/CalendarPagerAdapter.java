@@ -67,9 +67,9 @@ public class CalendarPagerAdapter extends PagerAdapter {
      */
     public void refresh() {
         if(calendarAdapter != null) {
-           calendarAdapter.setDayColors(indicatorColors);
+           calendarAdapter.setDayColors(dayColors);
            calendarAdapter.setSelectedDates(selectedDates);
-           calendarAdapter.setIndicatorColors(dayColors);
+           calendarAdapter.setIndicatorColors(indicatorColors);
            calendarAdapter.setMaxSelections(maxSelections);
            calendarAdapter.setBaseMonth(baseMonth);
            calendarAdapter.setBoundDate(boundDate);
@@ -100,8 +100,8 @@ public class CalendarPagerAdapter extends PagerAdapter {
         calendarAdapter = new CustomCalenderAdapter(context,monthCalendar(position));
         calendarAdapter.setExcludedDates(excludedDates);
         calendarAdapter.setDateRanges(dateRanges);
-        calendarAdapter.setDayColors(indicatorColors);
-        calendarAdapter.setIndicatorColors(dayColors);
+        calendarAdapter.setDayColors(dayColors);
+        calendarAdapter.setIndicatorColors(indicatorColors);
         calendarAdapter.setSelectedDates(selectedDates);
         calendarAdapter.setMaxSelections(maxSelections);
         calendarAdapter.setDateSelectionListener(selectionListener);
