@@ -94,6 +94,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        cursorCalendar.setTime(dateAt(position));
         handleViewHolder((CustomCalenderViewHolder) holder);
     }
 
@@ -121,7 +122,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void setSelectedDates(ArrayList<Date> selectedDates) {
-        this.selectedDates = new Date[dateCount];
+        this.selectedDates = new Date[Math.max(dateCount, selectedDates.size())];
         dateCount = selectedDates.size();
         for (int i = 0; i < dateCount; i++) {
             this.selectedDates[i] = selectedDates.get(i);
@@ -214,9 +215,9 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Binding ignores the adapter position. Each bind reads the cell's date from cursorCalendar.
-     * bindDayNumber must run last because it moves the cursor on one day. Cells therefore show
-     * consecutive dates only when they are bound in order, starting from the first cell.
+     * onBindViewHolder first sets cursorCalendar to the date at the adapter position. Each bind
+     * reads the cell's date from cursorCalendar. bindDayNumber must run last because it moves the
+     * cursor on one day. Cells therefore show the right date in any bind order.
      */
     private void handleViewHolder(CustomCalenderViewHolder viewHolder) {
         bindTextColor(viewHolder);
@@ -502,6 +503,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             viewHolder.mDateTV.setTextColor(index < 0 ? inactiveTextColor :
                     context.getResources().getColor(R.color.dateHighlight));
+            setStrikethrough(false, viewHolder);
         }
     }
 
@@ -608,6 +610,8 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
         Integer startRangeColor = rangeColorAt(startRangeIndex);
         Integer endRangeColor = rangeColorAt(endRangeIndex);
 
+        viewHolder.mIndicatorContainer.removeAllViews();
+
         // In rangeMode 2, the text circle takes the indicator color of the last same-day selection
         // instead of the first.
         if (rangeMode == 2) {
@@ -680,7 +684,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (index >= 0) {
             applyStyleAt(index, viewHolder);
         } else {
-            if (previousDatePos >= 0 && rangeColors.size() > index) {
+            if (previousDatePos >= 0 && rangeColors != null && rangeColors.size() > previousDatePos) {
                 applyRangeEdge(viewHolder, rangeColors.get(previousDatePos));
             } else {
                 setDefaultBackground(viewHolder, defaultColor);
@@ -741,7 +745,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
                 selectedDates[selectionCount - 1] = selectedDate;
                 selectedPositions[selectionCount - 1] = getAdapterPosition();
                 // setMonth rewinds the cursor to the start of the grid. The full rebind from
-                // notifyDataSetChanged needs this, because every bind advances the cursor.
+                // notifyDataSetChanged then sets the cursor for each cell from its position.
                 setMonth(monthCalendar);
                 notifyDataSetChanged();
                 if (listener != null) {
