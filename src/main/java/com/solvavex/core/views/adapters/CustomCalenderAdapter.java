@@ -30,9 +30,8 @@ import com.zalvavo.shipper.R;
 import common.MessageHost;
 
 /**
- * Month grid of 42 cells, Sunday first, built from one base month. Binding is stateful:
- * currentMonth is a cursor that each bind advances by a day. Cells must therefore be bound in
- * order, starting from the first cell after setBaseMonth.
+ * Month grid of 42 cells, Sunday first, built from one base month. Each bind first sets the
+ * cursor currentMonth to the date at the adapter position, so cells may be bound in any order.
  */
 public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -547,6 +546,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder mHolder, int position) {
         CustomCalenderViewHolder holder = (CustomCalenderViewHolder) mHolder;
+        currentMonth.setTime(dateAtPosition(position));
         bindDayState(holder);
         bindDay(currentMonth, holder);
         bindDayNumber(holder);
@@ -562,6 +562,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (daySelectedPosition < 0)
             indicatorPosition = findRangeStart(currentDay, selectedCount);
         if (daySelectedPosition >= 0) {
+            holder.mIndicatorContainer.removeAllViews();
             Integer startColor = getDayColor(previousSelectedIndex(daySelectedPosition));
             Integer endColor = getDayColor(findRangeEndFrom(daySelectedPosition));
             if (selectionMode == 2) {
@@ -688,6 +689,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             applyStrikeThrough(isExcluded, holder);
         } else {
             holder.mDateTV.setTextColor(daySelectedPosition >= 0 ? context.getResources().getColor(R.color.defaultColor) : disabledTextColor);
+            applyStrikeThrough(false, holder);
         }
     }
 
@@ -699,7 +701,7 @@ public class CustomCalenderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void setSelectedDates(ArrayList<Date> selectedDates) {
-        this.selectedDates = new Date[selectedCount];
+        this.selectedDates = new Date[Math.max(selectedCount, selectedDates.size())];
         selectedCount = selectedDates.size();
         for (int i = 0; i < selectedCount; i++) {
             this.selectedDates[i] = selectedDates.get(i);
