@@ -243,6 +243,8 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
 
     private boolean showFragmentForItem(MenuItem item) {
         int tab = menuItemToTab(item);
+        Fragment previousFragment = currentFragment;
+        int previousNavItem = currentNavItem;
 
         // Runs before the guest check, so tabs that start an activity or show a dialog do so for
         // guests too, and currentNavItem is already updated.
@@ -261,6 +263,8 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
             // Guests may only stay on Search; anything else redirects to sign in,
             // preserving the requested destination.
             if (!(currentFragment instanceof NauSearchFragment)) {
+                currentFragment = previousFragment;
+                currentNavItem = previousNavItem;
                 launchSignIn(tab);
                 // Returning false tells NavigationView not to display the item as selected.
                 return false;
@@ -412,11 +416,11 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
             case TAB_BOOKINGS:
                 if (currentNavItem != tab) {
                     currentFragment = new BookingsFragment();
-                    // currentFragment must already be the new BookingsFragment, because
+                    // currentFragment must already be a BookingsFragment, because
                     // handleQuoteBookedIntent sets its sub-tab through selectBookingsSubTab.
                     currentNavItem = tab;
-                    handleQuoteBookedIntent();
                 }
+                handleQuoteBookedIntent();
                 break;
             case TAB_PROFILE:
                 currentFragment = ProfileFragment.newInstance(true);
@@ -647,6 +651,7 @@ public class HomeActivity extends BaseActivity2 implements FilterFragment.Filter
             // Runs on every resume: the header is inflated once, but its views are looked up again
             // and refilled from SessionPrefs each time.
             setupNavHeader();
+            navigationView.getMenu().findItem(R.id.nav_logout).setVisible(true);
         }
     }
 
