@@ -172,7 +172,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
     @OnClick(R.id.documents_cl)
     public void onDocumentClicked() {
         //Documents Module
-        if (profile.getDocumentsCount() != null && profile.getDocumentsCount() > 0) {
+        if (profile != null && profile.getDocumentsCount() != null && profile.getDocumentsCount() > 0) {
             Intent documentsIntent = new Intent(this, DocumentsListActivity.class);
             documentsIntent.putExtra("entity_type", "account");
             // The list is keyed by the session's account id, not by profile.getId().
@@ -230,7 +230,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
         if(AppUtils.isFullyVerified()){
             double accountBalance = 00;
             // A null balance is passed on as 0.
-            if(profile.getAccountBalance() != null){
+            if(profile != null && profile.getAccountBalance() != null){
                 accountBalance = profile.getAccountBalance();
             }
             PaymentActivity.start(AccountProfileActivity.this, accountBalance);
@@ -380,7 +380,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
                 String statusCode = profile.getAccountStatus().getCode();
                 // PNDG shows the pending icon and VRFD the verified icon. Any other code shows the
                 // disabled icon.
-                switch (statusCode){
+                switch (statusCode != null ? statusCode : ""){
                     case "PNDG":
                         status_iv.setImageResource(R.drawable.pending_icon);
                         break;
@@ -420,7 +420,7 @@ public class AccountProfileActivity extends BaseActivity2 implements ItemsViewCa
                 usersTv.setText(userDetails);
 
                 if(profile.getUserDetails().getPrimaryContact() != null){
-                    String contactName = profile.getUserDetails().getPrimaryContact().getFirstName()+" "+profile.getUserDetails().getPrimaryContact().getLastName();
+                    String contactName = ((profile.getUserDetails().getPrimaryContact().getFirstName() != null ? profile.getUserDetails().getPrimaryContact().getFirstName() : "")+" "+(profile.getUserDetails().getPrimaryContact().getLastName() != null ? profile.getUserDetails().getPrimaryContact().getLastName() : "")).trim();
                     primaryContactNameTv.setText(contactName.equals("")?"":contactName);
                     // A missing email shows "-", while a missing mobile shows empty text.
                     primaryContactEmailTv.setText(profile.getUserDetails().getPrimaryContact().getEmail() != null ? profile.getUserDetails().getPrimaryContact().getEmail():"-");
