@@ -89,7 +89,7 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
     private FinancialSummaryFilterFragment filterFragment;
     /**
      * Number shown on the filter icon badge. It changes only in displayItems while filters are
-     * applied, and is reset to 0 by a pending reset in onFilterApplied.
+     * applied, and is reset to 0 in onFilterApplied when no filter remains.
      */
     private int resultCount;
 
@@ -394,6 +394,9 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
         }
         // True while any type or date bound remains, which keeps the badge count in step.
         filtersApplied = !selectedTypes.isEmpty() || pickUpFromDate != null || pickUpToDate != null;
+        if (!filtersApplied) {
+            resultCount = 0;
+        }
         applyFilters();
         // The panel is still visible here, so this only hides it and restores the title.
         closeFilterPanel();
@@ -438,16 +441,19 @@ public class FinancialSummaryActivity extends BaseActivity2 implements AccountSu
      * and before or equal to the end.
      */
     private static boolean matchesDateRange(Date startDate, Date expiryDate, TransactionRecord invoiceItem) {
-        return (invoiceItem.getParsedDate().after(startDate) || invoiceItem.getParsedDate().equals(startDate))
+        return invoiceItem.getParsedDate() != null
+                && (invoiceItem.getParsedDate().after(startDate) || invoiceItem.getParsedDate().equals(startDate))
                 && (invoiceItem.getParsedDate().before(expiryDate) || invoiceItem.getParsedDate().equals(expiryDate));
     }
 
     private static boolean isOnOrAfter(Date pickupExp, TransactionRecord invoiceItems) {
-        return invoiceItems.getParsedDate().after(pickupExp) || invoiceItems.getParsedDate().equals(pickupExp);
+        return invoiceItems.getParsedDate() != null
+                && (invoiceItems.getParsedDate().after(pickupExp) || invoiceItems.getParsedDate().equals(pickupExp));
     }
 
     private static boolean isOnOrBefore(Date pickupArr, TransactionRecord invoiceItem) {
-        return invoiceItem.getParsedDate().before(pickupArr) || invoiceItem.getParsedDate().equals(pickupArr);
+        return invoiceItem.getParsedDate() != null
+                && (invoiceItem.getParsedDate().before(pickupArr) || invoiceItem.getParsedDate().equals(pickupArr));
     }
 
     private static boolean acceptAll(TransactionRecord invoiceItems) {
