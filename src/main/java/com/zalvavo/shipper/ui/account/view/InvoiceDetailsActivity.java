@@ -296,7 +296,7 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             // A BKGX invoice uses the cancellation percentage, and every other status uses the
             // other-charge percentage. If parsing fails, the percentage stays null and the
             // other-charges cell shows "-".
-            if(invoice.getStatus() != null && invoice.getStatus().getCode().equals("BKGX")) {
+            if(invoice.getStatus() != null && "BKGX".equals(invoice.getStatus().getCode())) {
                 otherCargoChargePercent = Float.parseFloat(invoice.getChargeRates().getCancellationChargePercent());
             } else {
                 otherCargoChargePercent = Float.parseFloat(invoice.getChargeRates().getOtherChargePercent());
@@ -476,16 +476,20 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
             mTotalVolumeLabelTV.setText(getString(R.string.gross_weight));
             totalWeightSeparator.setVisibility(View.INVISIBLE);
 
-            mTotalVolumeTV.setText(AppUtils.formatWeight(this,
-                    invoice.getBooking().getShipment().getCargo().getGrossWeight()));
+            if (invoice.getBooking().getShipment().getCargo() != null) {
+                mTotalVolumeTV.setText(AppUtils.formatWeight(this,
+                        invoice.getBooking().getShipment().getCargo().getGrossWeight()));
+            }
         } else {
             mPacketsCL.setVisibility(View.VISIBLE);
             mVesselCapacityTV.setVisibility(View.GONE);
 
-            mGrossWeightTV.setText(AppUtils.formatWeight(this,
-                    invoice.getBooking().getShipment().getCargo().getGrossWeight()));
-            mGrossWeightNewTV.setText(AppUtils.formatWeight(this,
-                    invoice.getBooking().getShipment().getCargo().getGrossWeight()));
+            if (invoice.getBooking().getShipment().getCargo() != null) {
+                mGrossWeightTV.setText(AppUtils.formatWeight(this,
+                        invoice.getBooking().getShipment().getCargo().getGrossWeight()));
+                mGrossWeightNewTV.setText(AppUtils.formatWeight(this,
+                        invoice.getBooking().getShipment().getCargo().getGrossWeight()));
+            }
 
             // Only the PCKG cargo category shows per-packet details. Every other category shows
             // the container type in the volume slot.
@@ -595,9 +599,10 @@ public class InvoiceDetailsActivity extends BaseActivity2 implements InvoiceData
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 100 starts the download after a grant. It uses the pdfUrl that
+        // Request codes 1 and 100 start the download after a grant. It uses the pdfUrl that
         // onPdfReady stored before asking.
         switch (requestCode) {
+            case 1:
             case 100:
                 if (grantResults != null && grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
