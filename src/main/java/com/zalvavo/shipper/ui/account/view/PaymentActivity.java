@@ -307,7 +307,11 @@ public class PaymentActivity extends BaseActivity2 implements PaymentView, Actio
         // Empty text and values of zero or less both show the amount error. Only a positive amount
         // reaches confirmation.
         if (!TextUtils.isEmpty(amount_et.getText().toString())) {
-            payAmount = Double.parseDouble(amount_et.getText().toString());
+            try {
+                payAmount = Double.parseDouble(amount_et.getText().toString());
+            } catch (NumberFormatException e) {
+                payAmount = null;
+            }
             if (payAmount != null && payAmount > 0) {
                 clearAmountError();
                 showConfirmationDialog();
