@@ -186,8 +186,8 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
             userTypeValue.setVisibility(View.INVISIBLE);
         }
 
-        // Assumes at least one user group; only the first group's name is shown.
-        if (!TextUtils.isEmpty(userProfile.getUserGroup().get(0).getName())) {
+        // Only the first group's name is shown, when there is at least one user group.
+        if (!userProfile.getUserGroup().isEmpty() && !TextUtils.isEmpty(userProfile.getUserGroup().get(0).getName())) {
             mUserGroupValueTV.setText(userProfile.getUserGroup().get(0).getName());
         }
 
@@ -199,6 +199,7 @@ public class UserProfileActivity extends BaseActivity2 implements UserProfileVie
 
         if (TextUtils.isEmpty(userProfile.getAddressLine1()) &&
                 TextUtils.isEmpty(userProfile.getAddressLine2()) &&
+                TextUtils.isEmpty(userProfile.getAddressLine3()) &&
                 TextUtils.isEmpty(userProfile.getAddressPoBox())) {
 
             mAdditionalDetailsContainer.setVisibility(View.GONE);
