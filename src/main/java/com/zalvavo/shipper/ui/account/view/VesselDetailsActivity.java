@@ -122,6 +122,10 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
 
     private PaymentCallback presenter;
     private FavouriteItem favouriteVessel;
+    /**
+     * The favourite value last asked for by toggleFavourite.
+     */
+    private boolean requestedFavourite;
 
     /**
      * The extra key "favourite_vessel" must match the key read in readFavouriteVessel. The item
@@ -174,6 +178,7 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
      */
     private void toggleFavourite() {
         boolean isFavourite = favouriteVessel.getVessel().isFavourite();
+        requestedFavourite = !isFavourite;
         AddFavouriteRequest addFavouriteRequest = new AddFavouriteRequest();
         addFavouriteRequest.setFavourite(!isFavourite);
         addFavouriteRequest.setVesselId(favouriteVessel.getVessel().getId());
@@ -316,7 +321,7 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
                             account.getCompany().getLogoUrl(),
                             R.drawable.profile_avatar);
             }
-            if (account.getUserDetails().getProfile() != null && account.getUserDetails().getProfile().getImageUrl() != null){
+            if (account.getUserDetails() != null && account.getUserDetails().getProfile() != null && account.getUserDetails().getProfile().getImageUrl() != null){
                 AppUtils.loadImageWithPlaceholder(
                         getApplicationContext(),
                         profile_user_image,
@@ -338,10 +343,10 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
                 profile_user_name.setText(name.trim());
             }
 
-            if (account.getUserDetails().getProfile() != null && account.getUserDetails().getProfile().getMobileNumber() != null) {
+            if (account.getUserDetails() != null && account.getUserDetails().getProfile() != null && account.getUserDetails().getProfile().getMobileNumber() != null) {
                 profile_mobile_number_value.setText(account.getUserDetails().getProfile().getMobileNumber());
             }
-            UserProfile user = account.getUserDetails().getProfile();
+            UserProfile user = account.getUserDetails() != null ? account.getUserDetails().getProfile() : null;
             // The verification icon is shown only when the user has a verification status, and is
             // hidden otherwise.
             if (user != null) {
@@ -350,7 +355,7 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
                     if (user.getVerificationStatus().getCode().equals("VRFD")) {
                         profile_user_verified_icon.setImageResource(R.drawable.verified_icon);
                     } else {
-                        if (account.getVerificationStatus().getCode().equals("PNDG")) {
+                        if (user.getVerificationStatus().getCode().equals("PNDG")) {
                             profile_user_verified_icon.setImageResource(R.drawable.pending_icon);
                         } else {
                             profile_user_verified_icon.setImageResource(R.drawable.disable_icon);
@@ -380,10 +385,9 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
     public void onFavouriteUpdated(DetailResponse model) {
 
         // Only a response with a detail body and a status equal to "SUCCESS", in any letter case,
-        // flips the local flag.
+        // sets the local flag to the value last asked for.
         if(model.getDetail() != null && model.getStatus().equalsIgnoreCase("SUCCESS")) {
-            boolean isFavourite = favouriteVessel.getVessel().isFavourite();
-            favouriteVessel.getVessel().setFavourite(!isFavourite);
+            favouriteVessel.getVessel().setFavourite(requestedFavourite);
             // The change event is posted only when some subscriber is registered for it.
             if (EventBus.getDefault().hasSubscriberForEvent(FavouriteChangedEvent.class)) {
                 EventBus.getDefault().post(new FavouriteChangedEvent(true));
