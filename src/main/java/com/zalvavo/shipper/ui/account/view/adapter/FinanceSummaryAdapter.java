@@ -69,6 +69,8 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The route arrow is hidden when either port is null.
         if (data.getDestination() == null || data.getSource() == null) {
             holder.mArrow.setVisibility(View.GONE);
+        } else {
+            holder.mArrow.setVisibility(View.VISIBLE);
         }
     }
 
@@ -138,7 +140,7 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The first record is skipped because its header is already added. A new header
             // appears only when the date differs from the last header, so input must be sorted by
             // date. Dates A, A, B, A give header A, r1, r2, header B, r3, header A, r4.
-            if (index > 0 && dateString != null && !dateString.equals(transactionRecord.getFormattedDate())) {
+            if (index > 0 && dateString != null && !dateString.equals(transactionRecord.getFormattedDate() == null ? "" : transactionRecord.getFormattedDate())) {
                 dateString = transactionRecord.getFormattedDate() == null ? "" : transactionRecord.getFormattedDate();
                 this.items.add(createHeaderItem(dateString));
             }
@@ -170,8 +172,10 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.mStatusIv.setImageDrawable(this.context.getDrawable(R.drawable.b_cancel_icn));
         // Cancelled bookings hide the arrow when either port is an empty string, where
         // bindBookingItem tests for null.
-        if (data.getDestination().equals("") || data.getSource().equals("")) {
+        if ("".equals(data.getDestination()) || "".equals(data.getSource())) {
             holder.mArrow.setVisibility(View.GONE);
+        } else {
+            holder.mArrow.setVisibility(View.VISIBLE);
         }
     }
 
@@ -204,6 +208,8 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewType = 3;
         } else if (transactionType.equalsIgnoreCase("SUBC")) {
             viewType = 4;
+        } else {
+            viewType = 0;
         }
         return viewType;
     }
@@ -300,7 +306,10 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public void onClick(View v) {
 
-            ((FinancialSummaryActivity)context).openInvoiceDetails(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((FinancialSummaryActivity)context).openInvoiceDetails(items.get(position));
+            }
 
         }
     }
@@ -333,7 +342,10 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public void onClick(View v) {
-            ((FinancialSummaryActivity)context).openReceiptDetails(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((FinancialSummaryActivity)context).openReceiptDetails(items.get(position));
+            }
         }
     }
 
