@@ -199,7 +199,7 @@ public class ChangeMobileNumberActivity extends BaseActivity2 implements Playbac
                 isValid = true;
             }
             // Numbers of this country code skip the phone number validation
-            if (selectedCountry.getCode() != null && selectedCountry.getCode().trim().contains("+968")) {
+            if (isValid && selectedCountry.getIsdCode() != null && selectedCountry.getIsdCode().trim().contains("+968")) {
                 isValid = true;
             } else if (!isMobileNumberValid()) {
                 isValid = false;
