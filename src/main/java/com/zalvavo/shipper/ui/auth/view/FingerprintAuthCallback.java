@@ -19,6 +19,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
     private Context context;
     private FingerprintListener listener;
+    private CancellationSignal cancellationSignal;
 
 
     public FingerprintAuthCallback(Context context, FingerprintListener listener) {
@@ -43,7 +44,7 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
      * gets no callback at all.
      */
     public void authenticate(FingerprintManager manager, FingerprintManager.CryptoObject cryptoObject) {
-        CancellationSignal cancellationSignal = new CancellationSignal();
+        cancellationSignal = new CancellationSignal();
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return;
@@ -51,6 +52,13 @@ public class FingerprintAuthCallback extends FingerprintManager.AuthenticationCa
 
         // Start listening for authentication events
         manager.authenticate(cryptoObject, cancellationSignal, 0, this, null);
+    }
+
+    public void cancel() {
+        if (cancellationSignal != null) {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
     }
 
 
