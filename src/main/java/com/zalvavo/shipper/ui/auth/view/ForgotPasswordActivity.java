@@ -94,6 +94,9 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
 
     private boolean isMobileNumberValid() {
         try {
+            if (selectedCountry == null) {
+                return false;
+            }
             Phonenumber.PhoneNumber phoneNumber = configHelper.parse(mMobileNumberET.getText().toString(), selectedCountry.getCode());
             return configHelper.isValidNumber(phoneNumber);
         } catch (NumberParseException e) {
@@ -264,7 +267,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
     /**
      * The +968 check and the submitted id both use the code field's text, not selectedCountry.
      */
-    @OnClick
+    @OnClick(R.id.forgot_pass_rb)
     public void forgotPasswordSubmitAction() {
         AppUtils.hideKeyboardFor(getCurrentFocus(), ForgotPasswordActivity.this);
         boolean isValid = false;
@@ -274,7 +277,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
             isValid = true;
         }
         // Numbers of this country code skip the phone number validation
-        if (mCountryCodeET.getText() != null && mCountryCodeET.getText().toString().trim().contains("+968")) {
+        if (isValid && mCountryCodeET.getText() != null && mCountryCodeET.getText().toString().trim().contains("+968")) {
             isValid = true;
         } else if (!isMobileNumberValid()) {
             isValid = false;
@@ -316,7 +319,7 @@ public class ForgotPasswordActivity extends BaseActivity2 implements ControlCall
     /**
      * Does nothing until the country list has loaded.
      */
-    @OnClick
+    @OnClick({R.id.country_iv, R.id.country_code_til, R.id.country_code_et, R.id.bt_country_code_arrow, R.id.click_view})
     void onCountryCodeClicked() {
         if (countries != null && !countries.isEmpty()) {
             SelectCountryActivity.launch(ForgotPasswordActivity.this, countries, selectedCountry, 0, AppConfig.SELECT_COUNTRY_REQUEST);
