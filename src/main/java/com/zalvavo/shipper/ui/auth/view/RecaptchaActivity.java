@@ -66,13 +66,14 @@ public class RecaptchaActivity extends BaseActivity2 implements RecaptchaCallbac
     }
 
     private void handleError(Exception e) {
-        // ApiException failures are only logged with their status name. Any other failure is shown
-        // as a toast.
+        // ApiException failures are logged with their status name and close the activity. Any other
+        // failure is shown as a toast.
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
             int statusCode = apiException.getStatusCode();
             Log.d("TAG", "Error message: " +
                     CommonStatusCodes.getStatusCodeString(statusCode));
+            finish();
         } else {
             Toast.makeText(this, "Error found is : " + e, Toast.LENGTH_SHORT).show();
         }
