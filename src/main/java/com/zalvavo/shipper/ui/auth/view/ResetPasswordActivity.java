@@ -145,7 +145,7 @@ public class ResetPasswordActivity extends BaseActivity2 implements StateCallbac
         }
     }
 
-    @OnClick
+    @OnClick(R.id.reset_password_rb)
     public void submitNewPassword() {
         AppUtils.hideKeyboardFor(getCurrentFocus(), ResetPasswordActivity.this);
         // Trimming means leading and trailing spaces are never sent, and an input of only spaces
@@ -265,7 +265,7 @@ public class ResetPasswordActivity extends BaseActivity2 implements StateCallbac
         });
     }
 
-    @OnClick
+    @OnClick({R.id.new_password_transformation_btn, R.id.new_password_transformation_ll})
     public void onClickPassword(View view) {
         // Tapping the toggle on an empty field does nothing, so the icon and passwordVisible stay
         // in step.
