@@ -280,8 +280,8 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
             return;
         }
 
-        // With no picks, this returns early, so the strip is neither refreshed nor hidden here.
-        if (selectedCountries == null || selectedCountries.isEmpty()) {
+        // Without a list, this returns early; otherwise the strip is refreshed and hidden when empty.
+        if (selectedCountries == null) {
             return;
         }
 
