@@ -551,7 +551,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
         showMessage(getResources().getString(R.string.otp_resend_success));
     }
 
-    @OnClick
+    @OnClick(R.id.verification_code_resend_text_rtv)
     public void resendOtpClickAction(View view) {
         // The retriever is restarted before each resend request, so the newly sent SMS can be
         // read.
@@ -570,7 +570,7 @@ public class VerificationCodeActivity extends BaseActivity2 implements ProgressC
         verification_code_four_ret.setTextColor(getResources().getColor(R.color.mobile_number_error_text_color));
     }
 
-    @OnClick
+    @OnClick(R.id.verification_code_rb)
     public void verificationCodeNextButtonAction() {
         AppUtils.hideKeyboardFor(getCurrentFocus(), this);
         // Stored for the reset screen. For example, fields "1", "2", "3", "4" give "1234". The
