@@ -235,7 +235,7 @@ public class VerificationTypeActivity extends BaseActivity2 implements Selection
      * This repeats the listener rule as a guard, in case the button is clicked while no channel is
      * checked.
      */
-    @OnClick
+    @OnClick(R.id.send_code_up_bt)
     public void submitButtonClickAction(View view) {
         if (!email_cb.isChecked() && !sms_cb.isChecked()) {
             showMessage(getString(R.string.select_how_to_receive_verification_code));
