@@ -273,7 +273,7 @@ public class VerifyMobileNumberActivity extends BaseActivity2 implements Overlay
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == AppConfig.REQUEST_RECAPTCHA) {
+        if (requestCode == AppConfig.REQUEST_RECAPTCHA && signUpRequest != null) {
             registration.onSignUpStart(signUpRequest);
         }
     }
