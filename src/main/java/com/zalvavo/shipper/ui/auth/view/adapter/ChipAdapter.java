@@ -60,11 +60,10 @@ public class ChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         CountryChipViewHolder countryChipViewHolder = (CountryChipViewHolder) holder;
         Country country = chips.get(position);
         if (country != null) {
-            // The name is bound only when the English name is non-empty, even when the shown text
-            // is the Arabic or Farsi name.
-            if (!TextUtils.isEmpty(country.getName())) {
-                bindCountryName(countryChipViewHolder, country);
-            }
+            // The name is always bound so a recycled row never keeps the previous country's label.
+            bindCountryName(countryChipViewHolder, country);
+            Glide.with(countryChipViewHolder.mCountryIV).clear(countryChipViewHolder.mCountryIV);
+            countryChipViewHolder.mCountryIV.setImageResource(R.drawable.flag_avatar);
             if (!TextUtils.isEmpty(country.getIcon())) {
                 // With a null context no icon is requested for this row.
                 if (context != null) {
@@ -142,6 +141,9 @@ public class ChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         void onCloseClicked() {
             // The chip is removed from the list before the adapter is told, and the listener is
             // called last with the removed country.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Country country = chips.remove(getAdapterPosition());
             ChipAdapter.this.notifyItemRemoved(getAdapterPosition());
             if (removeListener != null) {
