@@ -113,8 +113,8 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
-     * Adds the country and records the given position under its id. If no selection list exists
-     * yet, both the list and the map are started fresh.
+     * Adds the country and records its index in allCountries under its id. If no selection list
+     * exists yet, both the list and the map are started fresh.
      */
     private void selectCountry(CountryItem item, int position) {
         if (item != null) {
@@ -125,7 +125,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
             if (item.getCountry() != null) {
 
                 selectedCountries.add(item.getCountry());
-                countryPositions.put(item.getCountry().getId(), position);
+                countryPositions.put(item.getCountry().getId(), allCountries.indexOf(item));
             }
 
 
@@ -183,6 +183,11 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                                 .circleCrop())
                         .into(holder.mCountryIconIV);
             }
+        } else {
+            if (context != null) {
+                Glide.with(context.getApplicationContext()).clear(holder.mCountryIconIV);
+            }
+            holder.mCountryIconIV.setImageResource(R.drawable.flag_avatar);
         }
     }
 
@@ -272,9 +277,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                 // on.
                 if (charString.isEmpty()) {
                     filteredCountryList = allCountries;
-                    filtering = false;
                 } else {
-                    filtering = true;
                     // A row matches on a name prefix in the user's language, or on an ISD code
                     // that contains the query anywhere. English names compare case-insensitively;
                     // Arabic and Farsi names do not. For example, "97" matches "+971". Header
@@ -284,14 +287,14 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                             switch (SessionPrefs.getInstance().getUserLanguage()) {
                                 case "ARAB":
                                     // Search arab name
-                                    if (item.getCountry().getArabName().startsWith(charString) ||
+                                    if ((item.getCountry().getArabName() != null && item.getCountry().getArabName().startsWith(charString)) ||
                                             (item.getCountry().getIsdCode() != null && item.getCountry().getIsdCode().contains(constraint.toString()))) {
                                         filteredCountryList.add(item);
                                     }
                                     break;
                                 case "FARS":
                                     // Search fars name
-                                    if (item.getCountry().getFarsName().startsWith(charString) ||
+                                    if ((item.getCountry().getFarsName() != null && item.getCountry().getFarsName().startsWith(charString)) ||
                                             (item.getCountry().getIsdCode() != null && item.getCountry().getIsdCode().contains(constraint.toString()))) {
                                         filteredCountryList.add(item);
                                     }
@@ -319,6 +322,7 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
                 // Selection marks survive filtering because they are stored by country id, not by
                 // displayed position.
                 displayedItems = (ArrayList) results.values;
+                filtering = !TextUtils.isEmpty(constraint);
                 notifyDataSetChanged();
             }
         };
@@ -341,7 +345,11 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         if (!countryPositions.isEmpty() && country != null) {
             int position = countryPositions.get(country.getId());
             countryPositions.remove(country.getId());
-            notifyItemChanged(position);
+            if (displayedItems == allCountries) {
+                notifyItemChanged(position);
+            } else {
+                notifyDataSetChanged();
+            }
         }
     }
 
@@ -422,6 +430,9 @@ public class CountryMultiSelectionAdapter extends RecyclerView.Adapter<RecyclerV
         public void onClick(View v) {
             // Toggles on the id map. The listener is told only after the local selection has
             // changed.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             CountryItem item = displayedItems.get(getAdapterPosition());
             if (isCountrySelected(item.getCountry())) {
                 deselectCountry(displayedItems.get(getAdapterPosition()));
