@@ -159,13 +159,13 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (country.getCountry()!=null) {
                             switch (SessionPrefs.getInstance().getUserLanguage()) {
                                 case "ARAB":
-                                    if (country.getCountry().getArabName().startsWith(charString) ||
+                                    if ((country.getCountry().getArabName() != null && country.getCountry().getArabName().startsWith(charString)) ||
                                             (country.getCountry().getIsdCode() != null && country.getCountry().getIsdCode().contains(constraints))) {
                                         filteredList.add(country);
                                     }
                                     break;
                                 case "FARS":
-                                    if (country.getCountry().getFarsName().startsWith(charString) ||
+                                    if ((country.getCountry().getFarsName() != null && country.getCountry().getFarsName().startsWith(charString)) ||
                                             (country.getCountry().getIsdCode() != null && country.getCountry().getIsdCode().contains(constraints))) {
                                         filteredList.add(country);
                                     }
@@ -279,6 +279,9 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .apply(new RequestOptions().placeholder(R.drawable.flag_avatar).circleCrop())
                         .into(holder.mCountryIconIV);
             }
+        } else {
+            Glide.with(holder.itemView.getContext().getApplicationContext()).clear(holder.mCountryIconIV);
+            holder.mCountryIconIV.setImageResource(R.drawable.flag_avatar);
         }
     }
 
@@ -398,6 +401,9 @@ public class SelectCountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             selectedCountry = displayedCountries.get(getAdapterPosition()).getCountry();
 
             notifyItemChanged(selectedPosition);
