@@ -223,8 +223,9 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 		mBookedOnTV.setText(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null,
 			bookingDetails.getCreatedDttm()));
 		// intValue drops the fraction: 1999.9 is shown as 1999.
-		mBookingRateTV.setText(String.format("%s %s", AppUtils.formatInt(bookingDetails.getTotalPrice().intValue()),
-			AppUtils.getAppTitle(this)));
+		if (bookingDetails.getTotalPrice() != null)
+			mBookingRateTV.setText(String.format("%s %s", AppUtils.formatInt(bookingDetails.getTotalPrice().intValue()),
+				AppUtils.getAppTitle(this)));
 		if (bookingDetails.getTrip() != null && bookingDetails.getTrip().getFromPort() != null) {
 			if (bookingDetails.getTrip().getFromPort().getCountry() != null
 				&& bookingDetails.getTrip().getFromPort().getCountry().getName() != null) {
@@ -238,6 +239,7 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 				mToPortCountryTV.setText(bookingDetails.getTrip().getToPort().getCountry().getName());
 			AppUtils.setTextOrDefault(bookingDetails.getTrip().getToPort().getName(), "-", mToProtTV);
 		}
+		if (bookingDetails.getTrip() == null) return;
 		// A full-vessel booking shows only the gross weight and returns early, so the packet and
 		// container rows are never filled.
 		if (bookingDetails.getTrip().isFullVessel() != null && bookingDetails.getTrip().isFullVessel()) {
@@ -260,8 +262,10 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 			mPacketsCL.setVisibility(View.VISIBLE);
 			mVesselCapacityTV.setVisibility(View.GONE);
 		}
-		mGrossWeightTV.setText(AppUtils.formatAmount(this, bookingDetails.getTrip().getCargo().getGrossWeight()));
-		mGrossWeightNewTV.setText(AppUtils.formatAmount(this, bookingDetails.getTrip().getCargo().getGrossWeight()));
+		if (bookingDetails.getTrip().getCargo() != null) {
+			mGrossWeightTV.setText(AppUtils.formatAmount(this, bookingDetails.getTrip().getCargo().getGrossWeight()));
+			mGrossWeightNewTV.setText(AppUtils.formatAmount(this, bookingDetails.getTrip().getCargo().getGrossWeight()));
+		}
 		// Only pack type code "PCKG" shows packet dimensions; any other or missing code shows the
 		// container type.
 		if (bookingDetails.getTrip().getCargo() != null && bookingDetails.getTrip().getCargo().getPackType() != null &&
