@@ -175,10 +175,11 @@ public class BookingConfirmationActivity extends BaseActivity2 implements Profil
         // A missing count or size is shown as the hyphen label on that side. With no cargo details
         // at all the row shows "-".
         if (cargoDetails != null) {
-            if (cargoDetails.getContainerSize().getName() != null && cargoDetails.getNumberOfContainers() != null) {
-                numberOfContainers = String.format(Locale.UK, "%d X %s", cargoDetails.getNumberOfContainers(), cargoDetails.getContainerSize().getName());
-            } else if (cargoDetails.getContainerSize().getName() == null) {
-                numberOfContainers = String.format(Locale.UK, "%d X %s", cargoDetails.getNumberOfContainers(), getResources().getString(R.string.label_hiphen));
+            String sizeName = cargoDetails.getContainerSize() != null ? cargoDetails.getContainerSize().getName() : null;
+            if (sizeName != null && cargoDetails.getNumberOfContainers() != null) {
+                numberOfContainers = String.format(Locale.UK, "%d X %s", cargoDetails.getNumberOfContainers(), sizeName);
+            } else if (sizeName == null) {
+                numberOfContainers = String.format(Locale.UK, "%s X %s", cargoDetails.getNumberOfContainers() != null ? cargoDetails.getNumberOfContainers() : getResources().getString(R.string.label_hiphen), getResources().getString(R.string.label_hiphen));
             } else if (cargoDetails.getNumberOfContainers() == null) {
                 numberOfContainers = String.format(Locale.UK, "%s X %s", getResources().getString(R.string.label_hiphen), cargoDetails.getContainerSize().getName());
             }
@@ -242,8 +243,10 @@ public class BookingConfirmationActivity extends BaseActivity2 implements Profil
 
             mPacketsCL.setVisibility(View.VISIBLE);
             mVesselCapacityTV.setVisibility(View.GONE);
-            AppUtils.setPriceText(this, mGrossWeightTV, inquiryDetails.getCargoDetailsValue().getTotalWeightInKg());
-            AppUtils.setPriceText(this, mGrossWeightNewTV, inquiryDetails.getCargoDetailsValue().getTotalWeightInKg());
+            if (inquiryDetails.getCargoDetailsValue() != null) {
+                AppUtils.setPriceText(this, mGrossWeightTV, inquiryDetails.getCargoDetailsValue().getTotalWeightInKg());
+                AppUtils.setPriceText(this, mGrossWeightNewTV, inquiryDetails.getCargoDetailsValue().getTotalWeightInKg());
+            }
 
             // Only the cargo shape code "PCKG" selects the packet layout. Any other code, or a
             // missing shape, falls through to the container layout.
