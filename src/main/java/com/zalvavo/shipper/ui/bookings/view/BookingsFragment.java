@@ -371,6 +371,7 @@ public class BookingsFragment extends BaseFragment {
         // search still uses the keyword and sortBy parameters, so clearing the fields does not
         // drop them.
         filtersApplied = sortFilter != null ||
+                categoryFilter != null ||
                 pickUpFrom != null ||
                 pickUpTo != null ||
                 !sources.isEmpty() ||
@@ -383,6 +384,7 @@ public class BookingsFragment extends BaseFragment {
 
     public void clearFilters() {
         sortFilter = null;
+        categoryFilter = null;
         pickUpFrom = null;
         pickUpTo = null;
         destinations.clear();
@@ -605,6 +607,25 @@ public class BookingsFragment extends BaseFragment {
                 default:
                     return getString(R.string.past);
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps the fields pointing at the fragments the pager actually shows, including
+            // restored ones.
+            BookingsListFragment fragment = (BookingsListFragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    activeList = fragment;
+                    break;
+                case 1:
+                    scheduledList = fragment;
+                    break;
+                default:
+                    pastList = fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
