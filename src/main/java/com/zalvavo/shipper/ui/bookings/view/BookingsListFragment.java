@@ -292,8 +292,8 @@ public class BookingsListFragment extends BaseFragment implements StatusView,
     private boolean matchesPickUpLocation(boolean status, Booking bookingData, String code)
     {
         return bookingData.getRoute()
-                          .getDropOffLocation() != null && bookingData.getRoute()
-                                                                      .getDropOffLocation()
+                          .getPickUpLocation() != null && bookingData.getRoute()
+                                                                      .getPickUpLocation()
                                                                       .getCode() != null && (status || bookingData.getRoute()
                                                                                                                   .getPickUpLocation()
                                                                                                                   .getCode()
@@ -382,7 +382,7 @@ public class BookingsListFragment extends BaseFragment implements StatusView,
     )
     {
         return (bookingData.getCargo()
-                           .getCargoCategory() != null || bookingData.getCargo()
+                           .getCargoCategory() != null && bookingData.getCargo()
                                                                      .getCountryInfo() != null) && bookingData.getCargo()
                                                                                                               .getCargoCategory()
                                                                                                               .getCode() != null && bookingData.getCargo()
@@ -664,6 +664,7 @@ public class BookingsListFragment extends BaseFragment implements StatusView,
     {
         allBookings.clear();
         filteredBookings.clear();
+        adapter.notifyDataSetChanged();
         if (listResponse.getData() != null)
         {
             allBookings.addAll(listResponse.getData()
