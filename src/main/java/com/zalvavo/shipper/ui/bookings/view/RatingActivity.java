@@ -401,7 +401,7 @@ public class RatingActivity extends BaseActivity2 implements DataView, ExtendedD
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.accept_bt)
     public void acceptButtonClickAction(View view) {
         // A new request is built on each tap, so the feedback text and ratings are read at the
         // moment of submission.
@@ -415,7 +415,7 @@ public class RatingActivity extends BaseActivity2 implements DataView, ExtendedD
         ratingPresenter.fetchBookingQuery(bookingId, ratingRequest);
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_bt)
     public void cancelButtonClickAction(View view) {
         onBackPressed();
     }
