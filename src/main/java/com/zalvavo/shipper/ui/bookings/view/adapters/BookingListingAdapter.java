@@ -230,7 +230,7 @@ public class BookingListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (cargoDetails.getContainerType().getName() != null && cargoDetails.getContainerCount() != null) {
             cargoSize = String.format(Locale.UK, "%d X %s", cargoDetails.getContainerCount(), cargoDetails.getContainerType().getName());
         } else if (cargoDetails.getContainerType().getName() == null) {
-            cargoSize = String.format(Locale.UK, "%d X %s", cargoDetails.getContainerCount(), context.getResources().getString(R.string.label_hiphen));
+            cargoSize = String.format(Locale.UK, "%s X %s", cargoDetails.getContainerCount() != null ? cargoDetails.getContainerCount() : context.getResources().getString(R.string.label_hiphen), context.getResources().getString(R.string.label_hiphen));
         } else if (cargoDetails.getContainerCount() == null) {
             cargoSize = String.format(Locale.UK, "%s X %s", context.getResources().getString(R.string.label_hiphen), cargoDetails.getContainerType().getName());
         }
