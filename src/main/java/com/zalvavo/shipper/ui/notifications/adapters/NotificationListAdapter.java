@@ -197,12 +197,20 @@ public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View v) {
             // Reports the item at the holder's current adapter position, not the position it was
             // bound at.
-            listener.onItemClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(items.get(position));
         }
 
         @Override
         public boolean onLongClick(View v) {
-            listener.onItemLongClick(items.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return false;
+            }
+            listener.onItemLongClick(items.get(position));
             // Returning false leaves the long press unconsumed.
             return false;
         }
