@@ -248,13 +248,14 @@ public class NauFirebaseMessagingService extends FirebaseMessagingService {
         // The key "notification" must match what NotificationReceiver reads back.
         intent = new Intent(this, NotificationReceiver.class);
         intent.putExtra("notification", notificationData);
-        // Request code 1 and the same target make these calls match one PendingIntent.
-        // UPDATE_CURRENT replaces its extras with this item.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is used as request code, so each notification keeps its own
+        // PendingIntent and extras.
+        int notificationId = NotificationIdGenerator.nextId();
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         notifyBuilder.setContentIntent(pendingIntent);
         // A new id on each call lets notifications stack instead of replacing each other.
-        notificationManager.notify(NotificationIdGenerator.nextId(), notifyBuilder.build());
+        notificationManager.notify(notificationId, notifyBuilder.build());
     }
 
     private void showNotification(NotificationCompat.Builder notifyBuilder) {
