@@ -45,6 +45,7 @@ import events.PostEvent;
 import com.annimon.stream.function.Predicate;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -588,13 +589,16 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
 
 
     /**
-     * Inclusive upper bound: a pickup exactly at toDate is kept. The same applies to the lower
-     * bound in isOnOrAfter and to both bounds in isBetweenDates.
+     * Inclusive upper bound: a pickup at any time on the toDate day is kept. The lower bound in
+     * isOnOrAfter and both bounds in isBetweenDates are inclusive too.
      */
     private static boolean isOnOrBefore(Date toDate, TripInquiry inquiry) {
         // Keep posts that have a pickup date on or before the specified 'toDate'.
         Date pickupDate = inquiry.getPickupDateTime();
-        return pickupDate.before(toDate) || pickupDate.equals(toDate);
+        Calendar dayAfter = Calendar.getInstance();
+        dayAfter.setTime(toDate);
+        dayAfter.add(Calendar.DAY_OF_MONTH, 1);
+        return pickupDate.before(dayAfter.getTime());
     }
 
     private void showClearAllConfirmation() {
@@ -619,7 +623,7 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     private static boolean isBetweenDates(Date fromDate, Date toDate, TripInquiry inquiry) {
         Date pickupDate = inquiry.getPickupDateTime();
         return (pickupDate.after(fromDate) || pickupDate.equals(fromDate))
-                && (pickupDate.before(toDate) || pickupDate.equals(toDate));
+                && isOnOrBefore(toDate, inquiry);
     }
 
     private static boolean acceptAllDates(TripInquiry ignored) {
@@ -1040,9 +1044,10 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     }
 
     public void setupRecyclerView() {
-        // The layout manager is set only while no adapter exists yet.
-        if (adapter == null)
-            mQuotesRV.setLayoutManager(createLayoutManager());
+        // A recreated view gets a new layout manager and the existing adapter, if any.
+        mQuotesRV.setLayoutManager(createLayoutManager());
+        if (adapter != null)
+            mQuotesRV.setAdapter(adapter);
     }
 
     private LinearLayoutManager createLayoutManager() {
@@ -1103,6 +1108,12 @@ public class PostsFragment extends BaseFragment implements PostsResultCallback, 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         view.setOnKeyListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
