@@ -388,6 +388,9 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
 
     @Override
     protected void onDestroy() {
+        if (expiryTimer != null) {
+            expiryTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -457,8 +460,8 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
         TripBooking booking = event.payload.getData();
         if (booking != null && booking.getShipmentId() != null) {
             // Ids are compared as ints because == on two Integer objects compares identity, not
-            // value. quoteDetails must already be loaded.
-            if (quoteDetails.getShipment() != null && booking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
+            // value. Nothing happens before quoteDetails is loaded.
+            if (quoteDetails != null && quoteDetails.getShipment() != null && booking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
                 if (quoteInfo != null) {
                     presenter.loadInquiryDetails(quoteInfo.getInquiryId(), false);
                 }
@@ -468,8 +471,10 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BookingConfirmedEvent event) {
-        // Expects the event data and the loaded quote to be present; nothing here checks for null.
-        if (event.payload.getData().getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
+        // Ignores the event unless its data and the loaded quote are present.
+        if (event.payload.getData() != null && event.payload.getData().getShipmentId() != null
+                && quoteDetails != null && quoteDetails.getShipment() != null
+                && event.payload.getData().getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
             AppOkCancelDialogFragment dialogFragment = (AppOkCancelDialogFragment) AppOkCancelDialogFragment.newInstance(getString(R.string.text_ok), "",
                     getString(R.string.confirmation), getString(R.string.quote_has_been_booked), true);
             dialogFragment.setListener(new ActionListener() {
@@ -496,7 +501,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
     public void onEvent(QuoteAcceptedEvent event) {
         TripBooking tripBooking = event.payload.getData();
         if (tripBooking != null && tripBooking.getShipmentId() != null) {
-            if (quoteDetails.getShipment() != null && tripBooking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
+            if (quoteDetails != null && quoteDetails.getShipment() != null && tripBooking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
                 if (quoteInfo != null) {
                     presenter.loadInquiryDetails(quoteInfo.getInquiryId(), false);
                 }
@@ -508,7 +513,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
     public void onEvent(QuoteChangedEvent event) {
         TripBooking tripBooking = event.payload.getData();
         if (tripBooking != null && tripBooking.getShipmentId() != null) {
-            if (quoteDetails.getShipment() != null && tripBooking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
+            if (quoteDetails != null && quoteDetails.getShipment() != null && tripBooking.getShipmentId().intValue() == quoteDetails.getShipment().getId().intValue()) {
                 if (quoteInfo != null) {
                     presenter.loadInquiryDetails(quoteInfo.getInquiryId(), false);
                 }
@@ -644,6 +649,7 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
                                 expiresTime.setBackgroundColor(getResources().getColor(R.color.app_negative_action_color));
                                 expiresTime.setTextColor(getResources().getColor(R.color.white));
                                 quoteExpired = true;
+                                quoteAdapter.setExpired(quoteExpired);
                                 quoteEntryContainer.setVisibility(readOnly ? View.GONE: quoteExpired?View.GONE:View.VISIBLE);
                                 editIcon.setVisibility(readOnly ?View.GONE: quoteExpired?View.GONE:View.VISIBLE);
                             }
@@ -760,8 +766,13 @@ public class QuoteNegotiateActivity extends BaseActivity2 implements InquiryQuot
             originalPriceTo = originalPriceFrom;
         }
 
-        // negotiatedPrice must parse as a decimal. This parse has no catch around it.
-        Double finalPrice = Double.valueOf(negotiatedPrice);
+        // negotiatedPrice must parse as a decimal; anything else is ignored.
+        Double finalPrice;
+        try {
+            finalPrice = Double.valueOf(negotiatedPrice);
+        } catch (NumberFormatException ex) {
+            return;
+        }
         BigDecimal finalPriceBigDecimal = AppUtils.toScaledDecimalOrNull(finalPrice);
 
         if (!isEmpty) {
