@@ -647,11 +647,13 @@ public class QuotesFilterFragment extends FilterFragment implements BookingsView
                 break;
         }
 
-        // Stored positions must fall inside the rebuilt list. An empty list, as with ports not yet
-        // loaded, skips this step.
+        // Stored positions outside the rebuilt list are skipped. An empty list, as with ports not
+        // yet loaded, skips this step.
         if (this.selectedFilterIds.containsKey(fieldType) && !items.isEmpty()) {
             for (Integer selectedIndex : this.selectedFilterIds.get(fieldType)) {
-                items.get(selectedIndex).setChartering(true);
+                if (selectedIndex < items.size()) {
+                    items.get(selectedIndex).setChartering(true);
+                }
             }
         }
 
