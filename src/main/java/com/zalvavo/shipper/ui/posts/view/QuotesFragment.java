@@ -850,7 +850,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
     }
 
     private static boolean isOnOrBefore(Date toDate, Inquiry quote) {
-        return quote.getPickupDateTime().before(toDate) || quote.getPickupDateTime().equals(toDate);
+        return quote.getPickupDateTime().before(new Date(toDate.getTime() + 24 * 60 * 60 * 1000));
     }
 
     private static boolean isBetweenDates(Date fromDate, Date toDate, Inquiry quote) {
@@ -1166,9 +1166,10 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         return quotes;
     }
     public void setupRecyclerView(){
-        //set layout manager if recycler view is not initialised
-        if(adapter == null) {
-            mQuotesRV.setLayoutManager(createLayoutManager());
+        //set layout manager, and reattach an existing adapter to a recreated view
+        mQuotesRV.setLayoutManager(createLayoutManager());
+        if(adapter != null) {
+            mQuotesRV.setAdapter(adapter);
         }
     }
 
