@@ -112,7 +112,7 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         bindCheckMark(postListingViewHolder, post);
         // getHazardous is a Boolean. The null check keeps unboxing from throwing, and null is
         // shown as not hazardous.
-        if (post.getCargoDetails().getHazardous() != null && post.getCargoDetails().getHazardous()) {
+        if (post.getCargoDetails() != null && post.getCargoDetails().getHazardous() != null && post.getCargoDetails().getHazardous()) {
             postListingViewHolder.mHazadousIV.setVisibility(View.VISIBLE);
         } else {
             postListingViewHolder.mHazadousIV.setVisibility(View.GONE);
@@ -161,12 +161,12 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 @Override
                 public void onFinish() {
-                    // The position was captured when the row was bound. The bounds check keeps
-                    // remove from throwing if the list has shrunk since then. Without a listener
-                    // nothing is removed.
-                    if (listener != null && position >= 0 && position < posts.size()) {
+                    // The post is looked up again, because the list may have changed since this
+                    // row was bound. Without a listener nothing is removed.
+                    int index = posts.indexOf(post);
+                    if (listener != null && index >= 0) {
                         post.setValid(true);
-                        posts.remove(position);
+                        posts.remove(index);
                         // A full refresh, since the removal shifts every later position.
                         notifyDataSetChanged();
                         if (listener != null) {
@@ -260,7 +260,7 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         Glide.with(context.getApplicationContext()).load(R.drawable.chartering_img).
                 apply(new RequestOptions().placeholder(R.drawable.chartering_img).centerCrop()).into(viewHolder.cargoImageView);
-        if (!post.getChartering()) {
+        if (isChartering == null || !isChartering) {
             // Both branches load the same cargo image with the same placeholder. They differ only
             // in the last options call, chosen by whether any media is not a video.
             if (cargoDetails.getCargoMedias() != null && AppUtils.hasNonVideoMedia(cargoDetails.getCargoMedias())) {
@@ -328,7 +328,7 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (cargoDetails.getContainerSize().getName() != null && cargoDetails.getNumberOfContainers() != null) {
                         containerSize = String.format(Locale.UK, "%d X %s", cargoDetails.getNumberOfContainers(), cargoDetails.getContainerSize().getName());
                     } else if (cargoDetails.getContainerSize().getName() == null) {
-                        containerSize = String.format(Locale.UK, "%d X %s", cargoDetails.getNumberOfContainers(), context.getResources().getString(R.string.label_hiphen));
+                        containerSize = String.format(Locale.UK, "%s X %s", cargoDetails.getNumberOfContainers() != null ? cargoDetails.getNumberOfContainers() : context.getResources().getString(R.string.label_hiphen), context.getResources().getString(R.string.label_hiphen));
                     } else if (cargoDetails.getNumberOfContainers() == null) {
                         containerSize = String.format(Locale.UK, "%s X %s", context.getResources().getString(R.string.label_hiphen), cargoDetails.getContainerSize().getName());
                     }
@@ -431,6 +431,7 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     // Outside selection mode a tap opens the item. Inside it, a tap toggles the
                     // item's id.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (selectedCount <= 0 && listener != null) {
                         listener.onItemClicked(posts.get(getAdapterPosition()));
                         return;
@@ -455,6 +456,7 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mContentMainCL.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
                     // A long press with nothing selected starts selection mode
                     if (selectedCount <= 0) {
                         if (listener != null) {
@@ -478,7 +480,7 @@ public class PostListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         listener.onSelectionChanged();
                     }
                     getOuter().notifyItemChanged(getAdapterPosition());
-                    return false;
+                    return true;
                 }
             });
         }
