@@ -122,7 +122,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
         String action = item.getAction();
         if (action.equalsIgnoreCase("capacity_change")) {
             return 4;
-        } else if (action.equalsIgnoreCase("price_change")) {
+        } else if (action.equalsIgnoreCase("price_change") && sentBy != null) {
             // The SHPR split compares the session user id with the entry's user id, so getUser()
             // must be non-null for these entries.
             if (sentBy.getCode().equalsIgnoreCase("SHPR")) {
@@ -315,6 +315,7 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
                 dateTV.setText(dateTimePieces[0]);
                 if (dateTimePieces.length > 1) {
                     timeTV.setText(dateTimePieces[1]);
+                    timeTV.setVisibility(View.VISIBLE);
                     dateView.setVisibility(View.VISIBLE);
                 } else {
                     timeTV.setVisibility(View.GONE);
@@ -774,13 +775,15 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
                     item.getDropOffDate(), "yyyy-MM-dd", null
             );
 
-            // A date that does not parse leaves that view's current text as it is.
+            // A date that does not parse shows the emptyText string in that view.
             if (pickup != null) {
                 pickupDate.setText(
                         String.format(Locale.UK, "%1$s",
                                 AppUtils.formatDate(pickup.getTime(),
                                         "dd/MM/yyyy", null))
                 );
+            } else {
+                pickupDate.setText(context.getString(R.string.emptyText));
             }
 
             if (dropoff != null) {
@@ -789,6 +792,8 @@ public class QuoteNegotiationAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 AppUtils.formatDate(dropoff.getTime(),
                                         "dd/MM/yyyy", null))
                 );
+            } else {
+                dropOffDate.setText(context.getString(R.string.emptyText));
             }
 
         }
