@@ -215,7 +215,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         else if (cargo.getContainerSize().getName() != null && cargo.getContainerCount() != null)
             cargoSize = String.format(Locale.UK, "%d X %s", cargo.getContainerCount(), cargo.getContainerSize().getName());
         else if (cargo.getContainerSize().getName() == null)
-            cargoSize = String.format(Locale.UK, "%d X %s", cargo.getContainerCount(), context.getResources().getString(R.string.label_hiphen));
+            cargoSize = String.format(Locale.UK, "%s X %s", cargo.getContainerCount() != null ? cargo.getContainerCount() : context.getResources().getString(R.string.label_hiphen), context.getResources().getString(R.string.label_hiphen));
         else if (cargo.getContainerCount() == null)
             cargoSize = String.format(Locale.UK, "%s X %s", context.getResources().getString(R.string.label_hiphen), cargo.getContainerSize().getName());
 
@@ -292,16 +292,16 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Expects both quotes to be non-null. There are three states: shipper final only, carrier
+     * Either quote may be null. There are three states: shipper final only, carrier
      * final (which wins even if the shipper is also final), or neither.
      */
     private void bindFinalPrice(QuotesListingViewHolder itemViewHolder, PriceQuote carrierQuote, PriceQuote shipperQuote) {
         // The carrier label is INVISIBLE here rather than GONE, so it still takes its space next
         // to the visible shipper label.
-        if (shipperQuote.isFinalPrice() && !carrierQuote.isFinalPrice()) {
+        if (shipperQuote != null && shipperQuote.isFinalPrice() && (carrierQuote == null || !carrierQuote.isFinalPrice())) {
             itemViewHolder.mShipperFinalPriceTV.setVisibility(View.VISIBLE);
             itemViewHolder.mCarrierFinalPriceTV.setVisibility(View.INVISIBLE);
-        } else if (carrierQuote.isFinalPrice()) {
+        } else if (carrierQuote != null && carrierQuote.isFinalPrice()) {
             itemViewHolder.mShipperFinalPriceTV.setVisibility(View.GONE);
             itemViewHolder.mCarrierFinalPriceTV.setVisibility(View.VISIBLE);
         } else {
@@ -455,7 +455,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             case "SRPT": {
 
                 itemViewHolder.mPickUpDaysTV.setVisibility(View.VISIBLE);
-                if (inquiry.getTrip().getAvailableDate() == null)
+                if (inquiry.getTrip().getDepartureDate() == null)
                     return;
                 Date portTime = AppUtils.parseDateInZone(inquiry.getTrip().getDepartureDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
                 // The result is days from now to the trip date. Negative means the date has
@@ -584,6 +584,8 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The drop-off date is converted from the UTC "Z" pattern to dd/MM/yyyy. A failed
         // conversion falls back to the emptyText string.
         if (!TextUtils.isEmpty(inquiry.getDropOffDate())) {
+            itemViewHolder.mDropOffDateTV.setVisibility(View.VISIBLE);
+            itemViewHolder.mDropOffDateLabel.setVisibility(View.VISIBLE);
             String toDateStr = AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",
                     "dd/MM/yyyy", null, inquiry.getDropOffDate());
             AppUtils.setTextOrDefault(toDateStr, context.getString(R.string.emptyText), itemViewHolder.mDropOffDateTV);
@@ -718,12 +720,13 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onFinish() {
                         if (listener != null) {
-                            // The bounds check keeps a late timer from indexing past a list that
-                            // has shrunk since this row was bound. Removal happens only when a
-                            // listener is set.
-                            if (position >= 0 && position < items.size()) {
+                            // The inquiry is looked up again, because the list may have changed
+                            // since this row was bound. Removal happens only when a listener is
+                            // set.
+                            int index = items.indexOf(inquiry);
+                            if (index >= 0) {
                                 inquiry.setExpired(true);
-                                items.remove(position);
+                                items.remove(index);
                                 notifyDataSetChanged();
                             }
                         }
@@ -858,8 +861,8 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             // that no date is parsed for them.
             bindQuotePriceColors(itemViewHolder, inquiry.getCarrierQuote() != null ? inquiry.getCarrierQuote().getQuotedDate() : "",
                     inquiry.getShipperQuote() != null ? inquiry.getShipperQuote().getQuotedDate() : "",
-                    inquiry.getCarrierQuote().getAmount(),
-                    inquiry.getShipperQuote().getAmount(),
+                    inquiry.getCarrierQuote() != null ? inquiry.getCarrierQuote().getAmount() : null,
+                    inquiry.getShipperQuote() != null ? inquiry.getShipperQuote().getAmount() : null,
                     isQuoteEqual);
 
             // INVISIBLE keeps the slot when the amounts differ.
@@ -1140,6 +1143,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // While anything is selected, a tap toggles this row instead of opening
                     // details. When the count reaches zero, selection mode is reported as ended.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (selectedCount > 0 || listener == null) {
                         if (selectedIds.contains(items.get(getAdapterPosition()).getId())) {
                             selectedIds.remove(items.get(getAdapterPosition()).getId());
@@ -1168,6 +1172,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             mContentMainCL.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return true;
                     if (selectedCount <= 0 && listener != null) {
                         selectedIds = new ArrayList<>();
                         listener.onSelectionModeChanged(true);
@@ -1187,7 +1192,7 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                         listener.onSelectionChanged();
                     }
                     outerAdapter().notifyItemChanged(getAdapterPosition());
-                    return false;
+                    return true;
                 }
             });
 
