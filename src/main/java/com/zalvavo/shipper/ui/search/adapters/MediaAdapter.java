@@ -185,10 +185,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @OnClick
         public void onCloseClicked(View view) {
             MediaAdapter.this.notifyItemChanged(getAdapterPosition());
-            // Removing the selected item clears the selection. Removing an earlier item leaves
-            // selectedPosition unchanged.
+            // Removing the selected item clears the selection. Removing an earlier item shifts
+            // selectedPosition back by one.
             if (getAdapterPosition() == selectedPosition)
                 selectedPosition = -1;
+            else if (getAdapterPosition() < selectedPosition)
+                selectedPosition--;
             listener.onMediaRemoved(getAdapterPosition());
         }
     }
