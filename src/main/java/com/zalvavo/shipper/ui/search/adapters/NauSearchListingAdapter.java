@@ -161,9 +161,9 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.destinationPortTV.setText((segment.getToPort() != null) ? segment.getToPort().getName() : "");
             // Trips in "NTPT" or "SRPT" get a countdown computed against the current time. Every
             // other status gets a booking message and a status-specific background.
-            if ((vesselTrip.getStatus() != null && vesselTrip.getStatus().getCode() != null && vesselTrip.getStatus().getCode().equals("NTPT")) || vesselTrip.getStatus().getCode().equals("SRPT")) {
+            if (vesselTrip.getStatus() != null && vesselTrip.getStatus().getCode() != null && (vesselTrip.getStatus().getCode().equals("NTPT") || vesselTrip.getStatus().getCode().equals("SRPT"))) {
                 StatusHelper.updateCountdownView(vesselTrip, segment, holder.vesselStatus, context, Calendar.getInstance().getTime());
-            } else {
+            } else if (vesselTrip.getStatus() != null) {
                 holder.vesselStatus.setText(StatusHelper.getBookingMessage(context, vesselTrip));
                 holder.vesselStatus.setBackground(StatusHelper.getStatusBackground(context, vesselTrip.getStatus().getCode()));
             }
@@ -292,6 +292,7 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.vessel_iv:
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                     listener.onVesselImageClick(items.get(getAdapterPosition()));
                     break;
 
@@ -301,6 +302,7 @@ public class NauSearchListingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public boolean onLongClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return false;
             listener.onVesselLongClick(items.get(getAdapterPosition()));
             // Returning false reports the long press as not consumed.
             return false;
