@@ -100,6 +100,10 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void bindQuoteInput(QuoteItemViewHolder holder, TripSegment rutTripSegment) {
+        if (holder.quoteWatcher != null) {
+            holder.quotrET.removeTextChangedListener(holder.quoteWatcher);
+            holder.quoteWatcher = null;
+        }
         if (rutTripSegment == null) {
             return;
         }
@@ -109,7 +113,7 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
 
         // The watcher writes straight into the segment, so the typed price is stored on the model
         // rather than in the view.
-        holder.quotrET.addTextChangedListener(new StrictDecimalTextWatcher(holder.quotrET) {
+        holder.quoteWatcher = new StrictDecimalTextWatcher(holder.quotrET) {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The base watcher's handling runs before the text is read below.
@@ -125,7 +129,8 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
                     holder.quoteCurrencyTV.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        holder.quotrET.addTextChangedListener(holder.quoteWatcher);
     }
 
     private void bindQuoteItem(QuoteItemViewHolder holder, int position) {
@@ -283,6 +288,7 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
             holder.noOfDays.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.noOfDays.setVisibility(View.VISIBLE);
         if (statusCode.equals("SRPT")) {
             holder.noOfDays.setText(context.getString(R.string.now_available));
             holder.noOfDays.setBackgroundResource(R.drawable.trip_status_at_source_port_background);
@@ -467,6 +473,7 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
         public ImageView mCheck;
         @BindView(R.id.vessel_capacity_tv)
         RobotoTextView vesselCapacityTV;
+        StrictDecimalTextWatcher quoteWatcher;
 
         public QuoteItemViewHolder(View itemView) {
             super(itemView);
