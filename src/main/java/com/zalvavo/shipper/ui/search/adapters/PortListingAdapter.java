@@ -100,9 +100,13 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (currentRecord != null) {
             if (!TextUtils.isEmpty(currentRecord.getName())) {
                 h.mPortNameTV.setText(currentRecord.getName());
+            } else {
+                h.mPortNameTV.setText(null);
             }
             if (!TextUtils.isEmpty(currentRecord.getDisplayName())) {
                 h.mCountryNameTV.setText(currentRecord.getDisplayName());
+            } else {
+                h.mCountryNameTV.setText(null);
             }
             if (context != null && !TextUtils.isEmpty(currentRecord.getDisplayCode())) {
                 Glide.with(context.getApplicationContext())
@@ -113,6 +117,8 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .apply(RequestOptions.circleCropTransform())
                     .into(h.mCountryFlagTV);
 
+            } else {
+                Glide.with(h.mCountryFlagTV).clear(h.mCountryFlagTV);
             }
             // Only the row whose port id equals selectedIndex shows the check mark.
             h.mCheckIV.setVisibility(selectedIndex == currentRecord.getPortId() ? View.VISIBLE : View.GONE);
@@ -159,7 +165,7 @@ public class PortListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (port != null) {
                         selectedIndex = port.getPortId();
                     }
-                    PortListingAdapter.this.notifyItemChanged(getAdapterPosition());
+                    PortListingAdapter.this.notifyDataSetChanged();
                     listener.onPortSelected(port);
                 }
             }
