@@ -255,10 +255,10 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.list_filled_value.setText(String.format(Locale.UK, "%d%s", tripSegment.getCapacity().intValue(), context.getString(R.string.per_filled)));
             }
 
-            if (tripDetail.getStatus()!=null && tripDetail.getStatus().getCode()!=null && tripDetail.getStatus().getCode().equals("NTPT")
-                    || tripDetail.getStatus().getCode().equals("SRPT")) {
+            if (tripDetail.getStatus()!=null && tripDetail.getStatus().getCode()!=null && (tripDetail.getStatus().getCode().equals("NTPT")
+                    || tripDetail.getStatus().getCode().equals("SRPT"))) {
                 StatusHelper.updateCountdownView(tripDetail, tripSegment, holder.pickUpDays, context, searchDate);
-            } else {
+            } else if (tripDetail.getStatus() != null) {
                 holder.pickUpDays.setText(StatusHelper.getBookingMessage(context, tripDetail));
                 holder.pickUpDays.setBackground(StatusHelper.getStatusBackground(context, tripDetail.getStatus().getCode()));
             }
@@ -275,7 +275,7 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (tripInfo.isActive()) {
                 holder.dropOffDateLabel.setVisibility(View.INVISIBLE);
                 holder.plannedArrivalDateTv.setVisibility(View.INVISIBLE);
-                if (tripDetail.getStatus().getCode().equals("SRPT")) {
+                if (tripDetail.getStatus() != null && "SRPT".equals(tripDetail.getStatus().getCode())) {
                     holder.pickupDateLabel.setText(context.getString(R.string.actual_available_date));
                     holder.plannedDepartureDate.setText(AppUtils.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", "dd/MM/yyyy", null, tripSegment.getActualSourceAvailableDttm()));
                 } else {
@@ -484,11 +484,13 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onItemClick(items.get(getAdapterPosition()));
         }
 
         @Override
         public boolean onLongClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return false;
             listener.onItemLongClick(items.get(getAdapterPosition()));
             // Returning false leaves the long press unconsumed, so the tap callback can also fire
             // when the finger lifts.
