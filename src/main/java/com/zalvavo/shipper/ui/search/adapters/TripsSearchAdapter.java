@@ -220,7 +220,8 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A null vessel, an empty image URL or an empty name leaves the views from the last bind. A
+     * A null vessel leaves the views from the last bind. An empty image URL shows the placeholder
+     * and an empty name clears the name. A
      * null capacity shows "-" and a negative one leaves the text unchanged. For example, 1500.0
      * gives formatInt(1500), a space, and text_ton.
      */
@@ -230,9 +231,14 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (!TextUtils.isEmpty(vessel.getVesselImage())) {
             loadVesselImage(holder, vessel.getVesselImage());
+        } else if (context != null) {
+            Glide.with(context.getApplicationContext()).clear(holder.imageIV);
+            holder.imageIV.setImageResource(R.drawable.vessel_avatar_listing);
         }
         if (!TextUtils.isEmpty(vessel.getVesselName())) {
             holder.vesselNameTV.setText(vessel.getVesselName());
+        } else {
+            holder.vesselNameTV.setText("");
         }
         if (context != null && (vessel.getCapacity() == null || vessel.getCapacity() >= 0)) {
             String text = context.getString(R.string.text_ton);
@@ -406,11 +412,17 @@ public class TripsSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @OnClick(R.id.iam_interested_bt)
         void onIamInterestedClicked() {
             // The trip is read from trips at the moment of the click, not kept from bind time.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onInterestClicked(trips.get(getAdapterPosition()));
         }
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             listener.onTripSelected(trips.get(getAdapterPosition()));
         }
 
