@@ -43,11 +43,13 @@ public class TypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Entries that are null or have no name are skipped, so the holder keeps its previous text and
+     * Entries that are null or have no name are shown with no text and no
      * check mark. The match uses equals on selectedType's code, so that code must be non-null.
      */
     private void bindCategory(TypesListViewHolder categoryHolder, int position) {
         if (types.get(position) == null || types.get(position).getName() == null) {
+            categoryHolder.categoryTv.setText(null);
+            categoryHolder.categoryCheckIv.setVisibility(View.INVISIBLE);
             return;
         }
 
@@ -92,6 +94,7 @@ public class TypeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             // selectedType is set only in the constructor, so a click reports the entry without
             // moving the check mark. listener may be null.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             selectedPosition = getAdapterPosition();
             TypeListAdapter.this.notifyItemChanged(getAdapterPosition());
             if (listener != null) {
