@@ -47,6 +47,7 @@ public class ImagePreviewActivity extends BaseActivity2 {
         setTitle("");
         if (getIntent().getExtras() != null)
             mediaList = (ArrayList<CargoMedia>) getIntent().getExtras().getSerializable("media");
+        if (mediaList == null) mediaList = new ArrayList<>();
         // With one item or none there is no next page, so the right arrow starts hidden.
         if (mediaList != null)
             if (mediaList.size() <= 1) mRightIv.setVisibility(View.INVISIBLE);
@@ -88,7 +89,7 @@ public class ImagePreviewActivity extends BaseActivity2 {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.left_iv)
     void leftSwipe() {
         // Stays put on the first page.
         if (currentPosition > 0) {
@@ -96,7 +97,7 @@ public class ImagePreviewActivity extends BaseActivity2 {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.right_iv)
     void rightSwipe() {
         // With 3 items, a click on page 1 moves to page 2; on page 2 nothing happens.
         if (currentPosition < mediaList.size() - 1) {
