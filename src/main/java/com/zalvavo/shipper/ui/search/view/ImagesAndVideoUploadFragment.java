@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -153,6 +154,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
      * 30000 ms clip gives 12000 ms.
      */
     private long progressDelayMs = 0L;
+    private final Handler progressHandler = new Handler(Looper.getMainLooper());
 
     public ImagesAndVideoUploadFragment() {
         // Set early so the list is never null, even before restoreSelection runs.
@@ -225,6 +227,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
         File realUriFile = prepareFile(selectedImage.getPath());
 
         if (realUriFile != null) {
+            tempFile = null;
             try {
                 tempFile = new Compressor(getActivity())
                         .setMaxWidth(640)
@@ -237,8 +240,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
                 AppUtils.logError(e);
                 e.printStackTrace();
             }
-            // tempFile is a field, so this test sees whatever the last successful compression left
-            // in it.
+            // tempFile is cleared before compressing, so this test sees only this image's result.
             if (tempFile != null)
                 mediaUploader.upload(false, tempFile, currentFileName);
             else
@@ -254,6 +256,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
         // other size is uploaded without conversion.
         if (medias.getWidth() > videoConverter.getMaxWidth() && medias.getHeight() > videoConverter.getMaxHeight()) {
             selectedVideo = medias;
+            conversionDone = false;
             // Integer division, so a 7 ms duration gives 7 / 5 * 2 = 2.
             progressDelayMs = ((selectedVideo.getDuration() / 5)) * 2;
             String path = selectedVideo.getPath();
@@ -276,7 +279,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
             String[] v = path.split("/");
             String fileName = System.currentTimeMillis() + ".mp4";
             currentFileName = fileName;
-            File imageFilePath = prepareFile(path.replace(v[v.length - 1], fileName));
+            File imageFilePath = prepareFile(path);
             if (imageFilePath != null && imageFilePath.exists()) {
                 mediaUploader.upload(true, imageFilePath, currentFileName);
             }
@@ -341,6 +344,14 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
             media_GV.setVisibility(View.VISIBLE);
             add_media_Text_TV.setVisibility(View.VISIBLE);
             image_video_cl.setVisibility(View.GONE);
+        }
+        imageCount = 0;
+        for (int i = 0; i < selectedMedia.size(); i++) {
+            if (selectedMedia.get(i) instanceof LocalMedia || selectedIndex == i) {
+                videoCount = 1;
+            } else {
+                imageCount++;
+            }
         }
         if (mediaIds == null) {
             mediaIds = new ArrayList<>();
@@ -423,9 +434,8 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
                             final int percent = (int) (progress * 100);
 
                             if (percent == 99) {
-                                // Created inside runOnUiThread, so the Handler posts to the main
-                                // looper.
-                                new Handler().postDelayed(new Runnable() {
+                                // The Handler is bound to the main looper.
+                                progressHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (!conversionDone)
@@ -450,7 +460,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
 
                             // onDestroy sets this flag, so a conversion that ends after the
                             // fragment is gone does not upload.
-                            if (videoConverter.isCancelled())
+                            if (videoConverter.isCancelled() || conversionDone)
                                 return;
                             uploadConvertedVideo();
                         }
@@ -502,11 +512,11 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
                     getActivity().checkSelfPermission(Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{
+                requestPermissions(new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VIDEO,
                         Manifest.permission.READ_MEDIA_AUDIO
-                }, 1);
+                }, 101);
                 return false;
             }
         } else if (sdkVersion >= Build.VERSION_CODES.M && sdkVersion < Build.VERSION_CODES.Q) {
@@ -713,6 +723,7 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null);
         // Cancels the transcoder and raises the flag so onConversionEnded skips the upload.
         if (videoConverter.getTranscoder() != null) {
             videoConverter.getTranscoder().cancel();
@@ -863,6 +874,10 @@ public class ImagesAndVideoUploadFragment extends BaseFragment
             ((MediaStepHost) getActivity()).setVideoIndex(selectedIndex);
         } else {
             imageCount--;
+            if (selectedIndex > position) {
+                selectedIndex--;
+                ((MediaStepHost) getActivity()).setVideoIndex(selectedIndex);
+            }
         }
         selectedMedia.remove(position);
         // remove(int) removes by index, not by Integer value, which keeps mediaIds aligned with
