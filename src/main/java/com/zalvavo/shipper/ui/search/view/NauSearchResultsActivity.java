@@ -496,6 +496,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         // details are shown again. The match uses equals(), not identity.
         if (selectedTrip != null && selectedTrip.equals(trip)) {
             highlightSelectedItem(holder);
+            selectedHolder = holder;
             showTripDetails(trip);
             disableIfNotAllowed(iamInterestedBT);
         }
@@ -555,7 +556,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
             } else {
                 destinationPortTV.setText("");
             }
-            if (trip.getStatus() != null && trip.getStatus().getCode() != null && trip.getStatus().getCode().equals("NTPT") || trip.getStatus().getCode().equals("SRPT")) {
+            if (trip.getStatus() != null && trip.getStatus().getCode() != null && (trip.getStatus().getCode().equals("NTPT") || trip.getStatus().getCode().equals("SRPT"))) {
                 StatusHelper.updateCountdownView(trip, tripSegment, vesselStatus, this, searchDate);
             } else {
                 vesselStatus.setText(StatusHelper.getBookingMessage(this, trip));
@@ -708,7 +709,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      * A trip with a null status code never matches, even when an earlier status matched.
      */
     private boolean matchesTripStatus(boolean b, TripDTO trip, String status) {
-        return trip.getStatus().getCode() != null && (b || trip.getStatus().getCode().equals(status));
+        return trip.getStatus() != null && trip.getStatus().getCode() != null && (b || trip.getStatus().getCode().equals(status));
     }
 
     /**
@@ -958,8 +959,12 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     }
 
     private void openTripDetail(String tripId) {
-        // A non-numeric id throws NumberFormatException.
-        presenter.getTripDetail(Integer.parseInt(tripId));
+        // A non-numeric id is ignored.
+        try {
+            presenter.getTripDetail(Integer.parseInt(tripId));
+        } catch (NumberFormatException e) {
+            Log.e("NauSearchResults", "Invalid trip id", e);
+        }
     }
 
     /**
@@ -983,7 +988,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
 
     private static boolean isArrivalBetween(Date from, Date to, TripDTO trip) {
         return trip.getStartDate() != null && (trip.getStartDate().after(from) || trip.getStartDate().equals(from))
-                && (trip.getStartDate().before(to) || trip.getStartDate().equals(to));
+                && trip.getStartDate().before(new Date(to.getTime() + 24 * 60 * 60 * 1000));
     }
 
     private static boolean isArrivalOnOrAfter(Date from, TripDTO trip) {
@@ -991,7 +996,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     }
 
     private static boolean isArrivalOnOrBefore(Date to, TripDTO trip) {
-        return trip.getStartDate() != null && (trip.getStartDate().before(to) || trip.getStartDate().equals(to));
+        return trip.getStartDate() != null && trip.getStartDate().before(new Date(to.getTime() + 24 * 60 * 60 * 1000));
     }
 
     private static boolean acceptAnyArrival(TripDTO trip) {
@@ -1004,7 +1009,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
 
     private static boolean isDepartureBetween(Date from, Date to, TripDTO trip) {
         return trip.getPickUpDate() != null && (trip.getPickUpDate().after(from) || trip.getPickUpDate().equals(from))
-                && (trip.getPickUpDate().before(to) || trip.getPickUpDate().equals(to));
+                && trip.getPickUpDate().before(new Date(to.getTime() + 24 * 60 * 60 * 1000));
     }
 
     private static boolean isDepartureOnOrAfter(Date from, TripDTO trip) {
@@ -1029,7 +1034,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
     }
 
     private static boolean isDepartureOnOrBefore(Date to, TripDTO trip) {
-        return trip.getPickUpDate() != null && (trip.getPickUpDate().before(to) || trip.getPickUpDate().equals(to));
+        return trip.getPickUpDate() != null && trip.getPickUpDate().before(new Date(to.getTime() + 24 * 60 * 60 * 1000));
     }
 
     private static boolean acceptAnyDeparture(TripDTO trip) {
