@@ -275,12 +275,13 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Only a positive weight is written, so switching back to containers with an empty weight
-     * field leaves the stored value unchanged.
+     * Only a positive weight is written to the shipment, so switching back to containers with an
+     * empty weight field leaves the stored value unchanged. The request always takes it, so
+     * validateInputs reports an empty one as a missing gross weight.
      */
     private void updateContainerWeight() {
+        cargoRequest.setGrossWeight(containerGrossWeight);
         if (containerGrossWeight > 0) {
-            cargoRequest.setGrossWeight(containerGrossWeight);
             shipment.setTotalPrice(containerGrossWeight);
 
         }
@@ -589,7 +590,8 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
             } else {
                 CountryCodeName ccn = new CountryCodeName();
                 ccn.setCode(metricKey);
-                ccn.setName(containerSizeName);
+                ccn.setName(metricName);
+                shipment.setDetails(ccn);
             }
         }
     }
@@ -765,7 +767,7 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().equals("")){
+                if (!s.toString().equals("") && !s.toString().equals(".")){
                     // The count is parsed as a float and then truncated to an int for the request,
                     // so 3.9 becomes 3.
                     packageCount = Float.parseFloat(s.toString());
@@ -819,7 +821,7 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().equals("")){
+                if (!s.toString().equals("") && !s.toString().equals(".")){
                     containerCount = Integer.parseInt(s.toString());
                     clearErrorLabel(container_size_error_tv, container_number_et);
                 } else {
@@ -849,7 +851,7 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty input writes 0, which validateInputs reports as a missing gross weight.
-                if (!s.toString().equals("")){
+                if (!s.toString().equals("") && !s.toString().equals(".")){
                     containerGrossWeight = Double.parseDouble(s.toString());
                     clearInputError(container_gross_weight_til, container_gross_weight_et);
                 } else {
