@@ -61,7 +61,8 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
   private NegotiateQuoteListAdapter adapter;
   private ShipmentPost quoteRequest;
   /**
-   * Limits each validation pass to one warning or error dialog. validateQuoteRange resets it to 0.
+   * Tracks the dialogs of a validation pass: 1 after a warning, 2 after an error. validateQuoteRange
+   * resets it to 0.
    */
   private int warningShownCount = 0;
 
@@ -170,7 +171,10 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
         if (quoteItem.getCaptain() != null) {
           quote.setCaptainId(quoteItem.getCaptain().getId());
         }
-        quote.setPrice(quoteItem.getTripSegments().get(0).getPrice());
+        if (quoteItem.getTripSegments() != null && !quoteItem.getTripSegments().isEmpty()
+            && quoteItem.getTripSegments().get(0) != null) {
+          quote.setPrice(quoteItem.getTripSegments().get(0).getPrice());
+        }
 
         lines.add(quote);
       }
@@ -288,7 +292,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
             getString(R.string.label_cancel), title, message, cancelVisible);
     dialog.setListener(new ActionListener() {
       @Override public void onOkClicked() {
-        if (shouldNegotiate) {
+        if (shouldNegotiate && warningShownCount < 2) {
           requestNegotiation();
         }
       }
@@ -338,6 +342,7 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
   }
 
   @Override public void onConfirmSuccess() {
+    if (!isAdded()) return;
     ActionSuccessDialogFragment dialog =
         ActionSuccessDialogFragment.newInstance(getString(R.string.label_continue_search),
             getString(R.string.label_view_quotes), getString(R.string.label_success),
@@ -386,8 +391,8 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
       if ((quote.compareTo(minMax) >= 0 && quote.compareTo(minMin) <= 0) || (
           quote.compareTo(maxMax) <= 0 && quote.compareTo(maxMin) >= 0)) {
 
-        // Only the first flagged quote of a pass shows a dialog. Its "continue" button still
-        // negotiates.
+        // Only the first flagged quote of a pass shows a warning. Its "continue" button negotiates
+        // unless a quote outside the allowed range was found.
         if (warningShownCount == 0) {
           showQuoteDialog(quotePrice, getString(R.string.quote_not_in_range),
               getString(R.string.text_continue), getString(R.string.warning), true, false);
@@ -399,10 +404,10 @@ public class NegotiateQuoteFragment extends BaseFragment implements DateSelectio
     }
 
     // The error dialog's OK does not negotiate; the quote has to be revised.
-    if (warningShownCount == 0) {
+    if (warningShownCount < 2) {
       showQuoteDialog(quotePrice, getString(R.string.revise_quote_message), getString(R.string.text_ok),
           getString(R.string.label_error), false, true);
-      warningShownCount++;
+      warningShownCount = 2;
     }
 
     return 2;
