@@ -261,11 +261,11 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
 
         source_port_tv.setText(searchRequest.getMinTolerance());
         source_country_code.setText(searchRequest.getContactEmail());
-        pickup_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd","dd/MM/yyyy", null, searchRequest.getName()));
+        pickup_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd","dd/MM/yyyy", "UTC", searchRequest.getName()));
 
         destination_port_tv.setText(searchRequest.getVesselName());
         destination_country_code.setText(searchRequest.getDestinationCountryCode());
-        drop_off_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd","dd/MM/yyyy", null, searchRequest.getSourcePort()));
+        drop_off_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd","dd/MM/yyyy", "UTC", searchRequest.getSourcePort()));
 
         // Only the edit path allows changing dates. The Date fields used by the picker are parsed
         // here from the same strings that are displayed.
@@ -329,6 +329,7 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
                 getActivity().finish();
             }
         } else {
+            if (!isAdded()) return;
             ActionSuccessDialogFragment t = ActionSuccessDialogFragment.newInstance(getString(R.string.label_continue_search), getString(R.string.label_view_posts), getString(R.string.label_success),getString(R.string.post_to_nau_send_successfully), false);
             t.setListener(this);
             t.show(Objects.requireNonNull(getFragmentManager()), "");
