@@ -193,12 +193,12 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
 
     }
 
-    @OnClick
+    @OnClick(R.id.view_all_suggested_trips)
     void onViewAllSuggestedClicked() {
         SuggestedTripsActivity.start(getActivity(), 0);
     }
 
-    @OnClick
+    @OnClick(R.id.view_all_upcoming_bookings)
     void onViewAllUpcomingClicked() {
         FragmentActivity fragmentActivity = getActivity();
         Objects.requireNonNull(fragmentActivity);
@@ -211,7 +211,7 @@ public class SearchBottomFragment extends BaseFragment implements PaymentView, T
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close_button)
     void onCloseClicked() {
         // Only a NauSearchFragment parent has the container; any other, null or detached parent
         // makes the close button do nothing.
