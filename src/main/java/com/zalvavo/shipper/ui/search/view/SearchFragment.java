@@ -252,7 +252,11 @@ public class SearchFragment extends BaseFragment implements SearchView2, Session
         Double weight = null;
         // An empty field sends a null weight, not zero.
         if (weightText != null && !weightText.toString().isEmpty()) {
-            weight = Double.valueOf(weightText.toString());
+            try {
+                weight = Double.valueOf(weightText.toString());
+            } catch (NumberFormatException e) {
+                weight = null;
+            }
         }
 
         if (searchRequest != null) {
