@@ -128,13 +128,14 @@ public class SearchResultsActivity extends BaseActivity2 implements QuoteView, S
         setupToolbar();
         registerSignInReceiver();
         setupRecycler();
+        signedOut = !SessionPrefs.getInstance().isAuthorized();
         updateInterestedButton(interestedButton);
         handleIntent();
     }
 
     private void updateInterestedButton(View interestedButton) {
-        // Signed-out users keep the button enabled so that a tap can lead to sign-in. In onCreate,
-        // signedOut still holds false, because onResume sets it later.
+        // Signed-out users keep the button enabled so that a tap can lead to sign-in. onCreate
+        // reads signedOut before calling this, because onResume runs later.
         if(!(AppUtils.isAllowedFeature("inquiry_full", "inquiry_add") &&
                 (signedOut || AppUtils.isFullyVerified()))) {
             interestedButton.setEnabled(false);
