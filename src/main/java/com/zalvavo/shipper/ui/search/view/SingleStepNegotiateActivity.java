@@ -443,14 +443,22 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
         if (editText == null || TextUtils.isEmpty(editText.getText())) {
             return null;
         }
-        return Float.valueOf(editText.getText().toString());
+        try {
+            return Float.valueOf(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private Integer toInteger(EditText editText) {
         if (editText == null || TextUtils.isEmpty(editText.getText())) {
             return null;
         }
-        return Integer.valueOf(editText.getText().toString());
+        try {
+            return Integer.valueOf(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override
