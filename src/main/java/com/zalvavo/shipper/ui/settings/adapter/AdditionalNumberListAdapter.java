@@ -103,7 +103,10 @@ public class AdditionalNumberListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         @Override
         public void onClick(View v) {
-            AdditionalNumberListAdapter.this.notifyItemChanged(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            AdditionalNumberListAdapter.this.notifyItemChanged(position);
             // The listener is optional.
             if (listener != null)
                 listener.onNumberSelected(items.get(getAdapterPosition()), getAdapterPosition());
