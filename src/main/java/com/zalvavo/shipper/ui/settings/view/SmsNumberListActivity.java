@@ -192,9 +192,9 @@ public class SmsNumberListActivity extends BaseActivity2 implements NumberListVi
 
     @Override
     public void onOkClicked() {
-        // Sends a request only when the flag is explicitly false. A null or true flag sends
+        // Sends a request only when the flag is false or null. A true flag sends
         // nothing. A non-numeric id throws NumberFormatException.
-        if (selectedNumber.getNotificationFlag() != null && !selectedNumber.getNotificationFlag()) {
+        if (!Boolean.TRUE.equals(selectedNumber.getNotificationFlag())) {
             CardReference cardReference = new CardReference();
             cardReference.setNotificationFlag(true);
             verificationPresenter.requestCard(Integer.parseInt(selectedNumber.getId()), cardReference);
