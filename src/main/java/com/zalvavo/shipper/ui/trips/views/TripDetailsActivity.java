@@ -218,6 +218,10 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
      * Read only on the trip-id path. The bundle path always leaves it false.
      */
     private boolean fromNotification = false;
+    /**
+     * The favourite value last asked for by toggleFavourite.
+     */
+    private boolean requestedFavourite;
 
     /**
      * Only the trip id is passed. The screen stays empty until the presenter delivers the trip.
@@ -245,11 +249,10 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
 
     @Override
     public void onFavouriteUpdated(DetailResponse detailResponse) {
-        // The favourite flag is flipped locally only when the server reports SUCCESS (any case)
-        // with data. toggleFavourite only asks for the change and never flips it itself.
+        // The favourite flag is set locally to the requested value only when the server reports
+        // SUCCESS (any case) with data. toggleFavourite only asks for the change and never sets it itself.
         if (detailResponse.getData() != null && detailResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
-            boolean isFav = trip.getVessel().isFavourite();
-            trip.getVessel().setFavourite(!isFav);
+            trip.getVessel().setFavourite(requestedFavourite);
             // Posts this same trip instance so other subscribers can pick up the new favourite
             // state. invalidateOptionsMenu then rebuilds the menu so the star icon matches.
             EventBus.getDefault().post(trip);
@@ -290,9 +293,13 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
     private void toggleFavourite() {
         // Asks for the opposite of the current flag. Repeated taps before a reply all send the
         // same value, because the flag only changes in onFavouriteUpdated.
+        if (trip == null) {
+            return;
+        }
         boolean isFav = trip.getVessel().isFavourite();
+        requestedFavourite = !isFav;
         AddFavouriteRequest addFavouriteRequest = new AddFavouriteRequest();
-        addFavouriteRequest.setFavourite(!isFav);
+        addFavouriteRequest.setFavourite(requestedFavourite);
         addFavouriteRequest.setVesselId(trip.getVessel().getId());
         addFavouriteRequest.setSource("SHPR");
         favouritePresenter.updateFavourite(addFavouriteRequest);
@@ -580,8 +587,10 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
                 // The early return stops the final line from showing the departure date again for
                 // chartering trips without a to-port.
                 return;
-            } else
+            } else {
                 trip_list_from_port_departure_date_status.setVisibility(View.VISIBLE);
+                return;
+            }
         }
         trip_list_from_port_departure_date.setVisibility(View.VISIBLE);
     }
