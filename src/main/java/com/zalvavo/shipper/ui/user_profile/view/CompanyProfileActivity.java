@@ -113,7 +113,7 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyView
         if (!TextUtils.isEmpty(companyProfile.getWebsite())) {
             String url = companyProfile.getWebsite();
             Uri webPageUri;
-            if (url.contains("http") || url.contains("https")) {
+            if (url.regionMatches(true, 0, "http://", 0, 7) || url.regionMatches(true, 0, "https://", 0, 8)) {
                 webPageUri = Uri.parse(url);
             } else {
                 webPageUri = Uri.parse("http://" + url);
@@ -211,7 +211,8 @@ public class CompanyProfileActivity extends BaseActivity2 implements CompanyView
         if (companyProfile.getCompanyName() != null && !companyProfile.getCompanyName().isEmpty()) {
             companyNameTV.setText(companyProfile.getCompanyName());
         }
-        if (companyProfile.getLocation() != null && !companyProfile.getLocation().getName().isEmpty()) {
+        if (companyProfile.getLocation() != null && companyProfile.getLocation().getName() != null
+            && !companyProfile.getLocation().getName().isEmpty()) {
             // Shown as name followed by code in parentheses, e.g. name "Port" and code "P1" give
             // "Port (P1)".
             String location = companyProfile.getLocation().getName() + " (" + companyProfile.getLocation().getCode() + ")";
