@@ -55,7 +55,6 @@ import com.solvavex.core.views.RobotoTextView;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-import java.io.IOException;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -312,18 +311,21 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
 
         if (TextUtils.isEmpty(userProfile.getAddressLine1()) &&
                 TextUtils.isEmpty(userProfile.getAddressLine2()) &&
+                TextUtils.isEmpty(userProfile.getAddressLine3()) &&
                 TextUtils.isEmpty(userProfile.getAddressPoBox())) {
             mAdditionalDetailsContainer.setVisibility(View.GONE);
         } else {
-            // Views hidden in this block are never made visible again by this method, so they stay
-            // hidden after a later refresh.
+            // Each view in this block is shown or hidden again on every refresh.
+            mAdditionalDetailsContainer.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(userProfile.getAddressLine1())) {
                 mAdditionalAddressOne.setText(userProfile.getAddressLine1());
+                mAdditionalAddressOne.setVisibility(View.VISIBLE);
             } else {
                 mAdditionalAddressOne.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(userProfile.getAddressLine2())) {
                 mAdditionalAddressTwo.setText(userProfile.getAddressLine2());
+                mAdditionalAddressTwo.setVisibility(View.VISIBLE);
             } else {
                 mAdditionalAddressTwo.setVisibility(View.GONE);
             }
@@ -331,6 +333,7 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
                 mAdditionalAddressThree.setText(String.format("%s%s",
                         userProfile.getAddressLine3(),
                         !TextUtils.isEmpty(userProfile.getAddressPoBox()) ? ", PO Box - " + userProfile.getAddressPoBox() : ""));
+                mAdditionalAddressThree.setVisibility(View.VISIBLE);
             } else {
                 mAdditionalAddressThree.setVisibility(View.GONE);
             }
@@ -342,6 +345,8 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
             mUserCountryTV.setText(String.format("%s (%s)",
                     userProfile.getCountry(),
                     userProfile.getCountryCode()));
+            mUserLocationTV.setVisibility(View.VISIBLE);
+            mUserCountryTV.setVisibility(View.VISIBLE);
         } else {
             mUserLocationTV.setVisibility(View.GONE);
             mUserCountryTV.setVisibility(View.GONE);
@@ -362,17 +367,11 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         // profile.
         loadState = 2;
         File imageFile = new File(imagePath);
-        // If the path does not exist, an empty file is created. If that fails, the error is only
-        // logged and updateFile is still called. The session's user id is sent, not userProfile's
-        // id.
+        // If the path does not exist, an error is shown and nothing is uploaded. The session's
+        // user id is sent, not userProfile's id.
         if (!imageFile.exists()) {
-            try {
-                imageFile.getParentFile().mkdirs();
-                imageFile.createNewFile();
-            } catch (IOException e) {
-                AppUtils.logError(e);
-                e.printStackTrace();
-            }
+            showError("Image file not found");
+            return;
         }
         profileImageUploader.updateFile(SessionPrefs.getInstance().getUserId(), imageFile);
     }
@@ -618,7 +617,9 @@ public class MyProfileActivity extends BaseActivity2 implements BalanceViewCallb
         setIntent(intent);
         if (!TextUtils.isEmpty(getUid())) {
             dataUpdated = true;
-            userProfile.setUid(getUid());
+            if (userProfile != null) {
+                userProfile.setUid(getUid());
+            }
             profilePresenter.refresh();
         }
     }
