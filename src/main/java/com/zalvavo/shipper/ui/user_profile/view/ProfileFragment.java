@@ -130,6 +130,9 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
 
     private void registerDetailsReceiver() {
         final IntentFilter filter = new IntentFilter("android.intent.action.DETAILS_UPDATED");
+        if (detailsReceiver != null) {
+            homeActivity.unregisterReceiver(detailsReceiver);
+        }
         detailsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -208,7 +211,7 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
             }
         }
 
-        if (profileData.getUserDetails().getPrimaryContact() != null) {
+        if (profileData.getUserDetails() != null && profileData.getUserDetails().getPrimaryContact() != null) {
             if (profileData.getUserDetails().getPrimaryContact().getPhoto() != null) {
                 if (isAdded()) {
                     AppUtils.loadImageWithPlaceholder(getActivity().getApplicationContext(),
@@ -234,7 +237,7 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         }
 
         // The mobile number is set whenever present, independent of whether a name was built.
-        if (profileData.getUserDetails().getPrimaryContact() != null && profileData.getUserDetails().getPrimaryContact().getMobileNumber() != null) {
+        if (profileData.getUserDetails() != null && profileData.getUserDetails().getPrimaryContact() != null && profileData.getUserDetails().getPrimaryContact().getMobileNumber() != null) {
             profile_mobile_number_value.setText(profileData.getUserDetails().getPrimaryContact().getMobileNumber());
         }
 
@@ -258,7 +261,7 @@ public class ProfileFragment extends BaseFragment implements ItemsViewCallback {
         }
         profile_me_mobile_number_value.setText(profileData.getMobileNumber());
 
-        if (profileData.getUserDetails().getPrimaryContact() != null) {
+        if (profileData.getUserDetails() != null && profileData.getUserDetails().getPrimaryContact() != null) {
             UserProfile userProfile = profileData.getUserDetails().getPrimaryContact();
             // A profile status of "VRFD" shows the verified icon. Otherwise an account status of
             // "PNDG" shows pending, and anything else shows the disabled icon. With no profile
