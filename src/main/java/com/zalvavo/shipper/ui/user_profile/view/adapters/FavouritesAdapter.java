@@ -97,8 +97,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		}
 
 		/**
-		 * Nothing is set when the item has no vessel, so the holder keeps whatever it last
-		 * displayed.
+		 * When the item has no vessel, the row's fields are cleared so the holder does not keep
+		 * what it last displayed.
 		 */
 		void bind(FavouriteItem item) {
 			Vessel3 vessel = item.getFavVessel();
@@ -122,6 +122,14 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				// Text and background both come from the vessel status. The background is chosen
 				// from the status's raw value.
 				itemStatus.setBackground(StatusHelper.getStatusBackground(context, vessel.getStatus().getCode()));
+			} else {
+				itemName.setText("");
+				itemImage.setImageResource(R.drawable.vessel_avatar_listing);
+				itemRatingBar.setRating(0);
+				itemCapacity.setText("");
+				itemType.setText("");
+				itemStatus.setText("");
+				itemStatus.setBackground(null);
 			}
 		}
 
@@ -129,6 +137,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		public void onClick(View v) {
 			// Passes the position from j() to the listener, not the item. The listener looks the
 			// item up itself.
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			itemClickListener.onItemClick(getAdapterPosition());
 		}
 	}
