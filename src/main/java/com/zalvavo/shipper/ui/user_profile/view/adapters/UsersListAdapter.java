@@ -193,8 +193,12 @@ public class UsersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public void onClick(View v) {
 			// The user comes from filteredUsers, so while a filter is active the click reports the
 			// user in the visible row.
-			User user = filteredUsers.get(getAdapterPosition());
-			UsersListAdapter.this.notifyItemChanged(getAdapterPosition());
+			int position = getAdapterPosition();
+			if (position == RecyclerView.NO_POSITION) {
+				return;
+			}
+			User user = filteredUsers.get(position);
+			UsersListAdapter.this.notifyItemChanged(position);
 			listener.onUserClick(user);
 		}
 	}
