@@ -53,12 +53,12 @@ public class CustomCalenderFragment extends BaseFragment implements CustomCalend
     }
 
     /**
-     * Reports only when the layout returns more dates than this page selects. With numberOfDates 2
-     * and three dates, it sends dates[1] with position 1.
+     * Reports only when the layout returns at least as many dates as this page selects. With
+     * numberOfDates 2 and three dates, it sends dates[1] with position 1.
      */
     private void notifySelectionChanged(Date[] selectedDates) {
         if (selectedDates != null && selectedDates.length > 0) {
-            if (selectedDates.length > numberOfDates && listener != null) {
+            if (selectedDates.length >= numberOfDates && listener != null) {
                 listener.onDateChanged(selectedDates[numberOfDates - 1], numberOfDates - 1);
             }
         }
@@ -79,7 +79,7 @@ public class CustomCalenderFragment extends BaseFragment implements CustomCalend
      */
     private void storeSelectedDate(Date[] selectedDate) {
         if (selectedDate != null && selectedDate.length > 0) {
-            if (selectedDate.length > numberOfDates) {
+            if (selectedDate.length >= numberOfDates) {
                 selectedDates.get(numberOfDates - 1).date = selectedDate[numberOfDates - 1];
             }
         }
