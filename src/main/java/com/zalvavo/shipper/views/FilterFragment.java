@@ -52,8 +52,8 @@ public class FilterFragment extends BaseFragment implements FilterItemsAdapter.O
   RobotoTextView filterResultCount;
 
   /**
-   * Builds each adapter on the first call and reuses it on later calls. Reused adapters only get
-   * new lists and a full refresh.
+   * Builds each adapter on the first call and reuses it on later calls. Reused adapters get new
+   * lists and a full refresh, and are attached again to a recreated view.
    */
   private void refreshAdapters() {
     if (typesAdapter == null) {
@@ -62,6 +62,10 @@ public class FilterFragment extends BaseFragment implements FilterItemsAdapter.O
       filterTypesRv.setAdapter(typesAdapter);
     } else {
       typesAdapter.setItems(typeItems);
+      if (filterTypesRv.getAdapter() != typesAdapter) {
+        filterTypesRv.setLayoutManager(createLayoutManager());
+        filterTypesRv.setAdapter(typesAdapter);
+      }
       typesAdapter.notifyDataSetChanged();
     }
 
@@ -71,6 +75,10 @@ public class FilterFragment extends BaseFragment implements FilterItemsAdapter.O
       filterItemsRv.setAdapter(itemsAdapter);
     } else {
       itemsAdapter.setItems(items);
+      if (filterItemsRv.getAdapter() != itemsAdapter) {
+        filterItemsRv.setLayoutManager(createLayoutManager());
+        filterItemsRv.setAdapter(itemsAdapter);
+      }
       itemsAdapter.notifyDataSetChanged();
     }
   }
