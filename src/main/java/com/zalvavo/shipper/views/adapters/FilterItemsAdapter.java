@@ -533,7 +533,7 @@ public class FilterItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The background is reset before the cast because a recycled holder may still carry
             // the no-value icon. The cast needs filter_tag_circle to inflate as a
             // GradientDrawable.
-            holder.colorPoint.setBackground(context.getDrawable(R.drawable.filter_tag_circle));
+            holder.colorPoint.setBackground(context.getDrawable(R.drawable.filter_tag_circle).mutate());
             GradientDrawable gradientDrawable = (GradientDrawable) holder.colorPoint.getBackground();
             gradientDrawable.setColor(Color.parseColor(item.getValue()));
         } else {
