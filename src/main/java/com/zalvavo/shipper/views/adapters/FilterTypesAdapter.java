@@ -101,11 +101,15 @@ public class FilterTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onClick(View v) {
       try {
-        // The old item is cleared before the new one is set, so clicking the already selected row
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        // Flagged items are cleared before the new one is set, so clicking the already selected row
         // leaves it flagged.
-        items.get(selectedPosition).setChartering(false);
-        items.get(getAdapterPosition()).setChartering(true);
-        selectedPosition = getAdapterPosition();
+        for (SearchFilter filter : items) {
+          if (filter != null) filter.setChartering(false);
+        }
+        items.get(position).setChartering(true);
+        selectedPosition = position;
         listener.onTypeSelected(items.get(selectedPosition).getSearchText());
         // A full refresh redraws both the old and the new row.
         notifyDataSetChanged();
