@@ -112,6 +112,8 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
 
     private String savedMobileNumber = "";
 
+    private FingerprintAuthCallback fingerprintAuthCallback;
+
     private io.michaelrocks.libphonenumber.android.PhoneNumberUtil countryManager = null;
 
     @BindView(R.id.signin_cl)
@@ -368,7 +370,7 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
                     // dialog below is still shown.
                     if (initCipher()) {
                         FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
-                        FingerprintAuthCallback fingerprintAuthCallback = new FingerprintAuthCallback(this, this);
+                        fingerprintAuthCallback = new FingerprintAuthCallback(this, this);
                         fingerprintAuthCallback.authenticate(fingerprintManager, cryptoObject);
                     }
                     showTouchIdDialog();
@@ -890,6 +892,9 @@ public class SignInActivity extends BaseActivity2 implements ControllerCallback,
 
     @Override
     protected void onDestroy() {
+        if (fingerprintAuthCallback != null) {
+            fingerprintAuthCallback.cancel();
+        }
         googleApiClient = null;
         signInPresenter.onDestroy();
         super.onDestroy();
