@@ -63,17 +63,13 @@ public class Document implements Serializable {
         return mimeType;
     }
 
-    // A missing id on either side is replaced by 0 before comparing.
+    // A missing id on either side counts as 0 when comparing.
     @Override
     public boolean equals(Object o) {
-        // The 0 is written into the field itself, so after equals runs, getId returns 0 instead of
-        // null.
-        if( id == null )
-            id = 0;
+        if( !(o instanceof Document) )
+            return false;
         Document buddy = (Document) o;
-        if( buddy.id == null )
-            buddy.id = 0;
-        return this.id.equals(buddy.id);
+        return (id == null ? 0 : id) == (buddy.id == null ? 0 : buddy.id);
     }
 
     public Harbor getStatus() {
