@@ -281,10 +281,10 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     private void populateViews() {
         source_port_tv.setText(searchRequest.getMinTolerance());
         source_country_code.setText(searchRequest.getContactEmail());
-        pickup_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", null, searchRequest.getName()));
+        pickup_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", "UTC", searchRequest.getName()));
         destination_port_tv.setText(searchRequest.getImageUrl());
         destination_country_code.setText(searchRequest.getVesselName());
-        drop_off_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", null, searchRequest.getSourcePort()));
+        drop_off_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", "UTC", searchRequest.getSourcePort()));
         if (searchRequest.getPassengerCount() > 0) {
             cargo_weight_view_cl.setVisibility(View.GONE);
             cargo_weight_edit_cl.setVisibility(View.VISIBLE);
