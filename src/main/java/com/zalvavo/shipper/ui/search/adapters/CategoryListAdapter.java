@@ -55,10 +55,12 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void bindCategory(CategoryListViewHolder viewHolder, int position) {
-        // A null category or null name leaves the holder untouched, keeping whatever a recycled
-        // row showed.
-        if (categories.get(position) == null || categories.get(position).getName() == null)
+        // A null category or null name is shown with no text and no check mark.
+        if (categories.get(position) == null || categories.get(position).getName() == null) {
+            viewHolder.categoryTv.setText(null);
+            viewHolder.categoryCheckIv.setVisibility(View.INVISIBLE);
             return;
+        }
         CargoCategory category = categories.get(position);
         viewHolder.categoryTv.setText(category.getName());
 
