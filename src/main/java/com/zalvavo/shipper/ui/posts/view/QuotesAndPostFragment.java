@@ -400,6 +400,19 @@ public class QuotesAndPostFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps the fields pointing at the fragments the pager actually shows, including
+            // restored ones.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 1) {
+                postsFragment = (PostsFragment) fragment;
+            } else {
+                quotesFragment = (QuotesFragment) fragment;
+            }
+            return fragment;
+        }
+
+        @Override
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
