@@ -84,7 +84,7 @@ public class CountrySelectPresenter implements CountrySelectContract, LookupSour
         if (countries != null) {
 
             for (int i = 0; i < countries.size(); i++) {
-                Country country = (Country) countries.get(i);
+                Country country = countries.get(i);
                 if (country.getCode().equalsIgnoreCase(countryCode)) {
                     return country;
                 }

@@ -253,8 +253,8 @@ public class AppUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(d);
 
-        int day = (int) calendar.get(Calendar.DAY_OF_MONTH);
-        int year = (int) calendar.get(Calendar.YEAR);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
 
         String dayStr = String.format(Locale.UK, "%01$d", day);
         String yearStr = String.format(Locale.UK, "%d", year);

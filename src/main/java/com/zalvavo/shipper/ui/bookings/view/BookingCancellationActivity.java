@@ -182,7 +182,7 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 		}
 		if (fsf != null && price != null && price > 0) {
 			// The float percentage is widened to double before the multiply.
-			fsfAmount = (double) (fsf * price / 100);
+			fsfAmount = fsf * price / 100;
 			String priceString = AppUtils.formatPrice(fsfAmount);
 			String priceWithCurrency = String.format(Locale.UK, getString(R.string.two_string_concat), priceString,
 				AppUtils.getAppTitle(this));
@@ -203,7 +203,7 @@ public class BookingCancellationActivity extends BaseActivity2 implements ItemsV
 		mVatLabelTV.setText(localizedText);
 		// VAT is only shown when a positive cancellation charge was computed above.
 		if (fsf != null && fsfAmount != null && fsfAmount > 0) {
-			vatAmount = (double) (fsf * fsfAmount / 100);
+			vatAmount = fsf * fsfAmount / 100;
 			String priceString = AppUtils.formatPrice(vatAmount);
 			String priceWithCurrency = String.format(Locale.UK, getString(R.string.two_string_concat), priceString,
 				SessionPrefs.getInstance().getAccountCurrency());

@@ -272,7 +272,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         // Example with 12 results: ceil((12 + 6) / 5) = 4. Row 3 gets 4, rows 2 and 4 get 3, rows
         // 1 and 5 get 2, for 14 slots. In general the slots total 5r - 4 with r = ceil((n + 6) /
         // 5), which is always at least n + 2, so every result fits.
-        int rowItemsCount = (int) Math.ceil((float) (resultCount + 1 + 5) / 5);
+        int rowItemsCount = (int) Math.ceil((resultCount + 1 + 5) / 5);
         row1Count = row5Count = row2Count = row4Count = rowItemsCount - 1;
         row3Count = rowItemsCount;
         row1Count--;

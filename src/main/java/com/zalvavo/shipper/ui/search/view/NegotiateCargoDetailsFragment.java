@@ -42,7 +42,6 @@ import app.model.BookingDetails;
 import app.model.CargoCategory;
 import app.model.CountryCodeName;
 import app.model.CountryInfo;
-import app.model.TripSegment;
 import app.model.VesselTrip;
 
 import app.auth.request.CargoDetails;
@@ -482,11 +481,11 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
             for (VesselTrip vesselTrip : vessels) {
                 // A trip with a missing segment, capacity or vessel is skipped rather than counted
                 // as too small.
-                if (vesselTrip != null && vesselTrip.getTripSegments() != null && !vesselTrip.getTripSegments().isEmpty() && ((TripSegment) vesselTrip.getTripSegments().get(0)).getCapacity() != null && vesselTrip.getVessel() != null && vesselTrip.getVessel().getCapacity() != null) {
+                if (vesselTrip != null && vesselTrip.getTripSegments() != null && !vesselTrip.getTripSegments().isEmpty() && vesselTrip.getTripSegments().get(0).getCapacity() != null && vesselTrip.getVessel() != null && vesselTrip.getVessel().getCapacity() != null) {
                     // Only the first trip segment of each vessel is used. The vessel capacity is
                     // multiplied by 1000 as a long before AppUtils.percentOf is called, and the
                     // result is compared with the cargo gross weight entered here.
-                    if (AppUtils.percentOf(((TripSegment) vesselTrip.getTripSegments().get(0)).getCapacity().intValue(), vesselTrip.getVessel().getCapacity().longValue() * 1000L) < capacity) {
+                    if (AppUtils.percentOf(vesselTrip.getTripSegments().get(0).getCapacity().intValue(), vesselTrip.getVessel().getCapacity().longValue() * 1000L) < capacity) {
                         // The first vessel that fails shows the dialog and stops the check. From
                         // here, submission happens only through the dialog's Continue button,
                         // which does not re-run validateInputs.

@@ -44,7 +44,6 @@ import app.service.impl.ConfirmPresenter;
 import listener.ActionListener;
 import view.DateSelectionListener;
 import app.model.BookingDetails;
-import app.model.InquiryReference;
 import app.model.ResponseDetails;
 import contract.NegotiateQuotePresenter;
 import app.auth.request.CargoDetails;
@@ -169,9 +168,9 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
     public void onDataReceived(ResponseDetails responseData) {
         if (searchRequest.getPassengerCount() > 0){
             if (responseData != null && responseData.getResponseData() != null && !responseData.getResponseData().isEmpty() && responseData.getResponseData().get(0) != null) {
-                // The first item is cast to InquiryReference, so edit responses must carry that
+                // The first item is read as an InquiryReference, so edit responses must carry that
                 // type at index 0.
-                EventBus.getDefault().post(new PostEvent(((InquiryReference) responseData.getResponseData().get(0)).getInquiryId()));
+                EventBus.getDefault().post(new PostEvent(responseData.getResponseData().get(0).getInquiryId()));
                 finish();
             }
         }

@@ -54,7 +54,6 @@ import listeners.DateSelectionListener;
 import listeners.FragmentCallbacks;
 
 import app.model.BookingDetails;
-import app.model.InquiryReference;
 import app.model.ResponseDetails;
 
 import org.greenrobot.eventbus.EventBus;
@@ -322,7 +321,7 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
         {
             SearchSession.getInstance().clear();
             if (responseDetails != null && responseDetails.getResponseData()!=null && !responseDetails.getResponseData().isEmpty() && responseDetails.getResponseData().get(0)!= null){
-                EventBus.getDefault().post(new PostEvent(((InquiryReference)responseDetails.getResponseData().get(0)).getInquiryId()));
+                EventBus.getDefault().post(new PostEvent(responseDetails.getResponseData().get(0).getInquiryId()));
             }
             if(isAdded())
             {

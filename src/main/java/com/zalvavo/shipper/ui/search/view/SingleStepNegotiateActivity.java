@@ -35,7 +35,6 @@ import app.model.BookingDetails;
 import app.model.CargoCategory;
 import app.model.CountryCodeName;
 import app.model.CountryInfo;
-import app.model.InquiryReference;
 import app.model.Port2;
 import app.model.ResponseDetails;
 import app.model.VesselTrip;
@@ -515,7 +514,7 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
     @Override
     public void onDataReceived(ResponseDetails data) {
         if (searchRequest.getPassengerCount() > 0 && data != null && data.getResponseData() != null && !data.getResponseData().isEmpty()) {
-            EventBus.getDefault().post(new PostEvent(((InquiryReference) data.getResponseData().get(0)).getInquiryId()));
+            EventBus.getDefault().post(new PostEvent(data.getResponseData().get(0).getInquiryId()));
         }
         setResult(Activity.RESULT_OK);
         finish();
