@@ -16,8 +16,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 import app.model.CargoItem;
 import app.model.Country;
 import app.model.GoogleProfile;
@@ -81,13 +79,12 @@ public class AuthPresenter implements SocialAuthPresenter, AuthContract, Country
                                 }
                                 return;
                             }
-                            // JSONObject values are passed through JSONObject.toString(). Any other object is
-                            // converted with toString() before being parsed into SocialProfile.
-                            String gsonObject = (object instanceof JSONObject) ? object.toString() : object.toString();
+                            // The Graph result is parsed into SocialProfile from its toString().
+                            String gsonObject = object.toString();
                             Gson gson = new Gson();
                             final SocialProfile profile = gson.fromJson(gsonObject, SocialProfile.class);
                             // These are set after parsing, so externalId and authType always come
-                            // from result.a(), whatever the response body held.
+                            // from result.getAccessToken(), whatever the response body held.
                             profile.externalId = result.getAccessToken().getUserId();
                             profile.authType = result.getAccessToken().getToken();
                             if (view != null) {

@@ -29,8 +29,6 @@ import com.solvavex.core.api.ApiError;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 import app.model.CaptchaConfig;
 import app.model.Country;
 import app.model.GoogleProfile;
@@ -80,15 +78,13 @@ public class LoginPresenter implements LoginContract, app.auth.RequestSubmitter.
             @Override
             public void onSuccess(LoginResult loginResult) {
                 GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (jsonObject, response) -> {
-                    // The Graph result may be a JSONObject or another type. A JSONObject is
-                    // converted through JsonObjects and anything else through toString() before
-                    // Gson parses it.
+                    // The Graph result is converted with toString() before Gson parses it.
                     if (jsonObject == null) {
                         if (view != null && response != null && response.getError() != null)
                             view.setStatus(response.getError().getErrorMessage());
                         return;
                     }
-                    String jsonString = (jsonObject instanceof JSONObject) ? jsonObject.toString() : jsonObject.toString();
+                    String jsonString = jsonObject.toString();
                     SocialProfile profile = new Gson().fromJson(jsonString, SocialProfile.class);
                     // These two values come from the login result rather than the Graph response.
                     // They are set after parsing, so they overwrite any parsed values.

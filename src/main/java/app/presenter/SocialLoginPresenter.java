@@ -72,7 +72,7 @@ public class SocialLoginPresenter implements SignInView, SessionRequester.Sessio
             // externalId and authType are set after parsing, so they replace any values the JSON
             // mapping gave those fields.
             private void handleProfile(LoginResult loginResult, JSONObject object, GraphResponse response) {
-                SocialProfile profile = new Gson().fromJson(!( object instanceof JSONObject ) ? object.toString() : object.toString(), SocialProfile.class);
+                SocialProfile profile = new Gson().fromJson(object.toString(), SocialProfile.class);
                 profile.externalId = loginResult.getAccessToken().getUserId();
                 profile.authType = loginResult.getAccessToken().getToken();
                 // The view may have been detached by the time the Graph response arrives.
