@@ -228,15 +228,15 @@ public class QuotesAndPostFragment extends BaseFragment {
     /**
      * Apply these filters to the quotes and posts lists
      */
-    public void applyFilter(String filterIds, String createdBy) {
+    public void applyFilter(String sortOrder, String sortBy) {
         // This is reset before the children apply filters, because they add their counts back
         // through addFilterCount.
         filterCount = 0;
         int currentTab = mPager.getCurrentItem();
         // Both results are taken before they are combined, so the posts filter always runs even
         // when the quotes filter reports true.
-        boolean quotesFiltersApplied = quotesFragment.applySearchFilters(filterIds, createdBy, currentTab);
-        boolean postFiltersApplied = postsFragment.applyPostFilters(filterIds, createdBy, currentTab);
+        boolean quotesFiltersApplied = quotesFragment.applySearchFilters(sortOrder, sortBy, currentTab);
+        boolean postFiltersApplied = postsFragment.applyPostFilters(sortOrder, sortBy, currentTab);
         filtersApplied = quotesFiltersApplied || postFiltersApplied;
     }
 

@@ -1108,7 +1108,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                 .collect(Collectors.toList());
     }
 
-    public boolean applySearchFilters(String sortType, String sortOrder,
+    public boolean applySearchFilters(String sortOrder, String sortBy,
                                       int pagerPos) {
         // search filters
         if( cargoWeights == null ) {
@@ -1142,7 +1142,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
         }
         // Without both a sort type and an order, the filtered list keeps the order it was loaded
         // in.
-        if (sortType == null || sortOrder == null ) {
+        if (sortOrder == null || sortBy == null ) {
             showQuotes(applyFilters(quotes, createDateFilter(dateFrom, dateTo), createLocationFilter(sources, false),
                     createLocationFilter(destinations, true), createCargoWeightFilter(cargoWeights),
                     createCapacityFilter(capacityRanges), createLocationCategoryFilter(location, category),
@@ -1153,7 +1153,7 @@ public class QuotesFragment extends BaseFragment implements PostsResultCallback,
                     createLocationFilter(destinations, true), createCargoWeightFilter(cargoWeights),
                     createCapacityFilter(capacityRanges), createLocationCategoryFilter(location, category),
                     createTagFilter(tags), createStatusFilter(statuses), createCreatedByFilter(createdByIds),
-                    sortOrder, sortType));
+                    sortBy, sortOrder));
         }
         // Applying from the quotes tab also closes the filter panel.
         if(pagerPos == QuotesAndPostFragment.QUOTES_TAB) {
