@@ -28,7 +28,7 @@ public class ItemsPresenter implements ItemRemover, PageLoader.Callback2 {
         if(view != null) {
             view.dismissLoader();
 
-            // Code 1100 goes to onSessionExpired; any other error shows its message. getError()
+            // Code 1100 goes to retryLoad; any other error shows its message. getError()
             // must be non-null.
             if(error.getError().getQuantity() == 1100) {
                 view.retryLoad();
