@@ -12,7 +12,7 @@ public class BookingDetails implements Serializable {
     private Boolean availabilityBased;
 
 
-    public String getMinTolerance() {
+    public String getDescription() {
         return description;
     }
 
@@ -22,7 +22,7 @@ public class BookingDetails implements Serializable {
     }
 
 
-    public String getMaxTolerance() {
+    public String getDestinationPort() {
         return destinationPort;
     }
 
@@ -30,7 +30,7 @@ public class BookingDetails implements Serializable {
         this.minWeight = minWeight;
     }
 
-    public Double isCharter() {
+    public Double getTotalPrice() {
         return totalPrice;
     }
 
@@ -56,7 +56,7 @@ public class BookingDetails implements Serializable {
      * false with count 0 gives false.
      */
     public boolean hasPassengers() {
-        return isCharter2() || getPassengerCount() > 0;
+        return isCharter() || getPassengerCount() > 0;
     }
 
     public Port2 getDestination() {
@@ -71,7 +71,7 @@ public class BookingDetails implements Serializable {
         return active;
     }
 
-    public boolean isCharter2() {
+    public boolean isCharter() {
         return charter;
     }
 
@@ -287,7 +287,7 @@ public class BookingDetails implements Serializable {
      * Boxed Integer and Double getters can return null. Assigning the result to a primitive
      * unboxes it and throws NullPointerException.
      */
-    public Integer getMinTolerance2() {
+    public Integer getMinTolerance() {
         return minTolerance;
     }
 
@@ -299,7 +299,7 @@ public class BookingDetails implements Serializable {
         this.minRate = minRate;
     }
 
-    public Integer getMaxTolerance2() {
+    public Integer getMaxTolerance() {
         return maxTolerance;
     }
 
@@ -346,7 +346,7 @@ public class BookingDetails implements Serializable {
         return contactPhone;
     }
 
-    public void setName2(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 

@@ -38,7 +38,7 @@ public class PaymentPresenter implements
         Port2 departureDock = tripSegment.getFromPort();
         Port2 arrivalDock = tripSegment.getToPort();
         bookingDetails.setAccountId(departureDock.getPortId());
-        bookingDetails.setName2(departureDock.getName());
+        bookingDetails.setDescription(departureDock.getName());
         bookingDetails.setContactEmail(departureDock.getCountry().getName());
         bookingDetails.setContactPhone(departureDock.getCountry().getCode());
         if (arrivalDock != null) {

@@ -80,7 +80,7 @@ public class SearchPresenter implements PostService, SearchRemoteContract.Confir
      */
     private CargoDetails toPackageInfo(final BookingDetails searchRequest) {
         CargoDetails request = new CargoDetails();
-        request.setChartering(searchRequest.isCharter());
+        request.setChartering(searchRequest.getTotalPrice());
         if (!searchRequest.isActive()) {
             request.setEndDate(searchRequest.getEndDate());
             request.setTitle(searchRequest.getTitle());
@@ -92,10 +92,10 @@ public class SearchPresenter implements PostService, SearchRemoteContract.Confir
             request.setRatePerTon(searchRequest.getRatePerTon());
             request.setMinWeight(searchRequest.getMinWeight());
             request.setMaxWeight(searchRequest.getMaxWeight());
-            request.setMaxTolerance(searchRequest.getMaxTolerance2());
+            request.setMaxTolerance(searchRequest.getMaxTolerance());
             request.setAmount(searchRequest.getAmount());
             request.setStatus(searchRequest.getStatus());
-            request.setMinTolerance(searchRequest.getMinTolerance2());
+            request.setMinTolerance(searchRequest.getMinTolerance());
             request.setGuaranteed(searchRequest.isGuaranteed());
         }
         return request;

@@ -148,7 +148,7 @@ public class ShipmentFormPresenter implements SearchPresenter {
             valid = false;
         }
 
-        if (request.isCharter() == null) {
+        if (request.getTotalPrice() == null) {
             view.showCharterError(true);
             valid = false;
         }

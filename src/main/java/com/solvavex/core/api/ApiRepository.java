@@ -235,7 +235,7 @@ public class ApiRepository {
      */
     public void fetchSearchListShipper(ApiCallback<DataResponse2> callback, BookingDetails bookingDetails) {
        apiService.getSearchListShipper(bookingDetails.getAccountId(), bookingDetails.getQuoteId(), bookingDetails.isActive(),
-               bookingDetails.isReady(), bookingDetails.isCharter(), bookingDetails.getName(), bookingDetails.getSourcePort()).enqueue(callback);
+               bookingDetails.isReady(), bookingDetails.getTotalPrice(), bookingDetails.getName(), bookingDetails.getSourcePort()).enqueue(callback);
     }
 
     public void fetchSiteKey(String captchaType, ApiCallback<CaptchaConfig> callback) {

@@ -28,7 +28,7 @@ public class ContentMapper {
 
             if (inquiry.getSourcePort() != null) {
                 newBookingDetail.setAccountId(inquiry.getSourcePort().getPortId());
-                newBookingDetail.setName2(inquiry.getSourcePort().getName());
+                newBookingDetail.setDescription(inquiry.getSourcePort().getName());
                 if (inquiry.getSourcePort().getCountry() != null)
                     newBookingDetail.setContactEmail(inquiry.getSourcePort().getCountry().getCode());
             }

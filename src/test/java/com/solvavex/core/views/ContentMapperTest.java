@@ -33,10 +33,10 @@ public class ContentMapperTest {
         BookingDetails request = ContentMapper.map(post);
         assertEquals("the post's id puts the screens in edit mode", 42, request.getPassengerCount());
         assertTrue(request.isActive());
-        assertEquals(1200.0, request.isCharter(), 0.001);
+        assertEquals(1200.0, request.getTotalPrice(), 0.001);
         assertEquals(1500.5, request.getPrice(), 0.001);
         assertEquals(7, (int) request.getAccountId());
-        assertEquals("Jebel Ali", request.getMinTolerance());
+        assertEquals("Jebel Ali", request.getDescription());
         assertEquals("AE", request.getContactEmail());
         assertEquals(9, (int) request.getQuoteId());
         assertEquals("Karachi", request.getImageUrl());
@@ -49,7 +49,7 @@ public class ContentMapperTest {
         BookingDetails bare = ContentMapper.map(new Gson().fromJson("{\"is_chartering\": false}", Inquiry.class));
         assertEquals("no post id: a new request", 0, bare.getPassengerCount());
         assertNull(bare.getAccountId());
-        assertEquals(0.0, bare.isCharter(), 0.001);
+        assertEquals(0.0, bare.getTotalPrice(), 0.001);
         assertNull(ContentMapper.map(null));
     }
 }

@@ -70,7 +70,7 @@ public class SearchFlowsTest {
         BookingDetails request = new BookingDetails();
         request.setAccountId(from);
         request.setQuoteId(to);
-        request.setName2("Muscat");
+        request.setDescription("Muscat");
         request.setImageUrl("Jebel Ali");
         return request;
     }

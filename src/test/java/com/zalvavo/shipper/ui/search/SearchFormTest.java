@@ -75,10 +75,10 @@ public class SearchFormTest {
         BookingDetails search = (BookingDetails) results.getSerializableExtra("search_request");
         assertEquals(Integer.valueOf(1), search.getAccountId());
         assertEquals(Integer.valueOf(4), search.getQuoteId());
-        assertEquals("Muscat", search.getMinTolerance());
+        assertEquals("Muscat", search.getDescription());
         assertEquals(pickUp.toString(), search.getName());
         assertEquals(pickUp.plusDays(4).toString(), search.getSourcePort());
-        assertEquals(Double.valueOf(50), search.isCharter());
+        assertEquals(Double.valueOf(50), search.getTotalPrice());
     }
 
     @Test

@@ -169,7 +169,7 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
     private void bindHeader(QuoteListHeaderHolder holder, int position) {
         BookingDetails searchRequest = this.searchRequest;
         if (searchRequest != null) {
-            holder.sourcePortTv.setText(searchRequest.getMinTolerance());
+            holder.sourcePortTv.setText(searchRequest.getDescription());
             holder.countryCodeTv.setText(searchRequest.getContactEmail());
             holder.destinationPortTv.setText(searchRequest.getImageUrl());
             holder.destinationCountryCode.setText(searchRequest.getVesselName());
@@ -180,22 +180,22 @@ public class NegotiateQuoteListAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.normalSearchGroup.setVisibility(View.VISIBLE);
                 holder.continueSearchGroup.setVisibility(View.GONE);
                 holder.vesselCapacity.setText(context.getString(R.string.label_gross_weight));
-                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context, searchRequest.isCharter())));
+                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context, searchRequest.getTotalPrice())));
             } else {
                 holder.continueSearchGroup.setVisibility(View.VISIBLE);
                 // "PCKG" shows a packets count. Any other value, including null, shows the
                 // container form, e.g. 3 and "20" give "3 X 20".
                 if (searchRequest.getEndDate() != null && searchRequest.getEndDate().equals("PCKG")) {
                     holder.packetsLabel.setText(context.getString(R.string.packets));
-                    holder.packets.setText(String.valueOf(searchRequest.getMaxTolerance2()));
+                    holder.packets.setText(String.valueOf(searchRequest.getMaxTolerance()));
                 } else {
                     holder.packetsLabel.setText(context.getString(R.string.container));
-                    holder.packets.setText(searchRequest.getMinTolerance2() + " X " + searchRequest.getCurrency());
+                    holder.packets.setText(searchRequest.getMinTolerance() + " X " + searchRequest.getCurrency());
                 }
-                holder.grossWeight.setText(AppUtils.formatAmount(context, searchRequest.isCharter()));
+                holder.grossWeight.setText(AppUtils.formatAmount(context, searchRequest.getTotalPrice()));
                 holder.cargoType.setText(searchRequest.getCode());
                 holder.vesselCapacity.setText(context.getString(R.string.gross_cargo_weight_q));
-                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context, searchRequest.isCharter())));
+                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context, searchRequest.getTotalPrice())));
                 holder.destinationGroup.setVisibility(View.VISIBLE);
                 holder.normalSearchGroup.setVisibility(View.GONE);
                 holder.continueSearchGroup.setVisibility(View.VISIBLE);

@@ -150,7 +150,7 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
         BookingDetails tripInfo = items.get(position).getTripInfo();
         holder.vesselCapacity.setText(context.getString(R.string.gross_cargo_weight_q));
         if (tripInfo!=null) {
-            holder.sourcePortTv.setText(tripInfo.getMinTolerance());
+            holder.sourcePortTv.setText(tripInfo.getDescription());
             holder.countryCodeTv.setText(tripInfo.getContactEmail());
             holder.destinationPortTv.setText(tripInfo.getImageUrl());
             holder.destinationCountryCode.setText(tripInfo.getVesselName());
@@ -158,37 +158,37 @@ public class SearchListingAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.dropOffDate.setText(AppUtils.reformatIsoDate(tripInfo.getSourcePort()));
 
             if(tripInfo.isActive()){
-                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context,tripInfo.isCharter())));
+                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context,tripInfo.getTotalPrice())));
                 holder.destinationGroup.setVisibility(View.VISIBLE);
                 holder.normalSearchGroup.setVisibility(View.VISIBLE);
                 holder.continueSearchGroup.setVisibility(View.GONE);
-            }else if(tripInfo.isCharter2()) {
+            }else if(tripInfo.isCharter()) {
                 holder.destinationGroup.setVisibility(View.VISIBLE);
                 holder.normalSearchGroup.setVisibility(View.GONE);
                 holder.continueSearchGroup.setVisibility(View.VISIBLE);
                 // A null end date takes the container branch.
                 if(tripInfo.getEndDate() != null && tripInfo.getEndDate().equals("PCKG")) {
                     holder.packetsLabel.setText(context.getString(R.string.packets));
-                    holder.packets.setText(String.valueOf(tripInfo.getMaxTolerance2()));
+                    holder.packets.setText(String.valueOf(tripInfo.getMaxTolerance()));
                 } else {
                     holder.packetsLabel.setText(context.getString(R.string.container));
-                    // The count and the currency text are joined with an "X": getMinTolerance2() =
+                    // The count and the currency text are joined with an "X": getMinTolerance() =
                     // 2 and getCurrency() = "40" display "2X40".
-                    holder.packets.setText(String.valueOf(tripInfo.getMinTolerance2()+"X"+tripInfo.getCurrency()));
+                    holder.packets.setText(String.valueOf(tripInfo.getMinTolerance()+"X"+tripInfo.getCurrency()));
                 }
-                holder.grossWeight.setText(AppUtils.formatAmount(context,tripInfo.isCharter()));
+                holder.grossWeight.setText(AppUtils.formatAmount(context,tripInfo.getTotalPrice()));
                 holder.cargoType.setText(tripInfo.getCode());
             }else{
-                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context,tripInfo.isCharter())));
+                holder.capacityValue.setText(String.format(Locale.UK, AppUtils.formatAmount(context,tripInfo.getTotalPrice())));
                 holder.destinationGroup.setVisibility(View.VISIBLE);
                 holder.normalSearchGroup.setVisibility(View.VISIBLE);
                 holder.continueSearchGroup.setVisibility(View.GONE);
             }
             // The count shows only for non-enabled trips with a value, e.g. a max tolerance of 12
             // gives "12" plus the results string.
-            if(!tripInfo.isEnabled() && tripInfo.getMaxTolerance() != null){
+            if(!tripInfo.isEnabled() && tripInfo.getDestinationPort() != null){
                 holder.totalResultCountTv.setVisibility(View.VISIBLE);
-                holder.totalResultCountTv.setText(String.format("%s %s", tripInfo.getMaxTolerance(),context.getString(R.string.results)));
+                holder.totalResultCountTv.setText(String.format("%s %s", tripInfo.getDestinationPort(),context.getString(R.string.results)));
             }else{
                 holder.totalResultCountTv.setVisibility(View.GONE);
             }

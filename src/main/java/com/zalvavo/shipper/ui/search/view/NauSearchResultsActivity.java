@@ -347,7 +347,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
         if (guestMode) {
             openSignIn();
         } else {
-            if (searchRequest.isCharter2()) {
+            if (searchRequest.isCharter()) {
                 if (searchRequest.isLoaded())
                     showSameTripWarning();
                 else {
@@ -1022,9 +1022,9 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
      */
     private void init() {
         if (searchRequest != null) {
-            if (searchRequest.getMinTolerance() != null && searchRequest.getImageUrl() != null) {
+            if (searchRequest.getDescription() != null && searchRequest.getImageUrl() != null) {
                 tripRouteTV.setVisibility(View.VISIBLE);
-                tripRouteTV.setText(String.format("%s %s %s", searchRequest.getMinTolerance(),
+                tripRouteTV.setText(String.format("%s %s %s", searchRequest.getDescription(),
                         getString(R.string.label_to), searchRequest.getImageUrl()));
             } else {
                 tripRouteTV.setVisibility(View.GONE);
@@ -1453,7 +1453,7 @@ public class NauSearchResultsActivity extends BaseActivity2 implements SearchRes
 
     @Override
     public void onCreateTripClick() {
-        if (searchRequest.isCharter2()) {
+        if (searchRequest.isCharter()) {
             if (searchRequest.isLoaded())
                 showSameTripWarning();
             else {

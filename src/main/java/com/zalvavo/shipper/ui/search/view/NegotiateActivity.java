@@ -73,7 +73,7 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
      */
     private CargoDetails buildQuoteRequest() {
         CargoDetails request = new CargoDetails();
-        request.setCharter(searchRequest.isCharter());
+        request.setCharter(searchRequest.getTotalPrice());
         request.setEndDate(searchRequest.getEndDate());
         request.setTitle(searchRequest.getTitle());
         request.setStartDate(searchRequest.getStartDate());
@@ -83,11 +83,11 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
         request.setRatePerTon(searchRequest.getRatePerTon());
         request.setMinWeight(searchRequest.getMinWeight());
         request.setMaxWeight(searchRequest.getMaxWeight());
-        request.setCharter(searchRequest.isCharter());
-        request.setMaxTolerance(searchRequest.getMaxTolerance2());
+        request.setCharter(searchRequest.getTotalPrice());
+        request.setMaxTolerance(searchRequest.getMaxTolerance());
         request.setAmount(searchRequest.getAmount());
         request.setComment(searchRequest.getComment());
-        request.setMinTolerance(searchRequest.getMinTolerance2());
+        request.setMinTolerance(searchRequest.getMinTolerance());
         request.setGuaranteed(searchRequest.isGuaranteed());
         return request;
     }
@@ -172,7 +172,7 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
             step_three_text.setText(getString(R.string.label_confirm));
         }
 
-        if (!searchRequest.isCharter2()) {
+        if (!searchRequest.isCharter()) {
             showCargoDetailsStep();
         } else {
             // All three steps are added in order, so the last one is on top and the earlier steps
@@ -220,7 +220,7 @@ public class NegotiateActivity extends BaseActivity2 implements FragmentCallback
                 public void onPositiveClick() {
                     // Clearing SearchSession before leaving keeps this flow's selections out of
                     // the next one.
-                    if (!searchRequest.isCharter2()) {
+                    if (!searchRequest.isCharter()) {
                         SearchSession.getInstance().clear();
                         finish();
                     } else {

@@ -247,7 +247,7 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
                 setInputText(package_metric_til, package_metric_et, shipment.getDetails().getName());
             }
 
-            setInputText(package_number_til, package_number_et, shipment.getMaxTolerance2().toString());
+            setInputText(package_number_til, package_number_et, shipment.getMaxTolerance().toString());
             // longValue drops the fraction, so 12.7 is shown as 12, and a null amount shows 0.
             setInputText(package_weight_til, package_weight_et, String.valueOf(shipment.getAmount() != null ? shipment.getAmount().longValue() : 0));
 
@@ -258,10 +258,10 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
             containerSizeName = shipment.getCurrency();
 
             setInputText(container_size_til, container_size_et, shipment.getCurrency());
-            setInputText(container_number_til, container_number_et, shipment.getMinTolerance2().toString());
+            setInputText(container_number_til, container_number_et, shipment.getMinTolerance().toString());
             // Container gross weight is read from isCharter(); it is shown as a whole number and
             // shows 0 when null.
-            setInputText(container_gross_weight_til, container_gross_weight_et, String.valueOf(shipment.isCharter()!=null?shipment.isCharter().longValue():0));
+            setInputText(container_gross_weight_til, container_gross_weight_et, String.valueOf(shipment.getTotalPrice()!=null?shipment.getTotalPrice().longValue():0));
 
             package_cl.setVisibility(View.GONE);
             container_cl.setVisibility(View.VISIBLE);
@@ -506,7 +506,7 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
      */
     private CargoDetails buildCargoRequest() {
         CargoDetails cargoRequest = new CargoDetails();
-        cargoRequest.setGrossWeight(shipment.isCharter());
+        cargoRequest.setGrossWeight(shipment.getTotalPrice());
         cargoRequest.setLoadType(shipment.getEndDate());
         cargoRequest.setCategoryCode(shipment.getTitle());
         cargoRequest.setTypeCode(shipment.getStartDate());
@@ -522,11 +522,11 @@ public class NegotiateCargoDetailsFragment extends BaseFragment {
         if (shipment.getMaxWeight() != null && shipment.getMaxWeight().floatValue() > 0)
             cargoRequest.setHeight(shipment.getMaxWeight());
 
-        cargoRequest.setGrossWeight(shipment.isCharter());
-        cargoRequest.setPackageCount(shipment.getMaxTolerance2());
+        cargoRequest.setGrossWeight(shipment.getTotalPrice());
+        cargoRequest.setPackageCount(shipment.getMaxTolerance());
         cargoRequest.setPackageWeight(shipment.getAmount());
         cargoRequest.setContainerSize(shipment.getComment());
-        cargoRequest.setContainerCount(shipment.getMinTolerance2());
+        cargoRequest.setContainerCount(shipment.getMinTolerance());
         cargoRequest.setHazardous(shipment.isGuaranteed());
         return cargoRequest;
     }

@@ -124,7 +124,7 @@ public class NegotiateCharteringActivity extends BaseActivity2 implements Negoti
 
 
         // Only the charter flag is copied into the cargo details.
-        cargoRequest.setGrossWeight(searchRequest.isCharter());
+        cargoRequest.setGrossWeight(searchRequest.getTotalPrice());
 
         return cargoRequest;
     }

@@ -286,7 +286,7 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
                 searchRequest.setAccountId(sourcePort.getPortId());
                 searchRequest.setContactEmail(sourcePort.getCountry().getName());
                 searchRequest.setContactPhone(sourcePort.getCountry().getFlagUrl());
-                searchRequest.setName2(sourcePort.getName());
+                searchRequest.setDescription(sourcePort.getName());
             }
             intent.putExtra("search_request", searchRequest);
             startActivity(intent);

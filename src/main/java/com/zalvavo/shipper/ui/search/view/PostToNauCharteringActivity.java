@@ -126,7 +126,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
             postRequest.setPrice(Double.parseDouble(post_to_nau_rate_et.getText().toString()));
             postRequest.setCurrency(SessionPrefs.getInstance().getAccountCurrency());
         }
-        postRequest.getCargoDetails().setGrossWeight(searchRequest.isCharter());
+        postRequest.getCargoDetails().setGrossWeight(searchRequest.getTotalPrice());
 
         // A parent post id marks an edit of an existing post
         if (searchRequest.getPassengerCount() > 0){
@@ -278,7 +278,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
      * Dates arrive as yyyy-MM-dd and are shown as dd/MM/yyyy.
      */
     private void populateViews() {
-        source_port_tv.setText(searchRequest.getMinTolerance());
+        source_port_tv.setText(searchRequest.getDescription());
         source_country_code.setText(searchRequest.getContactEmail());
         pickup_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", "UTC", searchRequest.getName()));
         destination_port_tv.setText(searchRequest.getImageUrl());
@@ -289,7 +289,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
             cargo_weight_edit_cl.setVisibility(View.VISIBLE);
             edit_date_iv.setVisibility(View.VISIBLE);
             // No decimals are shown, so a stored weight of 12.6 appears as "13".
-            post_to_nau_weight_et.setText(String.format("%.0f", searchRequest.isCharter()));
+            post_to_nau_weight_et.setText(String.format("%.0f", searchRequest.getTotalPrice()));
             pickupDate = AppUtils.parseDateUtc("yyyy-MM-dd", "dd/MM/yyyy", null, searchRequest.getName());
             dropOffDate = AppUtils.parseDateUtc("yyyy-MM-dd", "dd/MM/yyyy", null, searchRequest.getSourcePort());
             continue_TV.setText(getString(R.string.label_save));
@@ -303,7 +303,7 @@ public class PostToNauCharteringActivity extends BaseActivity2 implements Negoti
             cargo_weight_edit_cl.setVisibility(View.GONE);
             edit_date_iv.setVisibility(View.GONE);
             continue_TV.setText(getString(R.string.label_post));
-            AppUtils.setPriceText(this, vessel_capacity_value, searchRequest.isCharter());
+            AppUtils.setPriceText(this, vessel_capacity_value, searchRequest.getTotalPrice());
         }
         // Watchers are attached after the fields are prefilled, so the prefilled text does not
         // pass through them. The rate uses the strict decimal watcher and the weight uses the

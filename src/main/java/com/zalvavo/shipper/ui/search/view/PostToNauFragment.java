@@ -258,7 +258,7 @@ public class PostToNauFragment extends BaseFragment implements DateSelectionList
             gross_weight_value.setText(String.valueOf(quoteRequest.getCargoDetails().getGrossWeight()));
         }
 
-        source_port_tv.setText(searchRequest.getMinTolerance());
+        source_port_tv.setText(searchRequest.getDescription());
         source_country_code.setText(searchRequest.getContactEmail());
         pickup_date_value.setText(AppUtils.convertDateFormat("yyyy-MM-dd","dd/MM/yyyy", "UTC", searchRequest.getName()));
 

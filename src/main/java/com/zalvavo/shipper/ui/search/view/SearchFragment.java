@@ -320,7 +320,7 @@ public class SearchFragment extends BaseFragment implements SearchView2, Session
             setHintAnimation(mSourcePortTIL, true);
             searchRequest.setAccountId(ID);
             searchRequest.setContactPhone(code);
-            searchRequest.setName2(displayName);
+            searchRequest.setDescription(displayName);
         }
     }
 

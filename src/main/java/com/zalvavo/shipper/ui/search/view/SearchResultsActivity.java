@@ -766,7 +766,7 @@ public class SearchResultsActivity extends BaseActivity2 implements QuoteView, S
         } else {
             // Posting the same charter request a second time raises a warning instead. The loaded
             // flag set below is what marks it as posted once.
-            if (searchRequest.isCharter2() && searchRequest.isLoaded()) {
+            if (searchRequest.isCharter() && searchRequest.isLoaded()) {
                 showPostWarningDialog();
             } else {
                 searchRequest.setLoaded(true);
@@ -999,7 +999,7 @@ public class SearchResultsActivity extends BaseActivity2 implements QuoteView, S
         }
         Date date = Calendar.getInstance().getTime();
         if (adapter == null) {
-            adapter = new SearchListingAdapter(this, displayedTrips, this, searchRequest.isCharter2(), date, signedOut, isQuote);
+            adapter = new SearchListingAdapter(this, displayedTrips, this, searchRequest.isCharter(), date, signedOut, isQuote);
             searchListingView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();

@@ -245,7 +245,7 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
      */
     private void readRequest() {
         if (searchRequest.getOrigin() == null && searchRequest.getAccountId() != null) {
-            searchRequest.setOrigin(toPort(searchRequest.getAccountId(), searchRequest.getMinTolerance(), searchRequest.getCountry()));
+            searchRequest.setOrigin(toPort(searchRequest.getAccountId(), searchRequest.getDescription(), searchRequest.getCountry()));
         }
         if (searchRequest.getDestination() == null && searchRequest.getQuoteId() != null) {
             searchRequest.setDestination(toPort(searchRequest.getQuoteId(), searchRequest.getDestinationName(), searchRequest.getDestinationFlag()));
@@ -258,8 +258,8 @@ public class SingleStepNegotiateActivity extends BaseActivity2 implements Search
             dropOffDate = AppUtils.parseDateWithPattern(searchRequest.getSourcePort(), "yyyy-MM-dd");
             dropOffDateET.setText(AppUtils.reformatIsoDate(searchRequest.getSourcePort()));
         }
-        if (searchRequest.isCharter() != null) {
-            cargoWeightET.setText(String.format(Locale.UK, "%.0f", searchRequest.isCharter()));
+        if (searchRequest.getTotalPrice() != null) {
+            cargoWeightET.setText(String.format(Locale.UK, "%.0f", searchRequest.getTotalPrice()));
         }
         if (searchRequest.getPrice() != null) {
             pricePerToET.setText(String.format(Locale.UK, "%.2f", searchRequest.getPrice()));
