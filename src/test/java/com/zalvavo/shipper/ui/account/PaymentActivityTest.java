@@ -2,11 +2,14 @@ package com.zalvavo.shipper.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -63,6 +66,20 @@ public class PaymentActivityTest {
         PaymentWebViewActivity page = Robolectric.buildActivity(PaymentWebViewActivity.class, gateway[0]).setup().get();
         assertEquals(pageUrl, shadowOf((android.webkit.WebView) page.findViewById(R.id.payment_wv)).getLastLoadedUrl());
         assertTrue(SignedInShipper.get(pageUrl).contains("unpaid"));
+    }
+
+    @Test
+    public void nonNumericAmountShowsAmountError() throws Exception {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.amount_et)).setText(".");
+        activity.findViewById(R.id.pay_bt).performClick();
+        SignedInShipper.idleUntil(() -> true);
+
+        TextView error = activity.findViewById(R.id.amount_error_tv);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.label_enter_amount), error.getText().toString());
+        assertNull(confirmation(activity));
     }
 
     private static DialogFragment confirmation(PaymentActivity activity) {

@@ -1,6 +1,7 @@
 package com.zalvavo.shipper.ui.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.facebook.FacebookActivity;
 import com.zalvavo.shipper.R;
@@ -124,6 +127,26 @@ public class SignInActivityTest {
         Intent captcha = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RecaptchaActivity.class.getName(), captcha.getComponent().getClassName());
         assertEquals("stub-site-key-android", captcha.getStringExtra("site_key"));
+    }
+
+    @Test
+    public void leavingSignInDuringTheWaitDoesNotCrash() throws Exception {
+        String number = AuthTestSupport.registerShipper(server, "Secret123");
+        SignInActivity activity = openSignIn();
+
+        signIn(activity, number, "Wrong-pass1");
+        for (int miss = 1; miss < 4; miss++) {
+            SignedInShipper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            ShadowToast.reset();
+            activity.findViewById(R.id.sigin_rb).performClick();
+        }
+        SignedInShipper.idleUntil(() -> countdown() != null);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        assertTrue(activity.isDestroyed());
+        assertNull(countdown());
     }
 
     /** The waiting time's dialog, while it shows. */

@@ -68,6 +68,29 @@ public class NotificationReceiverTest {
         assertEquals(bookingId, booking.getIntExtra("booking_id", 0));
     }
 
+    @Test
+    public void tappedOlderNotificationOpensItsOwnBooking() throws Exception {
+        SignedInShipper me = SignedInShipper.signUp(server.server());
+        Robolectric.buildActivity(SettingsActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        SessionPrefs.getInstance().setAppFromBackground(true);
+
+        int firstBookingId = me.book(me.requestQuote());
+        me.push();
+        Notification first = shadowOf(manager).getAllNotifications().get(0);
+        me.book(me.requestQuote());
+        me.push();
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+
+        first.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent booking = shadowOf(app).getNextStartedActivity();
+        assertEquals(BookingDetailsActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals(firstBookingId, booking.getIntExtra("booking_id", 0));
+    }
+
     private static String serviceFor(Application app, String action) {
         ResolveInfo service = app.getPackageManager().resolveService(new Intent(action).setPackage(app.getPackageName()), 0);
         return service.serviceInfo.name;
