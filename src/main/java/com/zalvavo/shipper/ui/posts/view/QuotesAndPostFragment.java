@@ -404,7 +404,7 @@ public class QuotesAndPostFragment extends BaseFragment {
             // Keeps the fields pointing at the fragments the pager actually shows, including
             // restored ones.
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            if (position == 1) {
+            if (position == POSTS_TAB) {
                 postsFragment = (PostsFragment) fragment;
             } else {
                 quotesFragment = (QuotesFragment) fragment;
