@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.auth.view.SignInActivity;
 import com.zalvavo.shipper.ui.posts.view.MediaChooserDialogFragment;
 import com.zalvavo.shipper.ui.search.view.NauSearchResultsActivity;
 import com.zalvavo.shipper.ui.search.view.NegotiateActivity;
@@ -324,6 +325,46 @@ public class SearchFlowsTest {
         TextInputLayout weight = activity.findViewById(R.id.post_to_nau_weight_til);
         assertEquals(activity.getString(R.string.enter_chartering_gross_weight), String.valueOf(weight.getError()));
         assertTrue(inquiries(signedIn, "public_post").isEmpty());
+    }
+
+    @Test
+    public void switchingFromPackagesToContainersAsksForTheContainerGrossWeight() throws Exception {
+        SignedInShipper.signUp(server.server());
+        BookingDetails request = search(1, 4);
+        SearchResultsActivity found = results(request);
+        loaded(found, R.id.search_result_rv);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NegotiateActivity.class)
+                .putExtra("search_request", request).putExtra("trips", new ArrayList<>(shownTrips(found)));
+        NegotiateActivity activity = Robolectric.buildActivity(NegotiateActivity.class, intent).setup().get();
+
+        ((TextView) activity.findViewById(R.id.package_number_et)).setText("10");
+        ((TextView) activity.findViewById(R.id.package_weight_et)).setText("500");
+        SignedInShipper.tap(activity, R.id.cargo_container_rb);
+        SignedInShipper.tap(activity, R.id.continue_TV);
+
+        TextInputLayout weight = activity.findViewById(R.id.container_gross_weight_til);
+        assertEquals(activity.getString(R.string.enter_gross_weight), String.valueOf(weight.getError()));
+    }
+
+    @Test
+    public void aSignedOutShipperInterestedInATripIsAskedToSignIn() throws Exception {
+        SearchResultsActivity activity = results(search(1, 4));
+        RecyclerView list = loaded(activity, R.id.search_result_rv);
+        SignedInShipper.row(list, 1).performLongClick();
+
+        shadowOf(screenInterestedButton(activity)).checkedPerformClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The results screen's own "I'm interested" button, beside the list (each trip row has one with the same id). */
+    private static View screenInterestedButton(Activity activity) {
+        ViewGroup screen = (ViewGroup) activity.findViewById(R.id.bottom_panel).getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.iam_interested_bt) return screen.getChildAt(i);
+        }
+        return null;
     }
 
     /** The three-step negotiation as the results screen starts it for the picked trips: cargo, a picture, the price. */

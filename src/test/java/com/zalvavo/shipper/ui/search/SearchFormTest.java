@@ -95,6 +95,18 @@ public class SearchFormTest {
         assertEquals(home.getString(R.string.error_gross_weight), error(home, R.id.weight_til));
     }
 
+    @Test
+    public void aWeightOfOnlyADotShowsTheWeightErrorAndOpensNothing() throws Exception {
+        HomeActivity home = home();
+        ((EditText) home.findViewById(R.id.weight_value)).setText(".");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SignedInShipper.tap(home, R.id.search_button);
+
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.error_gross_weight), error(home, R.id.weight_til));
+    }
+
     private static String error(HomeActivity home, int id) {
         CharSequence error = ((TextInputLayout) home.findViewById(id)).getError();
         return error == null ? null : error.toString();

@@ -150,6 +150,21 @@ public class SingleStepNegotiateTest {
         assertNull(post(signedIn));
     }
 
+    @Test
+    public void aWeightOfOnlyADotIsMarkedAsMissing() throws Exception {
+        SignedInShipper signedIn = SignedInShipper.signUp(server.server());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SingleStepNegotiateActivity.class)
+                .putExtra("search_request", new BookingDetails());
+        SingleStepNegotiateActivity activity = Robolectric.buildActivity(SingleStepNegotiateActivity.class, start).setup().get();
+        ((TextView) activity.findViewById(R.id.weight_value)).setText(".");
+
+        SignedInShipper.tap(activity, R.id.continue_TV);
+
+        assertEquals(activity.getString(R.string.field_required),
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.weight_til)).getError()));
+        assertNull(post(signedIn));
+    }
+
     /**
      * Edit in a post's details opens the form with the post's values; Save replaces the post, which
      * keeps its picture, and the details show the saved one.
