@@ -109,17 +109,7 @@ public class SignInActivityTest {
 
     @Test
     public void tooManyWrongPasswordsAskForTheCaptchaAfterTheWait() throws Exception {
-        String number = AuthTestSupport.registerShipper(server, "Secret123");
-        SignInActivity activity = openSignIn();
-
-        signIn(activity, number, "Wrong-pass1");
-        for (int miss = 1; miss < 4; miss++) {
-            SignedInShipper.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-            ShadowToast.reset();
-            activity.findViewById(R.id.sigin_rb).performClick();
-        }
-
-        SignedInShipper.idleUntil(() -> countdown() != null);
+        SignInActivity activity = fourWrongPasswords();
         assertEquals("Too many attempts. Please confirm you are not a robot.", ShadowToast.getTextOfLatestToast());
         TextView timer = countdown().findViewById(R.id.timer_text);
         assertEquals("0:29", timer.getText().toString());
@@ -131,6 +121,17 @@ public class SignInActivityTest {
 
     @Test
     public void leavingSignInDuringTheWaitDoesNotCrash() throws Exception {
+        SignInActivity activity = fourWrongPasswords();
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        assertTrue(activity.isDestroyed());
+        assertNull(countdown());
+    }
+
+    /** A registered shipper's four wrong passwords on the sign-in screen, until the waiting time's dialog shows. */
+    private static SignInActivity fourWrongPasswords() throws Exception {
         String number = AuthTestSupport.registerShipper(server, "Secret123");
         SignInActivity activity = openSignIn();
 
@@ -141,12 +142,7 @@ public class SignInActivityTest {
             activity.findViewById(R.id.sigin_rb).performClick();
         }
         SignedInShipper.idleUntil(() -> countdown() != null);
-
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-
-        assertTrue(activity.isDestroyed());
-        assertNull(countdown());
+        return activity;
     }
 
     /** The waiting time's dialog, while it shows. */
