@@ -30,7 +30,8 @@ public class FormPresenter implements ResetPasswordPresenter, FormSubmitSource.C
     }
 
     /**
-     * A response without a body hides loading and shows the response message. Otherwise onPause runs, then onStart.
+     * A response without a body hides loading and shows the response message. Otherwise onPause
+     * runs, then onStart.
      */
     @Override
     public void onSubmitSuccess(Response<TokenStatusEnvelope> response) {

@@ -53,7 +53,8 @@ public class ApiServiceFactory {
 
     private OkHttpClient createHttpClient() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // HEADERS level logs the request and response lines and headers of every call, without bodies.
+        // HEADERS level logs the request and response lines and headers of every call, without
+        // bodies.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // Keep the bearer token out of the HTTP log
         loggingInterceptor.redactHeader("Authorization");

@@ -135,8 +135,8 @@ public class CustomCalenderTabActivity extends BaseActivity2 implements DateChan
         Typeface mediumFont = TypefaceCache.getTypeface(getString(R.string.roboto_medium), this);
         Typeface regularFont = TypefaceCache.getTypeface(getString(R.string.roboto_regular), this);
 
-        // The selected tab starts in the medium font and the others in regular; the listener below switches
-        // fonts on later selections.
+        // The selected tab starts in the medium font and the others in regular; the listener
+        // below switches fonts on later selections.
         for (int i = 0; i < mTabLayout.getTabCount(); ++i) {
             Typeface typeface = i == selectedTab ? mediumFont : regularFont;
             AppUtils.setTabTypeface(mTabLayout, i, typeface);

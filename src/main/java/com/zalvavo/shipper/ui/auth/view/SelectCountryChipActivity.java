@@ -280,7 +280,8 @@ public class SelectCountryChipActivity extends BaseActivity2 implements ListCall
             return;
         }
 
-        // Without a list, this returns early; otherwise the strip is refreshed and hidden when empty.
+        // Without a list, this returns early; otherwise the strip is refreshed and hidden when
+        // empty.
         if (selectedCountries == null) {
             return;
         }

@@ -250,7 +250,8 @@ public class TripDetailsActivity extends BaseActivity2 implements FavouriteUpdat
     @Override
     public void onFavouriteUpdated(DetailResponse detailResponse) {
         // The favourite flag is set locally to the requested value only when the server reports
-        // SUCCESS (any case) with data. toggleFavourite only asks for the change and never sets it itself.
+        // SUCCESS (any case) with data. toggleFavourite only asks for the change and never sets it
+        // itself.
         if (detailResponse.getData() != null && detailResponse.getStatus().equalsIgnoreCase("SUCCESS")) {
             trip.getVessel().setFavourite(requestedFavourite);
             // Posts this same trip instance so other subscribers can pick up the new favourite
