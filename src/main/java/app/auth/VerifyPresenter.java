@@ -219,9 +219,9 @@ public class VerifyPresenter implements CountryPresenter, UserDetailsContract.Ca
     public void onUserDetailsSuccess(Response<MessageStatusResponse> response) {
         if (view != null) {
             MessageStatusResponse body = response.body();
+            view.hideProgress();
             if (body != null) {
                 view.showError();
-                view.hideProgress();
 
             }
         }

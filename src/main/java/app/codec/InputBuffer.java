@@ -114,7 +114,7 @@ public class InputBuffer extends DecoderBuffer {
     }
 
     public final boolean isKeyFrame() {
-        return hasFlag(1073741824);
+        return hasFlag(1);
     }
 
     public final boolean isUninitialized() {

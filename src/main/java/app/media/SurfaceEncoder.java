@@ -8,8 +8,7 @@ import domain.RenderTarget;
 import render.RenderConfig;
 
 /**
- * Like SurfaceEncoderInput, but shares the calling thread's current EGL context. release does
- * nothing here.
+ * Like SurfaceEncoderInput, but shares the calling thread's current EGL context.
  */
 public class SurfaceEncoder implements Encoder {
     
@@ -72,5 +71,8 @@ public class SurfaceEncoder implements Encoder {
     
     @Override
     public void release() {
+        // EGL state is released before the encoder input surface it draws into.
+        eglCore.release();
+        eglCore.getOutput().release();
     }
 }

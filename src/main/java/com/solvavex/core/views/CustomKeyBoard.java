@@ -114,10 +114,10 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
     }
 
     /**
-     * Stores the current checked state as the final price flag, then toggles the check box
+     * Stores the state the check box toggles to as the final price flag, then toggles the check box
      */
     private void toggleFinalPrice() {
-        setFinalPrice(finalPriceCheckBox.isChecked());
+        setFinalPrice(!finalPriceCheckBox.isChecked());
         finalPriceCheckBox.toggle();
     }
 

@@ -117,6 +117,16 @@ public class CalendarAndKeyboardTest {
     }
 
     @Test
+    public void popUpCalendarShowsItsMonthBeforeAnyDateIsSelected() {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        RecyclerView days = new CalenderPopUpLayout(host, null).findViewById(R.id.calendar);
+        days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 1080, 2000);
+        assertTrue(days.getChildCount() >= 28);
+    }
+
+    @Test
     public void keysTypeIntoTheConnectedField() {
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
         CustomKeyBoard keyboard = new CustomKeyBoard(host, null);
@@ -134,8 +144,9 @@ public class CalendarAndKeyboardTest {
 
         assertFalse(keyboard.getFinalPrice());
         keyboard.findViewById(R.id.finalPrice).performClick();
+        assertTrue("the flag follows the checked box", keyboard.getFinalPrice());
         keyboard.findViewById(R.id.finalPrice).performClick();
-        assertTrue("the flag takes the box's state from before each tap", keyboard.getFinalPrice());
+        assertFalse(keyboard.getFinalPrice());
 
         keyboard.findViewById(R.id.key_hide).performClick();
         assertEquals(View.GONE, keyboard.getVisibility());

@@ -443,7 +443,7 @@ public class CalenderPopUpAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private int indexOfDate(Date[] dates, Date date) {
-        for (int i = 0; i < dateCount; i++) {
+        for (int i = 0; dates != null && i < dateCount; i++) {
             if ((compareDates(dates[i], date) == 0))
                 return i;
         }

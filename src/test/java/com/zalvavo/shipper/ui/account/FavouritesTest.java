@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
+import com.zalvavo.shipper.ui.account.view.VesselAdditionalDetailsActivity;
 import com.zalvavo.shipper.ui.account.view.VesselDetailsActivity;
 import com.zalvavo.shipper.ui.user_profile.view.FavouritesActivity;
 
@@ -18,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.config.SessionPrefs;
+import app.model.FavouriteItem;
 
 /**
  * The favourite vessels: a favourite is listed, opens its vessel, and the vessel's menu removes
@@ -56,6 +61,20 @@ public class FavouritesTest {
         vessel.onOptionsItemSelected(new RoboMenuItem(R.id.action_unfavourite));
         SignedInShipper.idleUntil(() -> count(favourites) == 1);
         assertEquals(1, count(favourites));
+    }
+
+    @Test
+    public void aFavouriteWithoutAnAccountOpensItsAdditionalDetails() throws Exception {
+        SignedInShipper.signUp(server.server());
+        FavouriteItem favourite = new Gson().fromJson("{\"fav_vessel\":{\"id\":301,\"name\":\"Fath al Khair\"}}", FavouriteItem.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VesselDetailsActivity.class)
+                .putExtra("favourite_vessel", favourite);
+        VesselDetailsActivity vessel = Robolectric.buildActivity(VesselDetailsActivity.class, intent).setup().get();
+        vessel.findViewById(R.id.addition_details_cv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(vessel).getNextStartedActivity();
+        assertEquals(VesselAdditionalDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(301, opened.getIntExtra("vesselId", 0));
     }
 
     private static int count(String favourites) {

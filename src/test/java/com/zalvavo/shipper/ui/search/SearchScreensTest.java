@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.SessionPrefs;
+import app.model.Port2;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -99,12 +101,7 @@ public class SearchScreensTest {
     /** The home screen's search tab: Destination opens the port picker, and two picked ports list the trips between them. */
     @Test
     public void portsPickedFromTheSearchTabListTheTripsBetweenThem() throws Exception {
-        SignedInShipper.signUp(server.server());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.destination_text_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PortsSearchActivity picker = Robolectric.buildActivity(PortsSearchActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        PortsSearchActivity picker = openPortPicker();
         RecyclerView ports = picker.findViewById(R.id.port_list_rlv);
 
         tapRow(ports, R.id.port_name_tv, "Muscat");
@@ -121,6 +118,38 @@ public class SearchScreensTest {
         // The one trip from Muscat to Jebel Ali, and the list's trailing row.
         assertEquals(2, trips.getChildCount());
         assertEquals("Fath al Khair", ((TextView) trips.getChildAt(0).findViewById(R.id.vessel_name_tv)).getText().toString());
+    }
+
+    /** A port whose country has no flag stays in its field, and typing there still filters the list. */
+    @Test
+    public void aPortWithoutAFlagLeavesItsFieldFilteringTheList() throws Exception {
+        PortsSearchActivity picker = openPortPicker();
+        RecyclerView ports = picker.findViewById(R.id.port_list_rlv);
+        SignedInShipper.idleUntil(() -> ports.getAdapter() != null && ports.getAdapter().getItemCount() > 1);
+        int all = ports.getAdapter().getItemCount();
+        Port2 flagless = new Gson().fromJson("{\"id\":99,\"name\":\"Sur\",\"country\":{\"name\":\"Oman\"}}", Port2.class);
+
+        picker.onPortSelected(flagless);
+        ((TextView) picker.findViewById(R.id.source_port_et)).setText("Jebel");
+        SignedInShipper.idleUntil(() -> ports.getAdapter().getItemCount() < all);
+        assertTrue(ports.getAdapter().getItemCount() < all);
+
+        ((TextView) picker.findViewById(R.id.source_port_et)).setText("");
+        tapRow(ports, R.id.port_name_tv, "Muscat");
+        int destinations = ports.getAdapter().getItemCount();
+        picker.onPortSelected(flagless);
+        ((TextView) picker.findViewById(R.id.destination_port_et)).setText("Jebel");
+        SignedInShipper.idleUntil(() -> ports.getAdapter().getItemCount() < destinations);
+        assertTrue(ports.getAdapter().getItemCount() < destinations);
+    }
+
+    /** Signs up and opens the port picker from the home screen's search tab, as Destination does. */
+    private static PortsSearchActivity openPortPicker() throws Exception {
+        SignedInShipper.signUp(server.server());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.destination_text_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(PortsSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     /** Lays the list out, once loaded, and taps the row whose text view shows the text. */

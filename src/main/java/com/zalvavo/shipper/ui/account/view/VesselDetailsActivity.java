@@ -425,13 +425,14 @@ public class VesselDetailsActivity extends BaseActivity2 implements FavouriteUpd
     @OnClick(R.id.addition_details_cv)
     public void onAdditionalDetailsClicked() {
 
-        // Opens the extra details screen with this vessel's id and its account's id.
+        // Opens the extra details screen with this vessel's id and its account's id (0, the
+        // screen's default, when the item has no account).
         VesselAdditionalDetailsActivity.start(
                 favouriteVessel
                         .getVessel()
                         .getId(),
                 this,
-                favouriteVessel.getAccount().getAccountId());
+                favouriteVessel.getAccount() == null ? 0 : favouriteVessel.getAccount().getAccountId());
     }
 
     @OnClick(R.id.view_trips_cv)

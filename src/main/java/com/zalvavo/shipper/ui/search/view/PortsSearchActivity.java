@@ -270,11 +270,11 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
      * source port id.
      */
     private void openSearchResults(Port2 port) {
+        // Re-attaches the watcher that onPortSelected removed before setting the text.
+        mDestinationPortEt.addTextChangedListener(destinationPortWatcher);
         if (!TextUtils.isEmpty(port.getCountry().getFlagUrl())) {
             Glide.with(this).load(port.getCountry().getFlagUrl()).apply(new RequestOptions()
                     .placeholder(R.drawable.flag_avatar).circleCrop()).into(mDestinationPortIv);
-            // Re-attaches the watcher that onPortSelected removed before setting the text.
-            mDestinationPortEt.addTextChangedListener(destinationPortWatcher);
             Intent intent = new Intent(this, NauSearchResultsActivity.class);
             // Reads the destinationPort field, which onPortSelected sets just before this call.
             searchRequest.setQuoteId(destinationPort.getPortId());
@@ -349,6 +349,7 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
             // logic.
             mSourcePortEt.removeTextChangedListener(sourcePortWatcher);
             mSourcePortEt.setText(port.getName());
+            mSourcePortEt.addTextChangedListener(sourcePortWatcher);
             // The step advances to destination only when the port has a flag URL; otherwise the
             // next tap fills the source again.
             if (!TextUtils.isEmpty(port.getCountry().getFlagUrl())) {
@@ -356,7 +357,6 @@ public class PortsSearchActivity extends BaseActivity2 implements PortsSearchVie
                         .placeholder(R.drawable.flag_avatar).circleCrop()).into(mSourcePortIv);
                 sourceEditable = false;
                 setDestinationEnabled(true);
-                mSourcePortEt.addTextChangedListener(sourcePortWatcher);
                 mDestinationPortEt.requestFocus();
                 // A fresh adapter is built for the destination step.
                 adapter = null;
