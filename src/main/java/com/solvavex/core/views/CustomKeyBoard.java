@@ -114,7 +114,8 @@ public class CustomKeyBoard extends ConstraintLayout implements View.OnClickList
     }
 
     /**
-     * Stores the state the check box toggles to as the final price flag, then toggles the check box
+     * Stores the state the check box toggles to as the final price flag, then toggles the check
+     * box
      */
     private void toggleFinalPrice() {
         setFinalPrice(!finalPriceCheckBox.isChecked());

@@ -109,7 +109,7 @@ public class SignInActivityTest {
 
     @Test
     public void tooManyWrongPasswordsAskForTheCaptchaAfterTheWait() throws Exception {
-        SignInActivity activity = fourWrongPasswords();
+        fourWrongPasswords();
         assertEquals("Too many attempts. Please confirm you are not a robot.", ShadowToast.getTextOfLatestToast());
         TextView timer = countdown().findViewById(R.id.timer_text);
         assertEquals("0:29", timer.getText().toString());
