@@ -1308,7 +1308,7 @@ public class AppUtils {
         PriceQuote quote = null;
         if (product.getCarrierQuote() != null && product.getCarrierQuote().getPrice() != null && product.getCarrierQuote().getCurrencyDetails() != null) {
             quote = product.getCarrierQuote();
-        } else if (product.getAdminQuote() != null && product.getAdminQuote().getPrice() != null) {
+        } else if (product.getAdminQuote() != null && product.getAdminQuote().getPrice() != null && product.getAdminQuote().getCurrencyDetails() != null) {
             quote = product.getAdminQuote();
         }
 

@@ -4,28 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
 import com.zalvavo.shipper.StubServerRule;
 import com.zalvavo.shipper.ui.account.view.FinancialSummaryActivity;
 import com.zalvavo.shipper.ui.account.view.FinancialSummaryFilterFragment;
+import com.zalvavo.shipper.ui.account.view.adapter.FinanceSummaryAdapter;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.List;
+
+import app.model.TransactionRecord;
 
 /**
  * The account's financial history: a booking's invoice and a payment's receipt are listed under
@@ -76,5 +86,26 @@ public class FinancialSummaryActivityTest {
         filter.requireView().findViewById(R.id.applybutton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBankPaymentInARowThatShowedACardPaymentShowsItsOwnMode() {
+        Gson gson = new Gson();
+        List<TransactionRecord> records = Arrays.asList(
+                gson.fromJson("{\"transaction_type\":{\"code\":\"CRD\",\"name\":\"Card payment\"},\"amount\":120,"
+                        + "\"date\":\"17-12-2026\",\"fi_reference_number\":\"F1\"}", TransactionRecord.class),
+                gson.fromJson("{\"transaction_type\":{\"code\":\"BNK\",\"name\":\"Bank transfer\"},\"amount\":80,"
+                        + "\"date\":\"17-12-2026\"}", TransactionRecord.class));
+        Context context = RuntimeEnvironment.getApplication();
+        FinanceSummaryAdapter adapter = new FinanceSummaryAdapter(context, records);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(1));
+
+        // Rows 1 and 2 under today's header, bound in turn to one recycled holder.
+        adapter.bindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 2);
+
+        assertEquals("Bank transfer", ((TextView) holder.itemView.findViewById(R.id.payment_mode_tv)).getText().toString());
+        assertEquals(R.drawable.account_placeholder,
+                shadowOf(((ImageView) holder.itemView.findViewById(R.id.summary_iv)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.zalvavo.shipper.R;
 import com.zalvavo.shipper.SignedInShipper;
@@ -26,6 +27,7 @@ import com.zalvavo.shipper.ui.posts.view.PostsFragment;
 import com.zalvavo.shipper.ui.posts.view.QuotesAndPostFragment;
 import com.zalvavo.shipper.ui.posts.view.QuotesFilterFragment;
 import com.zalvavo.shipper.ui.posts.view.QuotesFragment;
+import com.zalvavo.shipper.ui.posts.view.adapters.QuotesListingAdapter;
 import com.zalvavo.shipper.ui.search.view.AppOkCancelDialogFragment;
 
 import org.junit.ClassRule;
@@ -35,6 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import app.model.Inquiry;
+import app.util.AppUtils;
 
 /**
  * The quotes and posts tab as the home screen opens it: the shipper's quotes and posts, made as
@@ -138,6 +149,29 @@ public class QuotesAndPostsTest {
         assertEquals("Jebel Ali", text(SignedInShipper.row(list, 0), R.id.destination_port_value));
         assertEquals("Foodstuff", text(SignedInShipper.row(list, 0), R.id.cargo_name_tv));
         assertEquals("25%filled", text(SignedInShipper.row(list, 0), R.id.vessel_filled_value));
+    }
+
+    @Test
+    public void aQuoteRowReusedForAnUnavailableQuoteStopsTheEarlierCountdown() throws Exception {
+        SignedInShipper.signUp(server.server());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HomeActivity.class).putExtra("selected_tab_position", 1)).setup().get();
+        SignedInShipper.idleUntil(() -> child(home, QuotesFragment.class) != null);
+        String soon = AppUtils.formatDate(System.currentTimeMillis() + 30 * 60_000L, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
+        List<Inquiry> items = new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{\"id\":1,\"expiry_dttm\":\"" + soon + "\",\"is_valid_capacity\":true}", Inquiry.class),
+                new Gson().fromJson("{\"id\":2,\"is_valid_capacity\":false}", Inquiry.class)));
+        QuotesListingAdapter adapter = new QuotesListingAdapter(items, home, new Date());
+        adapter.setListener(child(home, QuotesFragment.class));
+        RecyclerView list = child(home, QuotesFragment.class).requireView().findViewById(R.id.quotes_list_rv);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+
+        // The holder counts down the first quote, then is bound to the second, whose capacity is gone.
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

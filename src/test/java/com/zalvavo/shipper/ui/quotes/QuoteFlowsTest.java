@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zalvavo.shipper.R;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.config.SessionPrefs;
+import app.model.Inquiry;
+import app.util.AppUtils;
 
 /**
  * A quote from the stand-in's first trip (the carrier asks 18 a ton for 50 tons) opened as the
@@ -135,5 +138,12 @@ public class QuoteFlowsTest {
         JsonObject booking = serverBookingOf(quoteId);
         assertEquals(booking.get("id").getAsLong(), home.getLongExtra("booking_id", 0));
         assertEquals(900.0, booking.get("price").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void anAdminPriceWithoutItsCurrencyGivesNoCurrencyCode() {
+        // The quotes list reads the code for its booking confirmation.
+        Inquiry quote = new Gson().fromJson("{\"admin_quote\":{\"price\":15.0}}", Inquiry.class);
+        assertEquals("", AppUtils.getContactValue(quote));
     }
 }

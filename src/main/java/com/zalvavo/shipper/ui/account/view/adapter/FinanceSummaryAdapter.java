@@ -106,8 +106,8 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void bindPaymentMode(PaymentViewHolder holder, TransactionRecord data) {
 
-        // Codes match case-insensitively. "BNK" also reaches the payment view type, but none of
-        // these branches sets its icon or mode text.
+        // Codes match case-insensitively. "BNK" also reaches the payment view type; it shows the
+        // type name and the layout's placeholder icon, so no earlier row's details stay.
         if (data.getTransactionType().getCode().equalsIgnoreCase("CAS")) {
             holder.mStatusIv.setImageDrawable(this.context.getDrawable(R.drawable.cash_icn));
             holder.mPaymentModeTv.setText(data.getTransactionType().getName());
@@ -121,6 +121,9 @@ public class FinanceSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Card mode text is the type name, the colon string, then the reference number.
             String statusText = String.format("%s%s%s", data.getTransactionType().getName(), this.context.getString(R.string.colon), data.getFiReferenceNumber());
             holder.mPaymentModeTv.setText(statusText);
+        } else {
+            holder.mStatusIv.setImageDrawable(this.context.getDrawable(R.drawable.account_placeholder));
+            holder.mPaymentModeTv.setText(data.getTransactionType().getName());
         }
     }
 

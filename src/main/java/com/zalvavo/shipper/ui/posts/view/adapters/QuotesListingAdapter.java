@@ -675,6 +675,12 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void bindExpiry(QuotesListingAdapter.QuotesListingViewHolder itemViewHolder, Inquiry inquiry, int position,  Boolean isChartering) {
 
+        // A recycled holder may still run the timer of the row it showed before. Cancelling it
+        // stops that timer from writing into this row's expiry text. An unavailable row, which
+        // returns early below, stops it too, so it cannot remove the earlier row's quote.
+        if (itemViewHolder.countDownTimer != null)
+            itemViewHolder.countDownTimer.cancel();
+
         if (!inquiry.isCapacityAvailable()) {
             itemViewHolder.mExpireTV.setVisibility(View.GONE);
             itemViewHolder.mCapacityNotAvailableCL.setVisibility(View.VISIBLE);
@@ -693,11 +699,6 @@ public class QuotesListingAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         itemViewHolder.mCapacityNotAvailableCL.setVisibility(View.GONE);
         itemViewHolder.mExpireTV.setVisibility(View.VISIBLE);
-
-        // A recycled holder may still run the timer of the row it showed before. Cancelling it
-        // stops that timer from writing into this row's expiry text.
-        if (itemViewHolder.countDownTimer != null)
-            itemViewHolder.countDownTimer.cancel();
 
         Date postedDate = AppUtils.convertDateWithZones(inquiry.getExpiryDate(), "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 "UTC", "yyyy-MM-dd'T'HH:mm:ss", null);
