@@ -100,7 +100,7 @@ public class FinancialSummaryActivityTest {
         FinanceSummaryAdapter adapter = new FinanceSummaryAdapter(context, records);
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), adapter.getItemViewType(1));
 
-        // Rows 1 and 2 under today's header, bound in turn to one recycled holder.
+        // Rows 1 and 2 under their date's header, bound in turn to one recycled holder.
         adapter.bindViewHolder(holder, 1);
         adapter.bindViewHolder(holder, 2);
 

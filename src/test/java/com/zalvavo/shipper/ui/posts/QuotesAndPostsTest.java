@@ -157,18 +157,20 @@ public class QuotesAndPostsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HomeActivity.class).putExtra("selected_tab_position", 1)).setup().get();
         SignedInShipper.idleUntil(() -> child(home, QuotesFragment.class) != null);
+        QuotesFragment quotes = child(home, QuotesFragment.class);
         String soon = AppUtils.formatDate(System.currentTimeMillis() + 30 * 60_000L, "yyyy-MM-dd'T'HH:mm:ss'Z'", "UTC");
+        Gson gson = new Gson();
         List<Inquiry> items = new ArrayList<>(Arrays.asList(
-                new Gson().fromJson("{\"id\":1,\"expiry_dttm\":\"" + soon + "\",\"is_valid_capacity\":true}", Inquiry.class),
-                new Gson().fromJson("{\"id\":2,\"is_valid_capacity\":false}", Inquiry.class)));
+                gson.fromJson("{\"id\":1,\"expiry_dttm\":\"" + soon + "\",\"is_valid_capacity\":true}", Inquiry.class),
+                gson.fromJson("{\"id\":2,\"is_valid_capacity\":false}", Inquiry.class)));
         QuotesListingAdapter adapter = new QuotesListingAdapter(items, home, new Date());
-        adapter.setListener(child(home, QuotesFragment.class));
-        RecyclerView list = child(home, QuotesFragment.class).requireView().findViewById(R.id.quotes_list_rv);
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.setListener(quotes);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(quotes.requireView().findViewById(R.id.quotes_list_rv),
+                adapter.getItemViewType(0));
 
         // The holder counts down the first quote, then is bound to the second, whose capacity is gone.
-        adapter.onBindViewHolder(holder, 0);
-        adapter.onBindViewHolder(holder, 1);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
 
         assertEquals(2, adapter.getItemCount());
